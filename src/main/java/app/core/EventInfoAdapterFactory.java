@@ -1,0 +1,6 @@
+package app.core;
+
+public final class EventInfoAdapterFactory
+		implements LiteTypeMap<EventInfo.Type>
+{
+}

@@ -1,0 +1,28 @@
+package hu.garvolio.mobiljegy.network.model.city;
+
+import core.JsonName;
+
+/**
+ * Nests FixTypeList under fixTypeList; a null value prints as 'null' in toString.
+ */
+public class QueryParams{
+
+	@JsonName("fixTypeList")
+	public FixTypeList fixTypeList;
+
+	public FixTypeList getFixTypeList(){
+		return fixTypeList;
+	}
+
+	public void setFixTypeList(FixTypeList fixTypeList){
+		this.fixTypeList = fixTypeList;
+	}
+
+	@Override
+ 	public String toString(){
+		return 
+			"QueryParams{" + 
+			"fixTypeList = '" + fixTypeList + '\'' + 
+			"}";
+		}
+}

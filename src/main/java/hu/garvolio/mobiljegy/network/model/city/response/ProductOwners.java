@@ -1,0 +1,30 @@
+package hu.garvolio.mobiljegy.network.model.city.response;
+
+import java.util.List;
+
+import core.JsonName;
+
+/**
+ * Wraps the productOwner list of one city; the JSON key is singular, yet it holds many items.
+ */
+public class ProductOwners{
+
+	@JsonName("productOwner")
+	public List<ProductOwnerItem> productOwner;
+
+	public List<ProductOwnerItem> getProductOwner(){
+		return productOwner;
+	}
+
+	public void setProductOwner(List<ProductOwnerItem> productOwner){
+		this.productOwner = productOwner;
+	}
+
+	@Override
+ 	public String toString(){
+		return 
+			"ProductOwners{" + 
+			"productOwner = '" + productOwner + '\'' + 
+			"}";
+		}
+}

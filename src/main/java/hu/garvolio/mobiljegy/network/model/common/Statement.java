@@ -1,0 +1,43 @@
+package hu.garvolio.mobiljegy.network.model.common;
+
+import core.JsonName;
+
+/**
+ * Three consent flags, all false on a new instance; the same type is shared by CustomerItem and
+ * StatementRequest.
+ */
+public class Statement{
+
+	@JsonName("businessRegulations")
+	public boolean businessRegulations;
+
+	@JsonName("marketing")
+	public boolean marketing;
+
+	@JsonName("privacyStatement")
+	public boolean privacyStatement;
+
+	public boolean isBusinessRegulations(){
+		return businessRegulations;
+	}
+
+	public boolean isMarketing(){
+		return marketing;
+	}
+
+	public boolean isPrivacyStatement(){
+		return privacyStatement;
+	}
+
+	public void setBusinessRegulations(boolean businessRegulations){
+		this.businessRegulations = businessRegulations;
+	}
+
+	public void setMarketing(boolean marketing){
+		this.marketing = marketing;
+	}
+
+	public void setPrivacyStatement(boolean privacyStatement){
+		this.privacyStatement = privacyStatement;
+	}
+}

@@ -1,0 +1,22 @@
+package hu.garvolio.mobiljegy.network.model.customer;
+
+import hu.garvolio.mobiljegy.network.model.common.Statement;
+
+import core.JsonName;
+
+/**
+ * Request body that sends one Statement under the key statement.
+ */
+public class StatementRequest{
+
+	@JsonName("statement")
+	public Statement statement;
+
+	public Statement getStatement(){
+		return statement;
+	}
+
+	public void setStatement(Statement statement){
+		this.statement = statement;
+	}
+}

@@ -1,0 +1,20 @@
+package hu.garvolio.mobiljegy.network.model.customer;
+
+import core.JsonName;
+
+public class UsernameCheckItem{
+
+	@JsonName("isAvailable")
+	public boolean isAvailable;
+
+	/**
+	 * Named isIsAvailable because the field is isAvailable; JSON key unchanged.
+	 */
+	public boolean isIsAvailable(){
+		return isAvailable;
+	}
+
+	public void setIsAvailable(boolean isAvailable){
+		this.isAvailable = isAvailable;
+	}
+}

@@ -1,0 +1,22 @@
+package hu.garvolio.mobiljegy.network.model.customeruser;
+
+import java.util.List;
+
+import app.core.as2;
+
+public class UserRights {
+
+    /**
+     * Holds the list under the key userRight. It is null until set, not an empty list.
+     */
+    @as2("userRight")
+    public List<UserRightItem> userRight;
+
+    public List<UserRightItem> getUserRight() {
+        return userRight;
+    }
+
+    public void setUserRight(List<UserRightItem> userRight) {
+        this.userRight = userRight;
+    }
+}

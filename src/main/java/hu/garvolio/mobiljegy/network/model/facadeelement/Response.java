@@ -1,0 +1,30 @@
+package hu.garvolio.mobiljegy.network.model.facadeelement;
+
+import app.core.as2;
+
+/**
+ * Response body. Items sit two levels down, at getFacadeElementList().getFacadeElement(), and
+ * either level may be null.
+ */
+public class Response {
+
+    @as2("facadeElementList")
+    public FacadeElementList facadeElementList;
+
+    public FacadeElementList getFacadeElementList() {
+        return facadeElementList;
+    }
+
+    public void setFacadeElementList(FacadeElementList facadeElementList) {
+        this.facadeElementList = facadeElementList;
+    }
+
+    @Override
+    public String toString() {
+        return
+                "Response{" +
+                        "facadeElementList = '" + facadeElementList + '\'' +
+                        "}";
+    }
+
+}

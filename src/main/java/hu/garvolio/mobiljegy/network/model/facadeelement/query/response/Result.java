@@ -1,0 +1,47 @@
+package hu.garvolio.mobiljegy.network.model.facadeelement.query.response;
+
+import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementList;
+
+import app.core.as2;
+
+public class Result {
+
+    @as2("paginationParams")
+    public PaginationParams paginationParams;
+
+    /**
+     * The key table maps to FacadeElementList from the parent package, not to Table in this
+     * package. Its items are therefore the parent package's FacadeElementItem.
+     */
+    @as2("table")
+    public FacadeElementList facadeElementList;
+
+    public FacadeElementList getFacadeElementList() {
+        return facadeElementList;
+    }
+
+    public PaginationParams getPaginationParams() {
+        return paginationParams;
+    }
+
+    public void setPaginationParams(PaginationParams paginationParams) {
+        this.paginationParams = paginationParams;
+    }
+
+    /**
+     * The setter is named after the key table, while the getter is named after the field.
+     */
+    public void setTable(FacadeElementList facadeElementList) {
+        this.facadeElementList = facadeElementList;
+    }
+
+
+    @Override
+    public String toString() {
+        return
+                "Result{" +
+                        "paginationParams = '" + paginationParams + '\'' +
+                        ",facadeElementList = '" + facadeElementList + '\'' +
+                        "}";
+    }
+}

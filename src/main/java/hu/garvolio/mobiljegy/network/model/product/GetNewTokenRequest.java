@@ -1,0 +1,35 @@
+package hu.garvolio.mobiljegy.network.model.product;
+
+import app.core.as2;
+
+public class GetNewTokenRequest {
+    @as2("purchaseId")
+    public String purchaseId;
+    @as2("tokenId")
+    public String  tokenId;
+
+    /**
+     * This is the only constructor, so both ids are supplied up front. Neither is checked, so
+     * either may be null.
+     */
+    public GetNewTokenRequest(String purchaseId, String tokenId) {
+        this.purchaseId = purchaseId;
+        this.tokenId = tokenId;
+    }
+
+    public String getPurchaseId() {
+        return purchaseId;
+    }
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public void setPurchaseId(String purchaseId) {
+        this.purchaseId = purchaseId;
+    }
+
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
+}

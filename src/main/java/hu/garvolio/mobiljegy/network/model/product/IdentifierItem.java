@@ -1,0 +1,54 @@
+package hu.garvolio.mobiljegy.network.model.product;
+
+import java.io.Serializable;
+
+import app.core.as2;
+
+/**
+ * Serializable, and all of its fields are Strings, so each one serializes as is.
+ */
+public class IdentifierItem implements Serializable {
+    @as2("identifierId")
+    public String identifierId;
+    @as2("identifierName")
+    public String identifierName;
+    @as2("identifierValue")
+    public String identifierValue;
+
+
+    public String getIdentifierId() {
+        return identifierId;
+    }
+
+    public String getIdentifierName() {
+        return identifierName;
+    }
+
+    public String getIdentifierValue() {
+        return identifierValue;
+    }
+
+    public void setIdentifierId(String identifierId) {
+        this.identifierId = identifierId;
+    }
+
+    public void setIdentifierName(String identifierName) {
+        this.identifierName = identifierName;
+    }
+
+    public void setIdentifierValue(String identifierValue) {
+        this.identifierValue = identifierValue;
+    }
+
+
+    @Override
+    public String toString(){
+        // The order here is name, id, value, which differs from the field order. A null field
+        // prints as null.
+        return "IdentifierItem{" +
+                "identifierName='" + identifierName + '\'' +
+                ", identifierId='" + identifierId + '\'' +
+                ", identifierValue='" + identifierValue + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,28 @@
+package hu.garvolio.mobiljegy.network.model.product;
+
+import app.core.as2;
+
+public class ProductInfoDetailList {
+
+    /**
+     * Wraps the same ProductInfoDetail type as ProductInfoDetailsItem, but under the plural key
+     * productInfoDetails.
+     */
+    @as2("productInfoDetails")
+    public ProductInfoDetail productInfoDetail;
+
+    /**
+     * @return The productInfoDetail
+     */
+    public ProductInfoDetail getProductInfoDetail() {
+        return productInfoDetail;
+    }
+
+    /**
+     * @param productInfoDetail The productInfoDetail
+     */
+    public void setProductInfoDetail(ProductInfoDetail productInfoDetail) {
+        this.productInfoDetail = productInfoDetail;
+    }
+
+}

@@ -1,0 +1,34 @@
+package hu.garvolio.mobiljegy.network.model.product;
+
+import java.util.List;
+
+import core.JsonName;
+
+/**
+ * Plain data holder for a product-detail list and its query details. Neither field has a default,
+ * so both are null until set.
+ */
+public class PurchaseListItem{
+
+	@JsonName("productDetail")
+	public List<ProductDetailItem> productDetail;
+
+	@JsonName("queryDetails")
+	public QueryDetails queryDetails;
+
+	public List<ProductDetailItem> getProductDetail(){
+		return productDetail;
+	}
+
+	public QueryDetails getQueryDetails(){
+		return queryDetails;
+	}
+
+	public void setProductDetail(List<ProductDetailItem> productDetail){
+		this.productDetail = productDetail;
+	}
+
+	public void setQueryDetails(QueryDetails queryDetails){
+		this.queryDetails = queryDetails;
+	}
+}

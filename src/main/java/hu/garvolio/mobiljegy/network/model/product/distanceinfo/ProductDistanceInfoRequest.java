@@ -1,0 +1,28 @@
+package hu.garvolio.mobiljegy.network.model.product.distanceinfo;
+
+import app.core.as2;
+
+/**
+ * Wraps a single details object, which may be null.
+ */
+public class ProductDistanceInfoRequest {
+	public ProductDistanceInfoDetails getDetails(){
+		return details;
+	}
+
+	public void setDetails(ProductDistanceInfoDetails details){
+		this.details = details;
+	}
+
+	@Override
+ 	public String toString(){
+		// The nested details are printed through their own toString, or as 'null' when unset.
+		return 
+			"ProductDistanceInfoRequest{" + 
+			"details = '" + details + '\'' + 
+			"}";
+		}
+
+	@as2("details")
+	public ProductDistanceInfoDetails details;
+}

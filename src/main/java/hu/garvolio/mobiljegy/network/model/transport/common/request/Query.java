@@ -1,0 +1,41 @@
+package hu.garvolio.mobiljegy.network.model.transport.common.request;
+
+import app.core.as2;
+
+/**
+ * A request query that pairs pagination with query parameters. PaginationParams resolves within
+ * this package, not to the response class of the same name.
+ */
+public class Query {
+	public PaginationParams getPaginationParams(){
+		return paginationParams;
+	}
+
+	public QueryParams getQueryParams(){
+		return queryParams;
+	}
+
+	public void setPaginationParams(PaginationParams paginationParams){
+		this.paginationParams = paginationParams;
+	}
+
+	public void setQueryParams(QueryParams queryParams){
+		this.queryParams = queryParams;
+	}
+
+	@Override
+ 	public String toString(){
+		// Nested parameters are printed through their own toString, or as 'null' when unset.
+		return 
+			"Query{" + 
+			"paginationParams = '" + paginationParams + '\'' + 
+			",queryParams = '" + queryParams + '\'' + 
+			"}";
+		}
+
+	@as2("paginationParams")
+	public PaginationParams paginationParams;
+
+	@as2("queryParams")
+	public QueryParams queryParams;
+}

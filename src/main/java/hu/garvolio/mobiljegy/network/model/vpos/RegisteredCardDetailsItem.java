@@ -1,0 +1,40 @@
+package hu.garvolio.mobiljegy.network.model.vpos;
+
+import app.core.as2;
+
+/**
+ * TransactionModel uses this type for both registerCardInfo and registeredCardInfo, so a change
+ * here affects both.
+ */
+public class RegisteredCardDetailsItem {
+    @as2("registrationId")
+    public String registrationId;
+    @as2("shopId")
+    public String shopId;
+    @as2("cardName")
+    public String cardName;
+
+    public String getCardName() {
+        return cardName;
+    }
+
+    public String getRegistrationId() {
+        return registrationId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setCardName(String cardName) {
+        this.cardName = cardName;
+    }
+
+    public void setRegistrationId(String registrationId) {
+        this.registrationId = registrationId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+}

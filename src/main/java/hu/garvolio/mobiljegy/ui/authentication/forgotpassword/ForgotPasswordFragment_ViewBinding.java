@@ -1,0 +1,86 @@
+package hu.garvolio.mobiljegy.ui.authentication.forgotpassword;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import hu.garvolio.mobiljegyapp.R;
+
+import app.core.ViewClickListener;
+import app.core.ViewFinder;
+
+/**
+ * Binds ForgotPasswordFragment's views and three click handlers; unbind reverses both.
+ */
+public class ForgotPasswordFragment_ViewBinding implements Unbinder {
+    public ForgotPasswordFragment target;
+
+    public View pinCodeTextView;
+    public View forgetPasswordButtonView;
+    public View backButtonView;
+
+    public ForgotPasswordFragment_ViewBinding(ForgotPasswordFragment target, View source) {
+        this.target = target;
+
+        target.usernameInputLayout = ViewFinder.findRequiredView(source, R.id.username_input_layout, "field 'usernameInputLayout'", TextInputLayout.class);
+        target.usernameEditText = ViewFinder.findRequiredView(source, R.id.username_edit_text, "field 'usernameEditText'", TextInputEditText.class);
+        target.inputHolder = ViewFinder.findRequiredView(source, R.id.input_holder, "field 'inputHolder'", RelativeLayout.class);
+        // One lookup serves both the field and its click listener; castView checks that it is a
+        // TextView.
+        View pinCodeText = ViewFinder.findView(source, R.id.pin_code_text, "field 'pinCodeTextView' and method 'onPinCodeClicked'");
+        target.pinCodeTextView = ViewFinder.castView(pinCodeText, R.id.pin_code_text, "field 'pinCodeTextView'", TextView.class);
+
+        // Kept here as a plain View so unbind can still detach its listener after the fragment
+        // field is nulled.
+        pinCodeTextView = pinCodeText;
+        pinCodeTextView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onPinCodeClicked();
+            }
+        });
+
+        // This button is bound only for its click and is never stored on the fragment.
+        forgetPasswordButtonView = ViewFinder.findView(source, R.id.forget_password_button, "method 'onForgetPasswordClicked'");
+        forgetPasswordButtonView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onForgetPasswordClicked();
+            }
+        });
+
+        backButtonView = ViewFinder.findView(source, R.id.back_button, "method 'onBackClicked'");
+        backButtonView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onBackClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ForgotPasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.usernameInputLayout = null;
+        target.usernameEditText = null;
+        target.inputHolder = null;
+        target.pinCodeTextView = null;
+
+        // The binding keeps its own view references, so listeners can be removed after the
+        // fragment fields are cleared.
+        pinCodeTextView.setOnClickListener(null);
+        pinCodeTextView = null;
+        forgetPasswordButtonView.setOnClickListener(null);
+        forgetPasswordButtonView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+    }
+}

@@ -1,0 +1,110 @@
+package hu.garvolio.mobiljegy.ui.passwordconfirm;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.HashMap;
+
+import app.core.BalanceRechargeViewModel;
+import app.core.Function0;
+import app.core.KProperty;
+import app.core.Lambda;
+import app.core.Lazy;
+import app.core.LazyKt;
+import app.core.PasswordConfirmFragment;
+import app.core.PropertyReference1Impl;
+import app.core.Reflection;
+import app.core.ViewModelProviders;
+
+/**
+ * Password step for a balance recharge. The outcome goes back only through the
+ * BalanceRechargeViewModel flag, not through a return value.
+ */
+public final class BalanceRechargePasswordConfirmFragment extends PasswordConfirmFragment {
+
+    /**
+     * Holds exactly one property reference, which getBalanceRechargeViewModel reads at index 0.
+     */
+    public static final KProperty[] $$delegatedProperties;
+
+    public HashMap _$_findViewCache;
+
+    public final Lazy balanceRechargeViewModel$delegate;
+
+    @Override
+    public void onPasswordConfirmed() {
+        // The flag is set before the navigation call, so it is already in place when control
+        // leaves this screen.
+        getBalanceRechargeViewModel().setPasswordConfirmed(true);
+        NavHostFragment.findNavController(this).h();
+    }
+
+    public BalanceRechargePasswordConfirmFragment() {
+        super();
+        // Lazily resolves the activity-scoped view model
+        final class ViewModelInitializer extends Lambda implements Function0<BalanceRechargeViewModel> {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final BalanceRechargeViewModel invoke() {
+                return ViewModelProviders.of(J0(), getViewModelFactory())
+                        .get(BalanceRechargeViewModel.class);
+            }
+        }
+        // Only the lazy holder is created here. The view model itself is looked up on the first
+        // getBalanceRechargeViewModel call.
+        this.balanceRechargeViewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+    }
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BalanceRechargePasswordConfirmFragment.class), "balanceRechargeViewModel", "getBalanceRechargeViewModel()Lhu/garvolio/mobiljegy/ui/settings/recharge/BalanceRechargeViewModel;");
+        Reflection.property1(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    public final BalanceRechargeViewModel getBalanceRechargeViewModel() {
+        Lazy lazy = this.balanceRechargeViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (BalanceRechargeViewModel) lazy.getValue();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // The cache is created on the first lookup, not at construction.
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        // A miss is looked up again every time. This includes an id stored earlier as not found.
+        if (view == null) {
+            View root = a0();
+            // Without a root view, nothing is cached, so a later call can still succeed.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        // Cached views are dropped here so later lookups resolve against the current root.
+        _$_clearFindViewByIdCache();
+    }
+}

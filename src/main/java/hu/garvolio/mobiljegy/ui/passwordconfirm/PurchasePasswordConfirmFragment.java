@@ -1,0 +1,110 @@
+package hu.garvolio.mobiljegy.ui.passwordconfirm;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.HashMap;
+
+import app.core.Function0;
+import app.core.KProperty;
+import app.core.Lambda;
+import app.core.Lazy;
+import app.core.LazyKt;
+import app.core.PasswordConfirmFragment;
+import app.core.ProductPurchaseViewModel;
+import app.core.PropertyReference1Impl;
+import app.core.Reflection;
+import app.core.ViewModelProviders;
+
+/**
+ * Password step before a purchase. The outcome goes back only through the ProductPurchaseViewModel
+ * flag, not through a return value.
+ */
+public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragment {
+
+    /**
+     * Holds exactly one property reference, which getPurchaseViewModel reads at index 0.
+     */
+    public static final KProperty[] $$delegatedProperties;
+
+    public HashMap _$_findViewCache;
+
+    public final Lazy purchaseViewModel$delegate;
+
+    @Override
+    public void onPasswordConfirmed() {
+        // The info-shown flag is the only signal of a confirmed password. It is set before the
+        // navigation call.
+        getPurchaseViewModel().setInfoShown(true);
+        NavHostFragment.findNavController(this).h();
+    }
+
+    public PurchasePasswordConfirmFragment() {
+        super();
+        // Lazily resolves the activity-scoped view model
+        final class ViewModelInitializer extends Lambda implements Function0<ProductPurchaseViewModel> {
+            public ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final ProductPurchaseViewModel invoke() {
+                return ViewModelProviders.of(J0(), getViewModelFactory())
+                        .get(ProductPurchaseViewModel.class);
+            }
+        }
+        // Only the lazy holder is created here. The view model itself is looked up on the first
+        // getPurchaseViewModel call.
+        this.purchaseViewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
+    }
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PurchasePasswordConfirmFragment.class), "purchaseViewModel", "getPurchaseViewModel()Lhu/garvolio/mobiljegy/ui/purchase/PurchaseViewModel;");
+        Reflection.property1(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    public final ProductPurchaseViewModel getPurchaseViewModel() {
+        Lazy lazy = this.purchaseViewModel$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (ProductPurchaseViewModel) lazy.getValue();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // The cache is created on the first lookup, not at construction.
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        // A miss is looked up again every time. This includes an id stored earlier as not found.
+        if (view == null) {
+            View root = a0();
+            // Without a root view, nothing is cached, so a later call can still succeed.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        // Cached views are dropped here so later lookups resolve against the current root.
+        _$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,145 @@
+package hu.garvolio.mobiljegy.ui.purchase.id;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.fragment.NavHostFragment;
+
+import hu.garvolio.mobiljegy.network.model.product.IdentifierItem;
+import hu.garvolio.mobiljegyapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BaseFragment;
+import app.core.IdSetupFragmentBinding;
+import app.core.ProductPurchaseViewModel;
+import app.core.SessionProvider;
+import app.core.Validation;
+
+import app.core.cf;
+
+public class IdSetupFragment extends BaseFragment {
+
+    public SessionProvider viewModelFactory;
+    public ProductPurchaseViewModel viewModel;
+    public IdSetupFragmentBinding binding;
+    public cf<String> idNumber = new cf<>();
+    public List<IdentifierItem> identifiers;
+    public IdentifierItem selectedIdentifier = null;
+
+    /**
+     * Index of the identifier stored in the view model, matched on id ignoring case. It reads the
+     * view model, not selectedIdentifier. Returns -1 when none is stored or it is not offered,
+     * which leaves the dialog with nothing checked.
+     */
+    public final int getSelectedIdentifierIndex() {
+        IdentifierItem cardType = viewModel.getIdentifier2().a();
+
+        if (cardType == null) {
+            return -1;
+        }
+
+        for (int i = 0; i < identifiers.size(); i++) {
+            if (identifiers.get(i).getIdentifierId().equalsIgnoreCase(cardType.getIdentifierId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public final void showIdentifierDialog() {
+
+        int selectedIdentifierIndex = getSelectedIdentifierIndex();
+        List<CharSequence> identifierText = new ArrayList<>();
+
+        for (IdentifierItem item : identifiers) {
+            identifierText.add(item.getIdentifierName());
+        }
+
+        // Same order as identifiers, so the dialog's index selects from identifiers directly.
+        final CharSequence[] items = identifierText.toArray(new CharSequence[identifierText.size()]);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(p());
+        builder.b(c(R.string.lbl_id_card_type));
+        // A pick only changes this screen's selection and label. The view model is updated only on
+        // submit.
+        builder.setSingleChoiceItems(items, selectedIdentifierIndex, (dialog, item) -> {
+            IdentifierItem selected = identifiers.get(item);
+            selectedIdentifier = selected;
+            binding.idCardTypeValue.setText(selected.getIdentifierName());
+            dialog.dismiss();
+        });
+
+        builder.a(T().getString(R.string.lbl_cancel), null);
+        builder.c();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        viewModel = ViewModelProviders.of(p(), viewModelFactory).get(ProductPurchaseViewModel.class);
+        // Falls back to an empty string when no text is stored.
+        idNumber.a(viewModel.getIdentifierText().a() != null ? viewModel.getIdentifierText().a() : "");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_id_setup, container, false);
+        View view = binding.d();
+
+        // showIdentifierDialog depends on this list, so it works only once the view exists.
+        identifiers = viewModel.getCartProductInfo().getRequiredIdentifiers().getIdentifier();
+
+        binding.a(this);
+        binding.setViewModel(viewModel);
+        binding.setIdNumber(idNumber);
+        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.idCardTypeButton.setOnClickListener(this::onIdCardTypeClick);
+        binding.submitButton.setOnClickListener(this::onSubmitClick);
+
+        // Seeded from the stored choice so that submitting without reopening the dialog keeps it.
+        selectedIdentifier = viewModel.getIdentifier2().a();
+
+        if (selectedIdentifier != null) {
+            binding.idCardTypeValue.setText(selectedIdentifier.getIdentifierName());
+        }
+
+        return view;
+    }
+
+    public final void onIdCardTypeClick(View view) {
+        showIdentifierDialog();
+    }
+
+    public final void onSubmitClick(View view) {
+
+        boolean isValid = Validation.IdNumber.isValid(binding.idNumberInput.getText().toString());
+
+        // Runs before the identifier check so the field error and the toast can appear together.
+        boolean valid = Validation.applyValidation(binding.idNumberLayout, isValid ? null : c(R.string.lbl_id_setup_validation_error));
+
+        if (selectedIdentifier == null) {
+            Toast.makeText(F(), c(R.string.lbl_please_add_id_number), Toast.LENGTH_LONG).show();
+        }
+
+        // Nothing is stored unless both checks pass. The text stored is the input field's, not
+        // idNumber.
+        if (valid && selectedIdentifier != null) {
+            viewModel.setIdentifierText(binding.idNumberInput.getText().toString());
+            viewModel.setIdentifier(selectedIdentifier);
+            NavHostFragment.findNavController(this).h();
+        }
+    }
+
+    public final void onBackClick(View view) {
+        NavHostFragment.findNavController(this).h();
+    }
+}

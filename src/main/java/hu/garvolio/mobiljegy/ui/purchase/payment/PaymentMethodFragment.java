@@ -1,0 +1,444 @@
+package hu.garvolio.mobiljegy.ui.purchase.payment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import hu.garvolio.mobiljegy.network.model.vpos.RegisteredCardDetailsItem;
+import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegyapp.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ItemListAdapter;
+import app.core.SessionProvider;
+import app.core.OptionalValue;
+import app.core.ListStream;
+import app.core.ViewModelLookup;
+import app.core.SelectableAdapter;
+import app.core.MessageDialog;
+import app.core.ViewNavigation;
+import app.core.PaymentMethodSelection;
+import app.core.PaymentMethodMapper;
+import app.core.BaseFragment;
+import app.core.PaymentType;
+import app.core.PaymentMethodViewModel;
+
+/**
+ * Shows the payment methods offered for the current origin and stores the user's pick in that
+ * origin's selection slot in the view model. It also receives delete requests from card rows.
+ */
+public class PaymentMethodFragment extends BaseFragment implements PaymentMethodListItem.DeleteListener {
+
+    /**
+     * Chooses which selection slot the screen reads and writes. With NONE, getSelection returns
+     * null and saveSelection stores nothing.
+     */
+    public enum Origin {
+        PURCHASE,
+        SETTINGS,
+        RECHARGE,
+        NONE
+    }
+    @BindView(R.id.refresh_layout)
+    public SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+    @BindView(R.id.action_button)
+    public Button deleteActionButton;
+
+    public SelectableAdapter fastAdapter;
+    public ItemListAdapter<PaymentMethodListItem> itemAdapter;
+
+    public SessionProvider viewModelFactory;
+    public PaymentMethodViewModel viewModel;
+
+    /**
+     * Toggled by the action button and pushed to the view model. The rows read the view model's
+     * edit-mode holder, not this field.
+     */
+    public boolean editMode = false;
+    public boolean showGreenWallet = false;
+    /**
+     * Stays NONE unless the from_page argument matches one of the three known values.
+     */
+    public Origin origin = Origin.NONE;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_payment_method, container, false);
+        ButterKnife.bind(this, view);
+
+        viewModel = ViewModelLookup.a(p(), viewModelFactory).a(PaymentMethodViewModel.class);
+
+        // The calling page decides which stored selection is shown and updated
+        if (D() != null) {
+            String originPage = D().getString("from_page", null);
+            // Comparisons ignore case. The values are distinct, so at most one branch matches; a
+            // missing or unknown value leaves origin as NONE.
+            if (originPage != null && originPage.equalsIgnoreCase("from_page_settings")) {
+                origin = Origin.SETTINGS;
+            }
+            if (originPage != null && originPage.equalsIgnoreCase("from_page_recharge")) {
+                origin = Origin.RECHARGE;
+            }
+            if (originPage != null && originPage.equalsIgnoreCase("from_page_purchase")) {
+                origin = Origin.PURCHASE;
+            }
+            showGreenWallet = D().getBoolean("show_green_wallet", false);
+        }
+
+        // Resets the view model so it agrees with editMode, which starts false.
+        viewModel.setEditMode(false);
+        // Must run after origin is resolved, because the button is visible only for SETTINGS.
+        updateActionButton();
+
+        itemAdapter = new ItemListAdapter<>();
+        fastAdapter = SelectableAdapter.a(itemAdapter);
+        recyclerView.setAdapter(fastAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(F()));
+
+        fastAdapter.b(true);
+        // Only selections of payment rows are saved; deselections are ignored. The value is
+        // written to the current origin's slot.
+        fastAdapter.a((item, selected) -> {
+            if (item instanceof PaymentMethodListItem && selected) {
+                PaymentMethodListItem paymentItem = (PaymentMethodListItem) item;
+                saveSelection(PaymentMethodMapper.toSelection(paymentItem));
+            }
+        });
+
+        fastAdapter.a(new PaymentMethodListItem.ItemClickListener());
+        fastAdapter.a(new PaymentMethodListItem.ViewHolder.DeleteClickListener(this));
+
+        // The adapter must be set up first, because the SUCCESS callback fills itemAdapter.
+        observeCards();
+        return view;
+    }
+
+
+    /**
+     * INIT and LOADING show the spinner. NETWORK and ERROR stop it and report through
+     * MainActivity, so the host must be a MainActivity. SUCCESS replaces the list and then
+     * restores the saved selection.
+     */
+    private void observeCards() {
+        viewModel.getRegisteredCards()
+            .a(b0(), result -> {
+                switch (result.getStatus()) {
+                    case INIT:
+                    case LOADING:
+                        setLoading(true);
+                        break;
+                    case NETWORK:
+                        setLoading(false);
+                        ((MainActivity) p()).shakeConnectivityText();
+                        break;
+                    case ERROR:
+                        setLoading(false);
+                        ((MainActivity) p()).handleSessionResult(result);
+                        showError(result.getError().getMessage());
+                        break;
+                    case SUCCESS:
+                        // Items must be in the adapter before selectCurrentMethod runs, because it
+                        // searches the adapter's items.
+                        itemAdapter.a(buildItems(result.getData().getRegisteredCardDetails()));
+                        selectCurrentMethod();
+                        setLoading(false);
+                        break;
+                    default:
+                        break;
+                }
+            });
+    }
+    /**
+     * The refresh layout is enabled only while loading, so outside a load the pull gesture is off
+     * as well as the spinner.
+     */
+    private void setLoading(boolean isLoading) {
+        refreshLayout.setEnabled(isLoading);
+        refreshLayout.setRefreshing(isLoading);
+    }
+
+    private PaymentMethodSelection getSelection() {
+        switch (origin) {
+            case SETTINGS:
+                return viewModel.getSettingsSelection();
+            case PURCHASE:
+                return viewModel.getPurchaseSelection();
+            case RECHARGE:
+                return viewModel.getRechargeSelection();
+            case NONE:
+            default:
+                return null;
+        }
+    }
+    /**
+     * Expects an origin other than NONE, because getSelection returns null for NONE and getType is
+     * called on the result.
+     */
+    private void selectCurrentMethod() {
+        PaymentMethodSelection currentMethod = getSelection();
+        switch (currentMethod.getType()) {
+            case BANKCARD:
+                selectBankcardByShopId(currentMethod.getShopId());
+                break;
+            case NEW_BANKCARD:
+                selectNewBankcard();
+                break;
+            case BALANCE:
+                selectBalanceMethod();
+                break;
+            case GREEN_WALLET:
+                selectGreenWalletMethod();
+                break;
+            default:
+                break;
+        }
+    }
+    /**
+     * Only BANKCARD rows are compared, and the shop id match ignores case.
+     */
+    private void selectBankcardByShopId(String shopId) {
+        final OptionalValue<PaymentMethodListItem> registeredCard = ListStream.d(itemAdapter.a())
+            .b(info -> info.getType() == PaymentType.BANKCARD
+                && info.getCardDetails().getShopId().equalsIgnoreCase(shopId))
+            .a();
+        if (!registeredCard.b()) {
+            registeredCard.a().setSelected(true);
+        } else {
+            // Saved card is no longer in the list: fall back to the new bank card option and store it
+            selectNewBankcard();
+            // Unlike the balance and green wallet fallbacks, this one also stores NEW_BANKCARD, so
+            // the saved slot stops pointing at the removed card.
+            saveSelection(new PaymentMethodSelection(PaymentType.NEW_BANKCARD));
+        }
+    }
+    /**
+     * Selects the first NEW_BANKCARD row. buildItems adds exactly one for PURCHASE, SETTINGS and
+     * RECHARGE and none for NONE, in which case nothing is selected.
+     */
+    private void selectNewBankcard() {
+        for (PaymentMethodListItem item : itemAdapter.a()) {
+            if (item.getType() == PaymentType.NEW_BANKCARD) {
+                item.setSelected(true);
+                break;
+            }
+        }
+    }
+    private void selectBalanceMethod() {
+        final OptionalValue<PaymentMethodListItem> balance = ListStream
+            .d(itemAdapter.a())
+            .b(item -> item.getType() == PaymentType.BALANCE)
+            .a();
+        if (!balance.b()) {
+            balance.a().setSelected(true);
+        } else {
+            // Balance option is not in the list: fall back to the new bank card option
+            selectNewBankcard();
+        }
+    }
+
+    private void selectGreenWalletMethod() {
+        final OptionalValue<PaymentMethodListItem> greenWalletItem = ListStream
+            .d(itemAdapter.a())
+            .b(item -> item.getType() == PaymentType.GREEN_WALLET)
+            .a();
+        if (!greenWalletItem.b()) {
+            greenWalletItem.a().setSelected(true);
+        } else {
+            // Green wallet option is not in the list: fall back to the new bank card option
+            selectNewBankcard();
+        }
+    }
+
+    private void saveSelection(PaymentMethodSelection method) {
+        switch (origin) {
+            case  SETTINGS:
+                viewModel.setSettingsSelection(method);
+                break;
+            case PURCHASE:
+                viewModel.setPurchaseSelection(method);
+                break;
+            case RECHARGE:
+                viewModel.setRechargeSelection(method);
+                break;
+            case NONE:
+            // With NONE the selection is dropped.
+            default:
+        }
+    }
+
+    /**
+     * Only the settings screen may delete cards. The label names the action the next tap performs:
+     * "Done" while editing, "Delete" otherwise.
+     */
+    private void updateActionButton() {
+        deleteActionButton.setVisibility(
+            origin == Origin.SETTINGS ? View.VISIBLE : View.GONE);
+
+        if (editMode) {
+            deleteActionButton.setText(c(R.string.lbl_done));
+        } else {
+            deleteActionButton.setText(c(R.string.lbl_delete));
+        }
+    }
+    private void showError(final String message) {
+        final Snackbar errorSnackbar = Snackbar.make(a0(), message, Snackbar.LENGTH_LONG);
+        final View snackbarView = errorSnackbar.g();
+        snackbarView.setBackgroundResource(R.drawable.snackbar_error_background);
+        errorSnackbar.l();
+    }
+    /**
+     * Deletion always goes through this confirmation; Cancel only dismisses the dialog.
+     */
+    private void showDeleteDialog(PaymentMethodListItem item) {
+        MessageDialog.Builder builder = new MessageDialog.Builder(F());
+        builder.a(c(R.string.lbl_payment_selector_delete_card));
+        builder.b(R.string.lbl_delete, (dialog, id) -> {
+            deleteCard(item);
+            dialog.dismiss();
+        });
+        builder.a(R.string.lbl_cancel, (dialog, id) ->
+            dialog.dismiss());
+        MessageDialog dialog = builder.a();
+        dialog.show();
+    }
+
+    /**
+     * Called only for BANKCARD rows, the only rows showing a delete icon, so cardDetails is set.
+     * The card is identified by its shop id.
+     */
+    private void deleteCard(PaymentMethodListItem itemToDelete) {
+        String shopId = itemToDelete.getCardDetails().getShopId();
+        viewModel
+            .deleteCard(shopId)
+            .a(this, result -> {
+                switch (result.getStatus()) {
+                    case INIT:
+                    case LOADING:
+                        setLoading(true);
+                        break;
+                    case NETWORK:
+                        setLoading(false);
+                        ((MainActivity) p()).shakeConnectivityText();
+                        break;
+                    case ERROR:
+                        setLoading(false);
+                        ((MainActivity) p()).handleSessionResult(result);
+                        showError(result.getError().getMessage());
+                        break;
+                    case SUCCESS:
+                        setLoading(false);
+                        // On success the list is rebuilt from a fresh card load, and the selection
+                        // is restored or falls back if the deleted card was the selected one.
+                        itemAdapter.e();
+                        observeCards();
+                        break;
+                    default:
+                        break;
+                }
+            });
+    }
+
+    private void observeSelectionUpdates() {
+        viewModel.loadAccount()
+            .a(b0(), result -> {
+                switch (result.getStatus()) {
+                    case SUCCESS:
+                        viewModel.updateAccount(result.getData());
+                        fastAdapter.k();
+                        break;
+                    case ERROR:
+                    case LOADING:
+                    case NETWORK:
+                    case INIT:
+                    default:
+                        break;
+                }
+            });
+    }
+
+    /**
+     * Row order: registered cards first, then the new card option, then balance, then green
+     * wallet. RECHARGE adds only the new card option, and NONE shows cards alone. Green wallet
+     * needs both the show_green_wallet argument and an account value.
+     */
+    private List<PaymentMethodListItem> buildItems(List<RegisteredCardDetailsItem> cardDetails) {
+        List<PaymentMethodListItem> elements = new ArrayList<>();
+
+        ListStream.d(cardDetails)
+            .a(item -> elements.add(new PaymentMethodListItem(
+                item,
+                PaymentType.BANKCARD,
+                viewModel.getEditMode())));
+
+        switch (origin) {
+            case PURCHASE:
+            case SETTINGS:
+                elements.add(new PaymentMethodListItem(
+                    PaymentType.NEW_BANKCARD, viewModel.getEditMode()));
+                elements.add(new PaymentMethodListItem(
+                    PaymentType.BALANCE, viewModel.getBalanceAccount(), viewModel.getEditMode()));
+                if (showGreenWallet &&
+                    viewModel.getGreenWalletAccount().a() != null) {
+                    elements.add(new PaymentMethodListItem(PaymentType.GREEN_WALLET, viewModel.getGreenWalletAccount(), viewModel.getEditMode()));
+                }
+                // Starts an account load each time the list is built for PURCHASE or SETTINGS, so
+                // the balance rows are refreshed.
+                observeSelectionUpdates();
+                break;
+            case RECHARGE:
+                elements.add(new PaymentMethodListItem(
+                    PaymentType.NEW_BANKCARD, viewModel.getEditMode()));
+                break;
+            default:
+                break;
+        }
+
+        return elements;
+    }
+
+
+    @OnClick(R.id.action_button)
+    public void onActionClick() {
+        // Flip the flag, relabel the button, then update the view model that the rows read.
+        editMode = !editMode;
+        updateActionButton();
+        viewModel.setEditMode(editMode);
+        fastAdapter.k();
+    }
+
+    @Override
+    public void onDeleteClick(PaymentMethodListItem item, int position) {
+        showDeleteDialog(item);
+    }
+
+    @OnClick(R.id.back_button)
+    public void onBackButtonPressed(View view) {
+        ViewNavigation.a(view).h();
+    }
+
+    /**
+     * Bottom navigation is hidden through MainActivity, so the host must be a MainActivity.
+     */
+    @Override
+    public void v0() {
+        super.v0();
+        ((MainActivity) p()).setBottomNavVisible(false);
+    }
+}

@@ -1,0 +1,63 @@
+package hu.garvolio.mobiljegy.ui.purchase.payment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import hu.garvolio.mobiljegyapp.R;
+
+import app.core.ViewFinder;
+import app.core.ContextResources;
+
+/**
+ * Fills the holder's views and drawables from the row layout.
+ */
+public class PaymentMethodListItem$ViewHolder_ViewBinding implements Unbinder {
+    public PaymentMethodListItem.ViewHolder target;
+
+    @Override
+    public void unbind() {
+        PaymentMethodListItem.ViewHolder target1 = this.target;
+        // A second unbind throws, so each binding may be unbound only once.
+        if (target1 == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            // Only view references are cleared. The drawables stay on the holder.
+            target1.paymentMethodBase = null;
+            target1.paymentMethodType = null;
+            target1.paymentMethodDesc = null;
+            target1.paymentMethodImage = null;
+            target1.paymentMethodSelector = null;
+            target1.paymentMethodDeleteImage = null;
+        }
+    }
+
+    public PaymentMethodListItem$ViewHolder_ViewBinding(PaymentMethodListItem.ViewHolder target, View source) {
+        this.target = target;
+        target.paymentMethodBase = ViewFinder.b(source,
+            R.id.payment_method_base, "field 'paymentMethodBase'", LinearLayout.class);
+        target.paymentMethodType = ViewFinder.b(source,
+            R.id.payment_method_type, "field 'paymentMethodType'", TextView.class);
+        target.paymentMethodDesc = ViewFinder.b(source,
+            R.id.payment_method_desc, "field 'paymentMethodDesc'", TextView.class);
+        target.paymentMethodImage = ViewFinder.b(source,
+            R.id.payment_method_image, "field 'paymentMethodImage'", ImageView.class);
+        target.paymentMethodSelector = ViewFinder.b(source,
+            R.id.payment_method_selector, "field 'paymentMethodSelector'", ImageView.class);
+        target.paymentMethodDeleteImage = ViewFinder.b(source,
+            R.id.payment_method_delete, "field 'paymentMethodDeleteImage'", ImageView.class);
+        // Drawables are resolved from the row's own context, once per holder.
+        Context context = source.getContext();
+        target.creditCardDrawable = ContextResources.c(context,
+            R.drawable.ic_credit_card);
+        target.balanceDrawable = ContextResources.c(context,
+            R.drawable.ic_balance);
+        target.greenWalletDrawable = ContextResources.c(context,
+            R.drawable.ic_green_wallet);
+    }
+}

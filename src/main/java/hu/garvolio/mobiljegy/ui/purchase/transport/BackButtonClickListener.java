@@ -1,0 +1,22 @@
+package hu.garvolio.mobiljegy.ui.purchase.transport;
+
+import android.view.View;
+
+import app.core.FragmentNavigator;
+
+public final class BackButtonClickListener implements android.view.View.OnClickListener {
+    public final View view;
+    public final TransportRouteSettingsFragment fragment;
+    
+    @Override
+    public final void onClick(View clickedView) {
+        // Goes up one destination and leaves the stations already chosen in the view model as they
+        // are.
+        FragmentNavigator.navigateUp(fragment);
+    }
+    
+    public BackButtonClickListener(View view, TransportRouteSettingsFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+}

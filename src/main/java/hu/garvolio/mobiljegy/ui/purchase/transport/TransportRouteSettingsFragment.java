@@ -1,0 +1,306 @@
+package hu.garvolio.mobiljegy.ui.purchase.transport;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.button.MaterialButton;
+
+import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationListItem;
+import hu.garvolio.mobiljegyapp.R;
+
+import java.util.HashMap;
+
+import app.core.AlertDialog;
+import app.core.BaseFragment;
+import app.core.DataBindingUtil;
+import app.core.FragmentNavigator;
+import app.core.Lazy;
+import app.core.LazyKt;
+import app.core.LiveDataObserver;
+import app.core.PurchaseSource;
+import app.core.PurchaseViewModel;
+import app.core.RouteStationModel;
+import app.core.SessionProvider;
+import app.core.TransportLineItemModel;
+import app.core.TransportRouteSettingsBinding;
+import app.core.TransportRouteUiModel;
+import app.core.ViewIds;
+import app.core.ViewModelProviders;
+
+/**
+ * Route settings step of the transport purchase flow: the user picks a line, then a start and an
+ * end station, then continues to the product list.
+ */
+public final class TransportRouteSettingsFragment extends BaseFragment {
+    public SessionProvider factory;
+    public TransportRouteSettingsBinding binding;
+    public AlertDialog dialog;
+    /**
+     * View id to View lookups, filled by findCachedViewById and cleared in onDestroyView so no
+     * views of a destroyed hierarchy are kept.
+     */
+    public HashMap viewCache;
+    /**
+     * Lazy because the fragment constructor runs before it is attached, when requireActivity()
+     * would throw; the view model is resolved on first use instead.
+     */
+    public final Lazy viewModel;
+
+    public TransportRouteSettingsFragment() {
+        // Scoped to the activity, not this fragment, so the line and station picker screens
+        // reached by navigation share the same selections with this one.
+        viewModel = LazyKt.lazy(() -> ViewModelProviders.of(requireActivity(), getFactory())
+                .get(PurchaseViewModel.class));
+    }
+
+    // Static accessors used by the click listeners and observers.
+    public static final TransportRouteSettingsBinding requireBinding(TransportRouteSettingsFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final PurchaseViewModel viewModelOf(TransportRouteSettingsFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public static final void continueToProducts(TransportRouteSettingsFragment fragment) {
+        fragment.confirmRouteAndContinue();
+    }
+
+    public static final void applyRouteUi(TransportRouteSettingsFragment fragment, TransportRouteUiModel uiModel) {
+        fragment.updateRouteUi(uiModel);
+    }
+
+    public final SessionProvider getFactory() {
+        return factory;
+    }
+
+    public final void bindClickListeners() {
+        View transportLineContainer = (ConstraintLayout) findCachedViewById(ViewIds.transportLineContainer);
+        transportLineContainer.setOnClickListener(new TransportLineClickListener(transportLineContainer, this));
+        View startButton = findCachedViewById(ViewIds.startButton);
+        startButton.setOnClickListener(new StartStationClickListener(startButton, this));
+        View endButton = findCachedViewById(ViewIds.endButton);
+        endButton.setOnClickListener(new EndStationClickListener(endButton, this));
+        View nextButton = (MaterialButton) findCachedViewById(ViewIds.nextButton);
+        nextButton.setOnClickListener(new NextButtonClickListener(nextButton, this));
+        View backButton = (ImageButton) findCachedViewById(ViewIds.backButton);
+        backButton.setOnClickListener(new BackButtonClickListener(backButton, this));
+    }
+
+    /**
+     * Product loading is requested only when the route model has both stations and a line is
+     * selected. Navigation to the product list happens in every case.
+     */
+    public final void confirmRouteAndContinue() {
+        LiveData routeData = getViewModel().routeTypeUIModelLiveData;
+        TransportRouteUiModel uiModel = (TransportRouteUiModel) routeData.getValue();
+        if (uiModel != null) {
+            TransportLineStationListItem startStation = uiModel.getStartStation();
+            if (startStation != null) {
+                TransportLineStationListItem endStation = uiModel.getEndStation();
+                if (endStation != null) {
+                    LiveData lineData = getViewModel().selectedTransportLine;
+                    TransportLineItemModel transportLineModel = (TransportLineItemModel) lineData.getValue();
+                    if (transportLineModel != null) {
+                        String lineId = transportLineModel.getTransportLine().getTransportLineId();
+                        String fromStationId = startStation.getTransportStationId();
+                        String toStationId = endStation.getTransportStationId();
+                        getViewModel().loadProductInfoList(lineId, fromStationId, toStationId);
+                    }
+                }
+            }
+        }
+        Bundle action = new Bundle();
+        // Tells the product list which flow opened it.
+        action.putSerializable("purchase_from", PurchaseSource.TRANSPORT);
+        NavHostFragment.findNavController(this)
+                .navigate(R.id.action_transportRouteSettingsFragment_to_productListFragment, action);
+    }
+
+    public final void observeAll() {
+        observeSelectedLine();
+        observeStates();
+        observeRouteType();
+    }
+
+    /**
+     * Station models go straight to the binding, null included, so the layout must handle an unset
+     * station.
+     */
+    public final void observeStates() {
+        getViewModel().fromStation.observe(getViewLifecycleOwner(), new LiveDataObserver<RouteStationModel>() {
+            @Override
+            public final void onChanged(RouteStationModel station) {
+                TransportRouteSettingsFragment.requireBinding(TransportRouteSettingsFragment.this).setFromStation(station);
+            }
+        });
+        getViewModel().toStation.observe(getViewLifecycleOwner(), new LiveDataObserver<RouteStationModel>() {
+            @Override
+            public final void onChanged(RouteStationModel station) {
+                TransportRouteSettingsFragment.requireBinding(TransportRouteSettingsFragment.this).setToStation(station);
+            }
+        });
+    }
+
+    public final void observeRouteType() {
+        getViewModel().routeTypeUIModelLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver<TransportRouteUiModel>() {
+            @Override
+            public final void onChanged(TransportRouteUiModel uiModel) {
+                TransportRouteSettingsFragment fragment = TransportRouteSettingsFragment.this;
+                // The view model must never post null here while this observer is attached,
+                // because a null route model throws NullPointerException.
+                if (uiModel == null) {
+                    throw new NullPointerException();
+                }
+                TransportRouteSettingsFragment.applyRouteUi(fragment, uiModel);
+            }
+        });
+    }
+
+    public final void observeSelectedLine() {
+        getViewModel().selectedTransportLine.observe(getViewLifecycleOwner(), new LiveDataObserver<TransportLineItemModel>() {
+            @Override
+            public final void onChanged(TransportLineItemModel line) {
+                TransportRouteSettingsFragment.requireBinding(TransportRouteSettingsFragment.this).setSelectedLine(line);
+                // The station buttons work only once a line is chosen. Without one, the route area
+                // is dimmed to half opacity, matching the disabled next button.
+                if (line != null) {
+                    View startButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.startButton);
+                    startButton.setEnabled(true);
+                    View endButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.endButton);
+                    endButton.setEnabled(true);
+                    ViewGroup routeContainer = (ConstraintLayout) TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.routeContainer);
+                    routeContainer.setAlpha(1.0F);
+                } else {
+                    View startButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.startButton);
+                    startButton.setEnabled(false);
+                    View endButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.endButton);
+                    endButton.setEnabled(false);
+                    ViewGroup routeContainer = (ConstraintLayout) TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.routeContainer);
+                    routeContainer.setAlpha(0.5F);
+                }
+            }
+        });
+    }
+
+    /**
+     * Built once and reused. It is shown only when not already visible, so repeated route updates
+     * with the flag set never stack dialogs.
+     */
+    public final void showExtraTicketDialog() {
+        if (this.dialog == null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(getString(R.string.lbl_attention));
+            builder.setMessage(getString(R.string.local_railway_label_extra_ticket_needed));
+            builder.setPositiveButton(getString(R.string.local_railway_button_back_to_products),
+                    new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    dialogInterface.dismiss();
+                    // Goes back up to the previous screen after dismissing.
+                    FragmentNavigator.navigateUp(TransportRouteSettingsFragment.this);
+                }
+            });
+            builder.setNegativeButton(getString(R.string.local_railway_change_stations),
+                    DismissDialogListener.INSTANCE);
+            this.dialog = builder.create();
+        }
+        Dialog dialog = this.dialog;
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getViewModel().routeTypeUIModelLiveData.removeObservers(getViewLifecycleOwner());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Runs on every start, and the observers are tied to the view lifecycle owner, which must
+        // exist by then.
+        observeAll();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater,
+                R.layout.fragment_transport_route_settings, container, false);
+        TransportRouteSettingsBinding inflated = (TransportRouteSettingsBinding) viewDataBinding;
+        binding = inflated;
+        return inflated.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindClickListeners();
+    }
+
+    public final void updateRouteUi(TransportRouteUiModel uiModel) {
+        Button nextButton = (MaterialButton) findCachedViewById(ViewIds.nextButton);
+        // The enabled state, opacity and label all come from the same route model, so they always
+        // change together.
+        nextButton.setEnabled(uiModel.isNextEnabled());
+        Button nextButtonAlpha = (MaterialButton) findCachedViewById(ViewIds.nextButton);
+        // A disabled next button is drawn at half opacity.
+        nextButtonAlpha.setAlpha(uiModel.isNextEnabled() ? 1.0F : 0.5F);
+        Button nextButtonText = (MaterialButton) findCachedViewById(ViewIds.nextButton);
+        nextButtonText.setText(getString(uiModel.getNextButtonLabelRes()));
+        if (uiModel.isShowExtraTicketDialog()) {
+            showExtraTicketDialog();
+        }
+    }
+
+    public void clearFindViewByIdCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    public final PurchaseViewModel getViewModel() {
+        return (PurchaseViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Returns null before onCreateView has produced a view. A null lookup result is not kept as a
+     * hit: the next call searches the hierarchy again. Ids are boxed as Integer keys.
+     */
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after the view hierarchy is torn down, so a recreated view gets fresh lookups.
+        clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,100 @@
+package hu.garvolio.mobiljegy.ui.settings.informations;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegyapp.R;
+
+import app.core.BaseFragment;
+
+/**
+ * Information screen: shows a version label and opens external pages, the dialer and a mail app
+ * through implicit intents.
+ */
+public class InformationsFragment extends BaseFragment {
+
+  @BindView public TextView versionText;
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View root = inflater.inflate(R.layout.fragment_informations, container, false);
+    ButterKnife.bind(this, root);
+
+    /* Show app version */
+    versionText.setText("v10.3.3 (924)");
+    return root;
+  }
+
+  @Override public void v0() {
+    // After the base call, the cast below throws ClassCastException if p() returns anything but a
+    // MainActivity.
+    super.v0();
+    ((MainActivity) p()).setBottomNavVisible(false);
+  }
+
+  @OnClick public void onBackButtonPressed() {
+    NavHostFragment.findNavController(this).h();
+  }
+
+  @OnClick public void onHomepageButtonPressed() {
+    String url = "http://www.ticketing.example";
+    // These handlers start their intents directly. If no installed app handles one, startActivity
+    // throws ActivityNotFoundException, and nothing here catches it.
+    Intent i = new Intent(Intent.ACTION_VIEW);
+    i.setData(Uri.parse(url));
+    startActivity(i);
+  }
+
+  @OnClick public void onPhoneButtonPressed() {
+    Intent intent = new Intent(Intent.ACTION_DIAL);
+    intent.setData(Uri.parse("tel: +00 00 000 000"));
+    startActivity(intent);
+  }
+
+  @OnClick public void onEmailButtonPressed() {
+    String email = "support@ticketing.example";
+    String subject = "KMJ - bejelent\u00e9s";
+
+    String uriText = String.format("mailto:%s?subject=%s", email, subject);
+
+    Intent intent = new Intent(Intent.ACTION_SENDTO);
+    intent.setType("plain/text");
+    intent.setData(Uri.parse(uriText));
+    startActivity(intent);
+  }
+
+  @OnClick public void onTermsAndConditionsButtonPressed() {
+    // The link comes from string resources, so it can differ per locale without changing this
+    // code.
+    String url = getString(R.string.eula_link);
+    Intent i = new Intent(Intent.ACTION_VIEW);
+    i.setData(Uri.parse(url));
+    startActivity(i);
+  }
+
+  @OnClick public void onPrivacyStatementsClicked() {
+    String url = getString(R.string.privacy_statement_link);
+    Intent i = new Intent(Intent.ACTION_VIEW);
+    i.setData(Uri.parse(url));
+    startActivity(i);
+  }
+
+  @OnClick public void onBusinessRulesClicked() {
+    String url = getString(R.string.business_rules_link);
+    Intent i = new Intent(Intent.ACTION_VIEW);
+    i.setData(Uri.parse(url));
+    startActivity(i);
+  }
+
+}

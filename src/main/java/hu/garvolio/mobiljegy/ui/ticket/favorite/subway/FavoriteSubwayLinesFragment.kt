@@ -1,0 +1,325 @@
+package hu.garvolio.mobiljegy.ui.ticket.favorite.subway
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.core.FragmentArgs
+import app.core.LocaleHelper
+import app.core.NavigationHelper
+import app.core.SecretData
+import app.core.Station
+import app.core.StationModel
+import app.core.SubwayLine
+import app.core.SubwayLineItem
+import app.core.SubwayStationItem
+import app.core.TicketValidationFragment
+import app.core.ViewIds
+
+import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem
+import hu.garvolio.mobiljegy.ui.main.MainActivity
+import hu.garvolio.mobiljegyapp.R
+
+import kotlinx.android.synthetic.main.fragment_favorite_subway_lines.*
+
+import app.core.k13
+import app.core.m13
+import app.core.r03
+import app.core.s03
+import app.core.t13
+
+import java.text.Collator
+import java.util.Comparator
+import java.util.Locale
+
+class FavoriteSubwayLinesFragment : TicketValidationFragment(),
+    t13<SubwayLineItem> {
+
+    private lateinit var subwayLinesAdapter: k13<SubwayLineItem>
+    private lateinit var favoriteSubwayStationsAdapter: k13<SubwayStationItem>
+    private lateinit var locationSubwayStationsAdapter: k13<SubwayStationItem>
+    private var editMode: Boolean = false
+
+    private val favoriteStationSelectListener = object : t13<SubwayStationItem> {
+        override fun a(
+            view: View?,
+            adapter: s03<SubwayStationItem>,
+            item: SubwayStationItem,
+            position: Int
+        ): Boolean {
+            // In edit mode a tap does nothing, so only the delete button acts. Items without a
+            // station id are ignored.
+            if (!editMode) item.station?.id?.let { stationId ->
+                handleSecretData(
+                    SecretData(
+                        stationId,
+                        viewModel.selectedProduct!!.purchaseId,
+                        viewModel.selectedProduct!!.tokenId,
+                        isStateAid = viewModel.selectedProduct!!.isStateAid
+                    )
+                )
+            }
+            return true
+        }
+    }
+
+    private val favoriteStationActionListener = object : m13<SubwayStationItem>() {
+        override fun b(viewHolder: RecyclerView.ViewHolder): List<View> {
+            // Registers the delete button so its clicks reach a(); other holders fall back to the
+            // default views.
+            return if (viewHolder is SubwayStationItem.ViewHolder)
+                listOf<View>(viewHolder.itemView.findViewById<ImageView>(ViewIds.itemDeleteButton))
+            else super.b(viewHolder)
+        }
+
+        override fun a(
+            v: View,
+            position: Int,
+            fastAdapter: r03<SubwayStationItem>,
+            item: SubwayStationItem
+        ) {
+            if (v.id == R.id.itemDeleteButton) {
+                item.station?.id?.let { viewModel.removeFavorite(it) }
+                // The favorite is removed from the view model and from the list at once, then
+                // visibility is recomputed from what remains.
+                favoriteSubwayStationsAdapter.l(position)
+                updateFavoriteVisibility(favoriteSubwayStationsAdapter.b())
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        args = FragmentArgs.fromBundle(requireArguments())
+        return inflater.inflate(R.layout.fragment_favorite_subway_lines, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The product is set first because station taps read selectedProduct with !! and would
+        // throw if it were missing.
+        viewModel.setProduct(arguments?.getSerializable("PRODUCT") as ProductDetailItem)
+        viewModel.setOwnerLogo(arguments?.getParcelable<Bitmap>("key_owner_logo"))
+        updateEditButtonText()
+        refreshData()
+        // Adapters must exist before observeViewModel, because the observers write to these
+        // lateinit adapters and would throw if they were uninitialised.
+        setupFavoriteStationsList()
+        setupLocationStationsList()
+        setupSubwayLinesList()
+        observeViewModel()
+        setupClickListeners()
+    }
+
+    private fun setupClickListeners() {
+        val locationSettings = locationSettingsContainer
+        locationSettings.setOnClickListener {
+            // With permission but location turned off, the system location screen opens; with both
+            // available, the tap does nothing.
+            if (hasLocationPermission()) {
+                val locationEnabled = isLocationEnabled()
+                if (!locationEnabled) {
+                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                }
+            } else {
+                // Without permission, the app's own details screen is opened so the permission can
+                // be granted there.
+                val packageName = locationSettings.context.packageName
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
+            }
+        }
+        backButton.setOnClickListener {
+            NavigationHelper.navigateBack(this)
+        }
+        editFavoriteStation.setOnClickListener {
+            editMode = !editMode
+            editFavoriteStation.text = getEditLabel()
+            // Every existing item is switched to the new mode, not only the visible ones.
+            favoriteSubwayStationsAdapter.adapterItems.forEach {
+                it.isEditable = editMode
+            }
+            favoriteSubwayStationsAdapter.k()
+        }
+    }
+
+    private fun setupFavoriteStationsList() {
+        favoriteSubwayStationsAdapter = k13()
+        favoriteSubwayStationsRecyclerView.adapter = favoriteSubwayStationsAdapter
+        favoriteSubwayStationsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        favoriteSubwayStationsAdapter.a(favoriteStationSelectListener)
+        favoriteSubwayStationsAdapter.a(favoriteStationActionListener)
+    }
+
+    private fun setupLocationStationsList() {
+        locationSubwayStationsAdapter = k13()
+        locationSubwayStationsRecyclerView.adapter = locationSubwayStationsAdapter
+        locationSubwayStationsRecyclerView.layoutManager =
+            LinearLayoutManager(requireContext())
+        locationSubwayStationsAdapter.a(favoriteStationSelectListener)
+    }
+
+    private fun setupSubwayLinesList() {
+        subwayLinesAdapter = k13()
+        subwayLinesRecyclerView.adapter = subwayLinesAdapter
+        subwayLinesRecyclerView.layoutManager =
+            LinearLayoutManager(requireContext())
+        subwayLinesAdapter.a(this)
+    }
+
+    private fun observeViewModel() {
+        viewModel.favoriteStations.observe(viewLifecycleOwner, object : Observer<Map<String, String>> {
+            override fun onChanged(favorites: Map<String, String>) {
+                renderFavoriteStations(favorites)
+            }
+        })
+
+        viewModel.subwayLines.observe(viewLifecycleOwner, object : Observer<List<SubwayLine>> {
+            override fun onChanged(lines: List<SubwayLine>) {
+                renderSubwayLines(lines)
+            }
+        })
+    }
+
+    private fun refreshData() {
+        viewModel.refresh()
+    }
+
+    private fun updateEditButtonText() {
+        editFavoriteStation.text = getEditLabel()
+    }
+
+    private fun getEditLabel(): String {
+        return if (editMode) LocaleHelper.localeContext.resources.getString(R.string.lbl_metro_done)
+        else LocaleHelper.localeContext.resources.getString(R.string.lbl_edit)
+    }
+
+    /**
+     * Keys are station ids and values are names. Sorting is by name, and toMap keeps that order,
+     * e.g. {"7":"Örs vezér tere","3":"Astoria"} lists Astoria first.
+     */
+    private fun renderFavoriteStations(favorites: Map<String, String>) {
+        val items = favorites.toList()
+            .sortedWith(NameComparator)
+            .toMap()
+            .map { station ->
+                SubwayStationItem(
+                    StationModel(
+                        station.value,
+                        station.key,
+                        viewModel.stationLines[station.key]
+                    ), editMode = editMode
+                )
+            }
+
+        favoriteSubwayStationsAdapter.a(items)
+        updateFavoriteVisibility(items.size)
+    }
+
+    private fun renderSubwayLines(lines: List<SubwayLine>) {
+        subwayLinesAdapter.a(lines.map { line -> SubwayLineItem(line) })
+    }
+
+    override fun a(
+        view: View?,
+        adapter: s03<SubwayLineItem>,
+        item: SubwayLineItem,
+        position: Int
+    ): Boolean {
+        // The line is selected before navigating so the next screen can read it from the view
+        // model.
+        viewModel.selectLine(item.lineId)
+        NavHostFragment.findNavController(this).navigate(R.id.action_favoriteSubwayLinesFragment_to_favoriteSubwayLineStationsFragment)
+        return true
+    }
+
+    override fun showLocationMessage(show: Boolean, message: String) {
+        // When show is true the settings prompt hides and the nearby station list appears; false
+        // does the reverse.
+        locationSettingsContainer.visibility =
+            if (show) View.GONE else View.VISIBLE
+        locationSubwayStationsRecyclerView.visibility =
+            if (show) View.VISIBLE else View.GONE
+        subText.text = message
+    }
+
+    override fun onLocationReceived(location: Location) {
+        val stationArray = arrayListOf<SubwayStationItem>()
+        val stationLocationDistanceMap = hashMapOf<Double, Station>()
+        viewModel.stations.forEach { station ->
+            val stationLoc = Location("")
+            stationLoc.latitude = station.value.latitude
+            stationLoc.longitude = station.value.longitude
+            // Stations are keyed by their distance in metres, so stations at exactly the same
+            // distance share one entry and the later one is kept.
+            stationLocationDistanceMap[location.distanceTo(stationLoc).toDouble()] = station.value
+        }
+        // Only the two nearest stations are shown
+        stationLocationDistanceMap.toSortedMap().toList().forEachIndexed { index, pair ->
+            if (index < 2) {
+                val station = pair.second
+                val stationModel = StationModel(station.name, station.id, viewModel.stationLines[station.id]);
+                stationArray.add(SubwayStationItem(stationModel));
+            }
+        }
+        locationSubwayStationsAdapter.a(stationArray)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun updateFavoriteVisibility(count: Int) {
+        val hasFavorites = count > 0
+        favoriteStationsTitle.visibility =
+            if (hasFavorites) View.VISIBLE else View.GONE
+        favoriteSubwayStationsRecyclerView.visibility =
+            if (hasFavorites) View.VISIBLE else View.GONE
+        editFavoriteStation.visibility =
+            if (hasFavorites) View.VISIBLE else View.GONE
+        // With no favorites left, edit mode is cleared so the next favorite added does not start
+        // in edit mode.
+        if (count == 0) {
+            editMode = false
+        }
+        editFavoriteStation.text = getEditLabel()
+    }
+
+    override fun deliverResult(args: Bundle) {
+        NavHostFragment.findNavController(this).navigate(R.id.action_favoriteSubwayLinesFragment_to_purchasedTicketsFragment, args)
+    }
+
+    override fun deliverValidationResult(args: Bundle) {
+        (activity as MainActivity).setBottomNavVisible(false)
+        NavHostFragment.findNavController(this).navigate(R.id.action_favoriteSubwayLinesFragment_to_ticketValidationFragment, args)
+    }
+
+    // Orders station entries by name using Hungarian collation
+    private object NameComparator : Comparator<Pair<String, String>> {
+        /**
+         * Only the names (second) are compared. A null argument fails the cast.
+         */
+        override fun compare(a: Pair<String, String>?, b: Pair<String, String>?): Int {
+            return Collator.getInstance(Locale("hu", "HU"))
+                .compare((a as Pair<String, String>).second, (b as Pair<String, String>).second)
+        }
+    }
+
+    companion object
+}

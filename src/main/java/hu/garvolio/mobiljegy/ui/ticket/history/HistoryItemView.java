@@ -1,0 +1,123 @@
+package hu.garvolio.mobiljegy.ui.ticket.history;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
+import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
+import hu.garvolio.mobiljegyapp.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.core.cf;
+import app.core.l13;
+import app.core.r03;
+import app.core.xp;
+
+/**
+ * History row for one past ticket: product name, a status label and the owner logo.
+ */
+public class HistoryItemView extends l13<HistoryItemView, HistoryItemView.ViewHolder> {
+    public ProductDetailItem productDetail;
+    /**
+     * The owner map is shared with the view model. The row reads it when bound and does not
+     * observe it.
+     */
+    public LiveData<HashMap<String, FacadeElementItem>> facadeElements;
+
+    public HistoryItemView(ProductDetailItem item, cf<HashMap<String, FacadeElementItem>> facadeElements) {
+        this.productDetail = item;
+        this.facadeElements = facadeElements;
+    }
+
+    public static ProductDetailItem productOf(HistoryItemView instance) {
+        return instance.productDetail;
+    }
+
+    public static LiveData facadeElementsOf(HistoryItemView instance) {
+        return instance.facadeElements;
+    }
+
+    public ProductDetailItem getProductDetail() {
+        return productDetail;
+    }
+
+    @Override
+    public ViewHolder a(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public int b() {
+        return R.id.fastadapter_history_view_id;
+    }
+
+    @Override
+    public int c() {
+        return R.layout.history_view;
+    }
+
+    public static class ViewHolder extends r03.e<HistoryItemView> {
+        @BindView
+        public TextView name;
+        @BindView
+        public ImageView ownerLogo;
+        @BindView
+        public TextView sub;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void d(HistoryItemView item) {
+            name.setText(null);
+            sub.setText(null);
+        }
+
+        @Override
+        public void a(HistoryItemView item, List<Object> payloads) {
+            name.setText(HistoryItemView.productOf(item).getProductName());
+
+            final int statusText = getStatusText(item);
+            sub.setText(statusText);
+
+            // The logo is looked up by owner id. When there is no entry, the image view is not
+            // touched.
+            FacadeElementItem ownerElement = (FacadeElementItem) ((HashMap) HistoryItemView.facadeElementsOf(item).getValue())
+                .get(HistoryItemView.productOf(item).getOwnerId());
+
+            if (ownerElement != null) {
+                xp.e(itemView.getContext())
+                    .a(ownerElement.getUrl())
+                    .a(ownerLogo);
+            }
+        }
+
+        /**
+         * Storno tickets are "refunded". Otherwise, a ticket is "used" only when its validity
+         * start type is BY_VALIDATION (compared without regard to case), and any other start type
+         * is "expired". HistoryTicketDetails.showProductDetails applies the same rule, so keep the
+         * two in step.
+         */
+        public final int getStatusText(HistoryItemView item) {
+            if (productOf(item).isStorno()) {
+                return R.string.lbl_refunded_status;
+            } else if (!"BY_VALIDATION"
+                .equalsIgnoreCase(productOf(item).getValidityInfo().getValidityStartType())
+                ) {
+                return R.string.lbl_expired_status;
+            } else {
+                return R.string.lbl_used_status;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package hu.garvolio.mobiljegy.ui.ticket.qrcode;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import hu.garvolio.mobiljegy.qrreader.common.CameraSourcePreview;
+import hu.garvolio.mobiljegyapp.R;
+
+import app.core.hp;
+import app.core.ip;
+import app.core.x7;
+
+/**
+ * Binds views, click handlers and two drawables for CodeReaderFragment. a() clears the view fields
+ * and listeners but leaves the drawables on the target.
+ */
+public class CodeReaderFragment_ViewBinding implements Unbinder {
+    public CodeReaderFragment target;
+
+    public View flashButtonView;
+
+    public View permissionButtonView;
+
+    public CodeReaderFragment_ViewBinding(final CodeReaderFragment target, View source) {
+        this.target = target;
+
+        target.preview = ip.b(source, R.id.fire_preview, "field 'preview'", CameraSourcePreview.class);
+        target.qrBorder = ip.b(source, R.id.active_qr, "field 'qrBorder'", RelativeLayout.class);
+        target.cameraPermissionErrorContainer = ip.b(source, R.id.camera_permission_error_container, "field 'cameraPermissionErrorContainer'", RelativeLayout.class);
+        // The flash button view is both the flashButton field and the click target, and it is kept
+        // for listener removal.
+        View view = ip.a(source, R.id.flash_button, "field 'flashButton' and method 'onFlashButtonClicked'");
+        target.flashButton = ip.a(view, R.id.flash_button, "field 'flashButton'", ImageView.class);
+        flashButtonView = view;
+        view.setOnClickListener(new hp() {
+            @Override
+            public void a(View v) {
+                target.onFlashButtonClicked();
+            }
+        });
+        target.bluetoothStatusText = ip.b(source, R.id.bluetooth_text, "field 'bluetoothStatusText'", TextView.class);
+        target.permissionTextHolder = ip.b(source, R.id.permission_text_holder, "field 'permissionTextHolder'", LinearLayout.class);
+        // The permission button has no field on the target. It is kept only so its listener can be
+        // detached.
+        View view1 = ip.a(source, R.id.permission_button, "method 'onPermissionButtonClick'");
+        permissionButtonView = view1;
+        view1.setOnClickListener(new hp() {
+            @Override
+            public void a(View v) {
+                target.onPermissionButtonClick();
+            }
+        });
+
+        // Both drawables are resolved from the context of the source view.
+        Context context = source.getContext();
+        target.lightOffIcon = x7.c(context, R.drawable.ic_light_off);
+        target.lightOnIcon = x7.c(context, R.drawable.ic_light_on);
+    }
+
+    @Override
+    public void a() {
+        CodeReaderFragment target = this.target;
+        // Can run only once. A second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.preview = null;
+        target.qrBorder = null;
+        target.cameraPermissionErrorContainer = null;
+        target.flashButton = null;
+        target.bluetoothStatusText = null;
+        target.permissionTextHolder = null;
+
+        flashButtonView.setOnClickListener(null);
+        flashButtonView = null;
+        permissionButtonView.setOnClickListener(null);
+        permissionButtonView = null;
+    }
+}
