@@ -2,14 +2,14 @@ package hu.garvolio.mobiljegy.network.model.city;
 
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the fixType string list; the list is kept by reference, never copied.
  */
 public class FixTypeList{
 
-	@JsonName("fixType")
+	@SerializedName("fixType")
 	public List<String> fixType;
 
 	public List<String> getFixType(){

@@ -1,13 +1,13 @@
 package hu.garvolio.mobiljegy.network.model.city;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nests FixTypeList under fixTypeList; a null value prints as 'null' in toString.
  */
 public class QueryParams{
 
-	@JsonName("fixTypeList")
+	@SerializedName("fixTypeList")
 	public FixTypeList fixTypeList;
 
 	public FixTypeList getFixTypeList(){

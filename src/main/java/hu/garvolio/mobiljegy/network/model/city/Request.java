@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.city;
 
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level city query body: queryOrders and queryParams sit side by side, each under its own JSON
@@ -10,10 +10,10 @@ import core.JsonName;
  */
 public class Request{
 
-	@JsonName("queryOrders")
+	@SerializedName("queryOrders")
 	public List<QueryOrdersItem> queryOrders;
 
-	@JsonName("queryParams")
+	@SerializedName("queryParams")
 	public QueryParams queryParams;
 
 	public List<QueryOrdersItem> getQueryOrders(){

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.common;
 
 import java.util.Random;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Billing address; its fields and JSON keys match DefaultPostAddress one for one, and corporation
@@ -10,32 +10,32 @@ import core.JsonName;
  */
 public class DefaultBillingAddress{
 
-	@JsonName("city")
+	@SerializedName("city")
 	public String city;
 
-	@JsonName("country")
+	@SerializedName("country")
 	public String country;
 
-	@JsonName("door")
+	@SerializedName("door")
 	public String door;
 
-	@JsonName("corporation")
+	@SerializedName("corporation")
 	public boolean corporation;
 
-	@JsonName("street")
+	@SerializedName("street")
 	public String street;
 
 	/**
 	 * groupMemberVatNumber, vatNumber and euVatNumber are three separate plain strings; none is
 	 * checked for format here.
 	 */
-	@JsonName("groupMemberVatNumber")
+	@SerializedName("groupMemberVatNumber")
 	public String groupMemberVatNumber;
 
-	@JsonName("zipCode")
+	@SerializedName("zipCode")
 	public String zipCode;
 
-	@JsonName("floor")
+	@SerializedName("floor")
 	public String floor;
 
 	/**
@@ -43,22 +43,22 @@ public class DefaultBillingAddress{
 	 * exclusive and the result is never negative, so Math.abs leaves it as is. Two instances can
 	 * draw the same value. setId replaces it.
 	 */
-	@JsonName("id")
+	@SerializedName("id")
 	public String id = Long.toString(Math.abs(new Random().nextInt(999999999)));
 
-	@JsonName("customerName")
+	@SerializedName("customerName")
 	public String customerName;
 
-	@JsonName("vatNumber")
+	@SerializedName("vatNumber")
 	public String vatNumber;
 
-	@JsonName("streetNumber")
+	@SerializedName("streetNumber")
 	public String streetNumber;
 
-	@JsonName("type")
+	@SerializedName("type")
 	public String type;
 
-	@JsonName("euVatNumber")
+	@SerializedName("euVatNumber")
 	public String euVatNumber;
 
 	public String getCity(){

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.common;
 
 import java.util.Random;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Postal address; its fields and JSON keys match DefaultBillingAddress one for one, and a key
@@ -10,54 +10,54 @@ import core.JsonName;
  */
 public class DefaultPostAddress{
 
-	@JsonName("city")
+	@SerializedName("city")
 	public String city;
 
-	@JsonName("country")
+	@SerializedName("country")
 	public String country;
 
-	@JsonName("door")
+	@SerializedName("door")
 	public String door;
 
 	/**
 	 * corporation is a primitive, so it reads false until set and, unlike the string fields, is
 	 * never null.
 	 */
-	@JsonName("corporation")
+	@SerializedName("corporation")
 	public boolean corporation;
 
-	@JsonName("street")
+	@SerializedName("street")
 	public String street;
 
-	@JsonName("groupMemberVatNumber")
+	@SerializedName("groupMemberVatNumber")
 	public String groupMemberVatNumber;
 
-	@JsonName("zipCode")
+	@SerializedName("zipCode")
 	public String zipCode;
 
-	@JsonName("floor")
+	@SerializedName("floor")
 	public String floor;
 
 	/**
 	 * A fresh random id, 0 to 999999998 as text, is drawn per instance. It is not tied to the
 	 * billing address id. setId overwrites it.
 	 */
-	@JsonName("id")
+	@SerializedName("id")
 	public String id = Long.toString(Math.abs(new Random().nextInt(999999999)));
 
-	@JsonName("customerName")
+	@SerializedName("customerName")
 	public String customerName;
 
-	@JsonName("vatNumber")
+	@SerializedName("vatNumber")
 	public String vatNumber;
 
-	@JsonName("streetNumber")
+	@SerializedName("streetNumber")
 	public String streetNumber;
 
-	@JsonName("type")
+	@SerializedName("type")
 	public String type;
 
-	@JsonName("euVatNumber")
+	@SerializedName("euVatNumber")
 	public String euVatNumber;
 
 	public String getCity(){

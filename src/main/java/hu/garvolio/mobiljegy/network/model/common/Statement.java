@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.common;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three consent flags, all false on a new instance; the same type is shared by CustomerItem and
@@ -8,13 +8,13 @@ import core.JsonName;
  */
 public class Statement{
 
-	@JsonName("businessRegulations")
+	@SerializedName("businessRegulations")
 	public boolean businessRegulations;
 
-	@JsonName("marketing")
+	@SerializedName("marketing")
 	public boolean marketing;
 
-	@JsonName("privacyStatement")
+	@SerializedName("privacyStatement")
 	public boolean privacyStatement;
 
 	public boolean isBusinessRegulations(){

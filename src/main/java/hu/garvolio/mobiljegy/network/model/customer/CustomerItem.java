@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.customer;
 
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for the customer profile; every getter returns the stored value as is, and nothing
@@ -10,63 +10,63 @@ import core.JsonName;
  */
 public class CustomerItem{
 
-	@JsonName("customerNamePrefix")
+	@SerializedName("customerNamePrefix")
 	public String customerNamePrefix;
 
-	@JsonName("fixPartner")
+	@SerializedName("fixPartner")
 	public boolean fixPartner;
 
-	@JsonName("corporation")
+	@SerializedName("corporation")
 	public boolean corporation;
 
-	@JsonName("otpAccount")
+	@SerializedName("otpAccount")
 	public String otpAccount;
 
-	@JsonName("otpLogin")
+	@SerializedName("otpLogin")
 	public boolean otpLogin;
 
-	@JsonName("language")
+	@SerializedName("language")
 	public String language;
 
-	@JsonName("customerNumber")
+	@SerializedName("customerNumber")
 	public String customerNumber;
 
-	@JsonName("customerName")
+	@SerializedName("customerName")
 	public String customerName;
 
-	@JsonName("phoneNumber")
+	@SerializedName("phoneNumber")
 	public String phoneNumber;
 
-	@JsonName("validated")
+	@SerializedName("validated")
 	public boolean validated;
 
-	@JsonName("defaultContact")
+	@SerializedName("defaultContact")
 	public String defaultContact;
 
 	/**
 	 * Stays null until set; toString prints it through Statement, which has no toString of its own
 	 * and so shows the class name and hash.
 	 */
-	@JsonName("statement")
+	@SerializedName("statement")
 	public Statement statement;
 
 	/**
 	 * defaultPostAddress and defaultBillingAddress are strings here, not the DefaultPostAddress or
 	 * DefaultBillingAddress types, so only their text is held.
 	 */
-	@JsonName("defaultPostAddress")
+	@SerializedName("defaultPostAddress")
 	public String defaultPostAddress;
 
-	@JsonName("email")
+	@SerializedName("email")
 	public String email;
 
-	@JsonName("defaultBillingAddress")
+	@SerializedName("defaultBillingAddress")
 	public String defaultBillingAddress;
 
 	/**
 	 * A primitive long, so it reads 0 until set; its unit is not fixed in this class.
 	 */
-	@JsonName("createDate")
+	@SerializedName("createDate")
 	public long createDate;
 
 	public long getCreateDate(){

@@ -2,14 +2,14 @@ package hu.garvolio.mobiljegy.network.model.customer;
 
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that sends one Statement under the key statement.
  */
 public class StatementRequest{
 
-	@JsonName("statement")
+	@SerializedName("statement")
 	public Statement statement;
 
 	public Statement getStatement(){

@@ -1,10 +1,10 @@
 package hu.garvolio.mobiljegy.network.model.customer;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UsernameCheckItem{
 
-	@JsonName("isAvailable")
+	@SerializedName("isAvailable")
 	public boolean isAvailable;
 
 	/**

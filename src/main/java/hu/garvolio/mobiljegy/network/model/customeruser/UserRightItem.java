@@ -1,16 +1,16 @@
 package hu.garvolio.mobiljegy.network.model.customeruser;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserRightItem {
 
-    @as2("defaultText")
+    @SerializedName("defaultText")
     public String defaultText;
 
-    @as2("rightGroup")
+    @SerializedName("rightGroup")
     public String rightGroup;
 
-    @as2("rightId")
+    @SerializedName("rightId")
     public String rightId;
 
     public String getDefaultText() {

@@ -2,14 +2,14 @@ package hu.garvolio.mobiljegy.network.model.customeruser;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserRights {
 
     /**
      * Holds the list under the key userRight. It is null until set, not an empty list.
      */
-    @as2("userRight")
+    @SerializedName("userRight")
     public List<UserRightItem> userRight;
 
     public List<UserRightItem> getUserRight() {

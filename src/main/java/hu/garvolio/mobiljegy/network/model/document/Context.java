@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.document;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request metadata carried by a DocumentItem. Only requestId has a fixed String type. Every other
@@ -8,28 +8,28 @@ import app.core.as2;
  */
 public class Context {
 
-    @as2("acceptDuration")
+    @SerializedName("acceptDuration")
     public Object acceptDuration;
 
-    @as2("originalRequest")
+    @SerializedName("originalRequest")
     public Object originalRequest;
 
-    @as2("requestId")
+    @SerializedName("requestId")
     public String requestId;
 
-    @as2("requestRootId")
+    @SerializedName("requestRootId")
     public Object requestRootId;
 
-    @as2("sessionId")
+    @SerializedName("sessionId")
     public Object sessionId;
 
     /**
      * timestamp is an Object, not a number or date, so no format is fixed here.
      */
-    @as2("timestamp")
+    @SerializedName("timestamp")
     public Object timestamp;
 
-    @as2("user")
+    @SerializedName("user")
     public Object user;
 
     public Object getAcceptDuration() {

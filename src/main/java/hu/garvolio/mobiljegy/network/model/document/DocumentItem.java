@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.document;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One document entry. context and template are typed, while message is left as Object. All fields
@@ -8,16 +8,16 @@ import app.core.as2;
  */
 public class DocumentItem {
 
-    @as2("context")
+    @SerializedName("context")
     public Context context;
 
-    @as2("funcCode")
+    @SerializedName("funcCode")
     public String funcCode;
 
-    @as2("message")
+    @SerializedName("message")
     public Object message;
 
-    @as2("template")
+    @SerializedName("template")
     public Template template;
 
     public Context getContext() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.document;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template part of a DocumentItem. data, language, templateKey and type are Strings. date,
@@ -11,28 +11,28 @@ public class Template {
     /**
      * data is kept as the raw string, and nothing in this class parses it.
      */
-    @as2("data")
+    @SerializedName("data")
     public String data;
 
-    @as2("date")
+    @SerializedName("date")
     public Object date;
 
-    @as2("fileName")
+    @SerializedName("fileName")
     public Object fileName;
 
-    @as2("language")
+    @SerializedName("language")
     public String language;
 
-    @as2("parameter")
+    @SerializedName("parameter")
     public Object parameter;
 
-    @as2("subject")
+    @SerializedName("subject")
     public Object subject;
 
-    @as2("templateKey")
+    @SerializedName("templateKey")
     public String templateKey;
 
-    @as2("type")
+    @SerializedName("type")
     public String type;
 
     public String getData() {

@@ -1,30 +1,30 @@
 package hu.garvolio.mobiljegy.network.model.facadeelement;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class FacadeElementItem {
 
-    @as2("facadeElementId")
+    @SerializedName("facadeElementId")
     public String facadeElementId;
 
-    @as2("facadeElementType")
+    @SerializedName("facadeElementType")
     public String facadeElementType;
 
-    @as2("targetElementId")
+    @SerializedName("targetElementId")
     public String targetElementId;
 
-    @as2("targetElementType")
+    @SerializedName("targetElementType")
     public String targetElementType;
 
     /* uiViewData as an object; not mapped from JSON directly */
     public UiViewData uiViewDataObject;
 
     /* uiViewData in String format */
-    @as2("uiViewData")
+    @SerializedName("uiViewData")
     public String uiViewDataString;
 
 
-    @as2("url")
+    @SerializedName("url")
     public String url;
 
     public String getFacadeElementId() {

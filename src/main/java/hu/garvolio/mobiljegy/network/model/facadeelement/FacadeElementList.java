@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.facadeelement;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the facadeElement list. Response holds it under facadeElementList, and Result holds it
@@ -10,7 +10,7 @@ import app.core.as2;
  */
 public class FacadeElementList {
 
-    @as2("facadeElement")
+    @SerializedName("facadeElement")
     public List<FacadeElementItem> facadeElement;
 
     public List<FacadeElementItem> getFacadeElement() {

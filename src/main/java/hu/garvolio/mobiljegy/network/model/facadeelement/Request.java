@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.facadeelement;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding only targetIdList. How the ids print depends on TargetIdList's own
@@ -8,7 +8,7 @@ import app.core.as2;
  */
 public class Request {
 
-    @as2("targetIdList")
+    @SerializedName("targetIdList")
     public TargetIdList targetIdList;
 
     public TargetIdList getTargetIdList() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.facadeelement;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body. Items sit two levels down, at getFacadeElementList().getFacadeElement(), and
@@ -8,7 +8,7 @@ import app.core.as2;
  */
 public class Response {
 
-    @as2("facadeElementList")
+    @SerializedName("facadeElementList")
     public FacadeElementList facadeElementList;
 
     public FacadeElementList getFacadeElementList() {

@@ -1,25 +1,25 @@
 package hu.garvolio.mobiljegy.network.model.facadeelement;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class UiViewData {
 
     /**
      * Both flags start false, so a flag that is never set reads as false.
      */
-    @as2("showValidityEnd")
+    @SerializedName("showValidityEnd")
     public boolean showValidityEnd = false;
 
-    @as2("showFavoriteSubway")
+    @SerializedName("showFavoriteSubway")
     public boolean showFavoriteSubway = false;
 
     /**
      * The two distance texts are separate strings. Neither is derived from the other.
      */
-    @as2("distanceInfoHu")
+    @SerializedName("distanceInfoHu")
     public String distanceInfoHu;
 
-    @as2("distanceInfoEn")
+    @SerializedName("distanceInfoEn")
     public String distanceInfoEn;
 
 

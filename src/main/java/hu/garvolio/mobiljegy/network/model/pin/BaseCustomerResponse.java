@@ -3,16 +3,16 @@ package hu.garvolio.mobiljegy.network.model.pin;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 import hu.garvolio.mobiljegy.network.model.customeruser.CustomerUserItem;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a customer and its user. Both fields are public and stay null until set.
  */
 public class BaseCustomerResponse {
 
-    @as2("customer")
+    @SerializedName("customer")
     public CustomerItem customer;
-    @as2("user")
+    @SerializedName("user")
     public CustomerUserItem user;
 
     /**

@@ -1,11 +1,11 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
 import app.core.Defaults;
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class AssignPurchaseToDeviceRequest {
 
-    @as2("deviceName")
+    @SerializedName("deviceName")
     public String deviceName;
 
     /**

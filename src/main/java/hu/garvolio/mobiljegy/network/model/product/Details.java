@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder whose fields are all public and null until assigned. The setters store values as
@@ -8,17 +8,17 @@ import app.core.as2;
  */
 public class Details {
 
-    @as2("cityId")
+    @SerializedName("cityId")
     public String cityId;
     /**
      * This is a wrapper object, not the list itself. Reaching the strings takes
      * getFixTypeList().getFixType(), and either step can return null.
      */
-    @as2("fixTypeList")
+    @SerializedName("fixTypeList")
     public FixTypeList fixTypeList;
-    @as2("ownerId")
+    @SerializedName("ownerId")
     public String ownerId;
-    @as2("productId")
+    @SerializedName("productId")
     public String productId;
 
     /**

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class FixTypeList {
 
@@ -10,7 +10,7 @@ public class FixTypeList {
      * The setter keeps the caller's list by reference rather than copying it. The field is null
      * until set, and toString then prints null.
      */
-    @as2("fixType")
+    @SerializedName("fixType")
     public List<String> fixType;
 
     /**

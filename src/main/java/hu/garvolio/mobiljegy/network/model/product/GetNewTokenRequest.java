@@ -1,11 +1,11 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetNewTokenRequest {
-    @as2("purchaseId")
+    @SerializedName("purchaseId")
     public String purchaseId;
-    @as2("tokenId")
+    @SerializedName("tokenId")
     public String  tokenId;
 
     /**

@@ -2,17 +2,17 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, and all of its fields are Strings, so each one serializes as is.
  */
 public class IdentifierItem implements Serializable {
-    @as2("identifierId")
+    @SerializedName("identifierId")
     public String identifierId;
-    @as2("identifierName")
+    @SerializedName("identifierName")
     public String identifierName;
-    @as2("identifierValue")
+    @SerializedName("identifierValue")
     public String identifierValue;
 
 

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The base fields, such as productId and validityInfo, come from ProductItem. stornoAvailable,
@@ -11,56 +11,56 @@ import app.core.as2;
  */
 public class ProductDetailItem extends ProductItem implements Serializable {
 
-    @as2("ticketUsageIndex")
+    @SerializedName("ticketUsageIndex")
     public String  ticketUsageIndex;
     /**
      * Dates and durations are boxed Long values and may be null. The int costs and boolean flags
      * read 0 and false until set.
      */
-    @as2("purchaseDate")
+    @SerializedName("purchaseDate")
     public Long    purchaseDate;
-    @as2("validityEnd")
+    @SerializedName("validityEnd")
     public Long    validityEnd;
-    @as2("purchaseId")
+    @SerializedName("purchaseId")
     public String  purchaseId;
-    @as2("reseller")
+    @SerializedName("reseller")
     public String  reseller;
-    @as2("stornoAvailable")
+    @SerializedName("stornoAvailable")
     public boolean stornoAvailable;
-    @as2("stornoDate")
+    @SerializedName("stornoDate")
     public Long    stornoDate;
 
-    @as2("correctedCost")
+    @SerializedName("correctedCost")
     public int correctedCost;
-    @as2("validityStart")
+    @SerializedName("validityStart")
     public Long validityStart;
-    @as2("plateNumber")
+    @SerializedName("plateNumber")
     public String  plateNumber;
-    @as2("storno")
+    @SerializedName("storno")
     public boolean storno;
-    @as2("ticketValidity")
+    @SerializedName("ticketValidity")
     public String  ticketValidity;
-    @as2("comfortCost")
+    @SerializedName("comfortCost")
     public int     comfortCost;
-    @as2("businessType")
+    @SerializedName("businessType")
     public String  businessType;
-    @as2("usedToday")
+    @SerializedName("usedToday")
     public boolean usedToday;
-    @as2("tokenId")
+    @SerializedName("tokenId")
     public String  tokenId;
-    @as2("deviceName")
+    @SerializedName("deviceName")
     public String  deviceName;
-    @as2("stateAid")
+    @SerializedName("stateAid")
     public boolean stateAid;
-    @as2("delayDuration")
+    @SerializedName("delayDuration")
     public Long delayDuration;
     /**
      * remainingDeviceChange is an Integer, so null is distinct from 0. Callers comparing or
      * unboxing it need a null check first.
      */
-    @as2("remainingDeviceChange")
+    @SerializedName("remainingDeviceChange")
     public Integer remainingDeviceChange;
-    @as2("transportDistanceDetails")
+    @SerializedName("transportDistanceDetails")
     public TransportDistanceDetails transportDistanceDetails;
 
     public boolean stored = false;

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductInfoDetail {
 
@@ -10,7 +10,7 @@ public class ProductInfoDetail {
      * The setter keeps the caller's list by reference rather than copying it. The list is null
      * until set, so check it before iterating.
      */
-    @as2("productInfoDetail")
+    @SerializedName("productInfoDetail")
     public List<ProductInfoDetailItem> productInfoDetail;
 
     /**

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Repeats several field names from ProductDetailItem but declares its own copies. delayDuration is
@@ -10,23 +10,23 @@ import app.core.as2;
  */
 public class ProductInfoDetailItem extends ProductItem implements Serializable {
 
-    @as2("needVehicleDetails")
+    @SerializedName("needVehicleDetails")
     public boolean                   needVehicleDetails;
-    @as2("ownerPhone")
+    @SerializedName("ownerPhone")
     public String                    ownerPhone;
-    @as2("stornoAvailable")
+    @SerializedName("stornoAvailable")
     public boolean                   stornoAvailable;
-    @as2("relatedTags")
+    @SerializedName("relatedTags")
     public RelatedTags               relatedTags;
-    @as2("stateAid")
+    @SerializedName("stateAid")
     public boolean                   stateAid;
-    @as2("ownerAddress")
+    @SerializedName("ownerAddress")
     public String                    ownerAddress;
-    @as2("delayDuration")
+    @SerializedName("delayDuration")
     public int                       delayDuration;
-    @as2("businessType")
+    @SerializedName("businessType")
     public String                    businessType;
-    @as2("transportDistanceDetails")
+    @SerializedName("transportDistanceDetails")
     public TransportDistanceDetails  transportDistanceDetails;
 
     public String getBusinessType() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductInfoDetailList {
 
@@ -8,7 +8,7 @@ public class ProductInfoDetailList {
      * Wraps the same ProductInfoDetail type as ProductInfoDetailsItem, but under the plural key
      * productInfoDetails.
      */
-    @as2("productInfoDetails")
+    @SerializedName("productInfoDetails")
     public ProductInfoDetail productInfoDetail;
 
     /**

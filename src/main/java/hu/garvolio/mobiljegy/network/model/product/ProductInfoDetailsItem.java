@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductInfoDetailsItem {
 
@@ -8,7 +8,7 @@ public class ProductInfoDetailsItem {
      * Uses the singular key productInfoDetail, whereas ProductInfoDetailList wraps the same type
      * under the plural key.
      */
-    @as2("productInfoDetail")
+    @SerializedName("productInfoDetail")
     public ProductInfoDetail productInfoDetail;
 
     /**

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class for ProductDetailItem and ProductInfoDetailItem. It has getters only, so values
@@ -10,33 +10,33 @@ import app.core.as2;
  */
 public class ProductItem implements Serializable {
 
-    @as2("costInfo")
+    @SerializedName("costInfo")
     public int        costInfo;
-    @as2("addValidityStartByUser")
+    @SerializedName("addValidityStartByUser")
     public boolean    addValidityStartByUser;
-    @as2("ownerName")
+    @SerializedName("ownerName")
     public String     ownerName;
-    @as2("greenWltProduct")
+    @SerializedName("greenWltProduct")
     public boolean  greenWltProduct;
-    @as2("ownerId")
+    @SerializedName("ownerId")
     public String     ownerId;
-    @as2("requiredIdentifiers")
+    @SerializedName("requiredIdentifiers")
     public RequiredIdentifiers requiredIdentifiers;
-    @as2("productDescription")
+    @SerializedName("productDescription")
     public String     productDescription;
-    @as2("productId")
+    @SerializedName("productId")
     public String     productId;
-    @as2("productName")
+    @SerializedName("productName")
     public String     productName;
-    @as2("productShortDescription")
+    @SerializedName("productShortDescription")
     public String     productShortDescription;
     /**
      * usabilityEnd is a boxed Long and may be null. costInfo and the two boolean flags are
      * primitives and read 0 or false when unset.
      */
-    @as2("usabilityEnd")
+    @SerializedName("usabilityEnd")
     public Long       usabilityEnd;
-    @as2("validityInfo")
+    @SerializedName("validityInfo")
     public ValidityInfo validityInfo;
 
     public int getCostInfo() {

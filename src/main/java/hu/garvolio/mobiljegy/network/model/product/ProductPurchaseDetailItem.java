@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend ProductItem, although it repeats several of its keys. It adds tokenId and
@@ -8,25 +8,25 @@ import app.core.as2;
  */
 public class ProductPurchaseDetailItem {
 
-    @as2("costInfo")
+    @SerializedName("costInfo")
     public int costInfo;
-    @as2("ownerName")
+    @SerializedName("ownerName")
     public String ownerName;
-    @as2("ownerId")
+    @SerializedName("ownerId")
     public String ownerId;
-    @as2("requiredIdentifiers")
+    @SerializedName("requiredIdentifiers")
     public RequiredIdentifiers requiredIdentifiers;
-    @as2("productId")
+    @SerializedName("productId")
     public String productId;
-    @as2("productName")
+    @SerializedName("productName")
     public String productName;
-    @as2("businessType")
+    @SerializedName("businessType")
     public String businessType;
-    @as2("validityInfo")
+    @SerializedName("validityInfo")
     public ValidityInfo validityInfo;
-    @as2("tokenId")
+    @SerializedName("tokenId")
     public String tokenId;
-    @as2("purchaseId")
+    @SerializedName("purchaseId")
     public String purchaseId;
 
     public String getBusinessType() {

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs one cartId with a list of purchase details. The list is stored by reference and is null
@@ -10,9 +10,9 @@ import app.core.as2;
  */
 public class ProductPurchaseDetails {
 
-    @as2("productPurchaseDetail")
+    @SerializedName("productPurchaseDetail")
     public List<ProductPurchaseDetailItem> productPurchaseDetail;
-    @as2("cartId")
+    @SerializedName("cartId")
     public String                          cartId;
 
     /**

@@ -1,13 +1,13 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A wrapper whose only content is productPurchaseDetails. The getter returns null when that field
  * was never set.
  */
 public class ProductPurchaseItem {
-    @as2("productPurchaseDetails")
+    @SerializedName("productPurchaseDetails")
     public ProductPurchaseDetails productPurchaseDetails;
 
     /**

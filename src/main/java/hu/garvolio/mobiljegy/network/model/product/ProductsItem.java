@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * validityStart is a String here but a Long in ProductDetailItem, so values moved between the two
@@ -8,17 +8,17 @@ import app.core.as2;
  */
 public class ProductsItem {
 
-    @as2("productId")
+    @SerializedName("productId")
     public String productId;
-    @as2("requiredIdentifiers")
+    @SerializedName("requiredIdentifiers")
     public RequiredIdentifiers requiredIdentifiers;
     /**
      * transportDistanceDetails and requiredIdentifiers are null until set, and nothing in this
      * class supplies a default.
      */
-    @as2("transportDistanceDetails")
+    @SerializedName("transportDistanceDetails")
     public TransportDistanceDetails transportDistanceDetails;
-    @as2("validityStart")
+    @SerializedName("validityStart")
     public String validityStart;
 
     /**

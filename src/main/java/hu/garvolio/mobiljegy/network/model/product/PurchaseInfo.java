@@ -1,13 +1,13 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseInfo {
     /**
      * The key productDetail differs from the field name productDetailItem. Renaming the field
      * leaves the key unchanged.
      */
-    @as2("productDetail")
+    @SerializedName("productDetail")
     public ProductDetailItem productDetailItem;
 
     public ProductDetailItem getProductDetailItem() {

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for a product-detail list and its query details. Neither field has a default,
@@ -10,10 +10,10 @@ import core.JsonName;
  */
 public class PurchaseListItem{
 
-	@JsonName("productDetail")
+	@SerializedName("productDetail")
 	public List<ProductDetailItem> productDetail;
 
-	@JsonName("queryDetails")
+	@SerializedName("queryDetails")
 	public QueryDetails queryDetails;
 
 	public List<ProductDetailItem> getProductDetail(){

@@ -3,7 +3,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 import java.io.Serializable;
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Purchase request body. The only constructor takes the device name, so paymentMethod and products
@@ -11,13 +11,13 @@ import core.JsonName;
  */
 public class PurchaseProductItems implements Serializable{
 
-	@JsonName("paymentMethod")
+	@SerializedName("paymentMethod")
 	public String paymentMethod;
 
-	@JsonName("deviceName")
+	@SerializedName("deviceName")
 	public String deviceName;
 
-	@JsonName("products")
+	@SerializedName("products")
 	public List<ProductsItem> products;
 
 	public PurchaseProductItems(String deviceName){

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper for pagination and filters. Unset parts are null, and toString prints them as
@@ -8,10 +8,10 @@ import core.JsonName;
  */
 public class PurchasedProductListQueryParams{
 
-	@JsonName("paginationParams")
+	@SerializedName("paginationParams")
 	public PaginationParams paginationParams;
 
-	@JsonName("queryParams")
+	@SerializedName("queryParams")
 	public QueryParams queryParams;
 
 	public PaginationParams getPaginationParams(){

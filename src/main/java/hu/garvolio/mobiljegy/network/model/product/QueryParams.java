@@ -1,29 +1,29 @@
 package hu.garvolio.mobiljegy.network.model.product;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryParams{
 
-	@JsonName("fixTypeList")
+	@SerializedName("fixTypeList")
 	public FixTypeList fixTypeList;
 
 	/**
 	 * The dates are boxed Long rather than long, so null (not sent) stays distinct from a zero
 	 * timestamp.
 	 */
-	@JsonName("endDate")
+	@SerializedName("endDate")
 	public Long endDate;
 
-	@JsonName("customerId")
+	@SerializedName("customerId")
 	public String customerId;
 
-	@JsonName("ownerId")
+	@SerializedName("ownerId")
 	public String ownerId;
 
-	@JsonName("startDate")
+	@SerializedName("startDate")
 	public Long startDate;
 
-	@JsonName("valid")
+	@SerializedName("valid")
 	public Boolean isValid;
 
 	public String getCustomerId(){

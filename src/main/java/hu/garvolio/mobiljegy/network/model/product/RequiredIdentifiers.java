@@ -3,7 +3,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 import java.io.Serializable;
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the identifier list under the "identifier" key. toString prints the list through its own
@@ -11,7 +11,7 @@ import core.JsonName;
  */
 public class RequiredIdentifiers implements Serializable{
 
-	@JsonName("identifier")
+	@SerializedName("identifier")
 	public List<IdentifierItem> identifier;
 
 	public List<IdentifierItem> getIdentifier(){

@@ -3,7 +3,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.ListStream;
+import com.annimon.stream.Stream;
 
 public class RequiredIdentifiersHelper {
 
@@ -24,7 +24,7 @@ public class RequiredIdentifiersHelper {
 
 		// Every product receives the same RequiredIdentifiers instance. A later change made
 		// through one product shows on all of them.
-		ListStream
+		Stream
 				.of(request.getProducts())
 				.forEach(productsItem -> {
 					productsItem.setRequiredIdentifiers(requiredIdentifiers);

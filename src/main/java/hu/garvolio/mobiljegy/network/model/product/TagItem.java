@@ -4,7 +4,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.core.ListMode;
 
 /**
@@ -12,7 +12,7 @@ import app.core.ListMode;
  */
 public class TagItem {
 
-	@JsonName("name")
+	@SerializedName("name")
 	public String name;
 
 	public ListMode suburbanProductType;

@@ -2,23 +2,23 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum TimeBasedType implements Serializable {
 
-	@JsonName("hour")
+	@SerializedName("hour")
 	HOUR,
 
-	@JsonName("day")
+	@SerializedName("day")
 	DAY,
 
-	@JsonName("week")
+	@SerializedName("week")
 	WEEK,
 
-	@JsonName("month")
+	@SerializedName("month")
 	MONTH,
 
-	@JsonName("year")
+	@SerializedName("year")
 	YEAR
 
 }

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route between a departure and an arrival station on a transport line, carrying both ids and
@@ -10,28 +10,28 @@ import core.JsonName;
  */
 public class TransportDistanceDetails implements Serializable{
 
-	@JsonName("arrivalStationName")
+	@SerializedName("arrivalStationName")
 	public String arrivalStationName;
 
-	@JsonName("arrivalTransportStationId")
+	@SerializedName("arrivalTransportStationId")
 	public String arrivalTransportStationId;
 
 	/**
 	 * This field is a primitive, so it reads false when never set.
 	 */
-	@JsonName("combined")
+	@SerializedName("combined")
 	public boolean combined;
 
-	@JsonName("departureStationName")
+	@SerializedName("departureStationName")
 	public String departureStationName;
 
-	@JsonName("departureTransportStationId")
+	@SerializedName("departureTransportStationId")
 	public String departureTransportStationId;
 
-	@JsonName("transportLineId")
+	@SerializedName("transportLineId")
 	public String transportLineId;
 
-	@JsonName("transportLineName")
+	@SerializedName("transportLineName")
 	public String transportLineName;
 
 	public String getArrivalStationName(){

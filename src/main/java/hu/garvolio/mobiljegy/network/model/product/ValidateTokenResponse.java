@@ -3,14 +3,14 @@ package hu.garvolio.mobiljegy.network.model.product;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateTokenResponse{
 
 	/**
 	 * Starts as an empty list, so getTokenList returns non-null unless setTokenList is given null.
 	 */
-	@JsonName("tokenList")
+	@SerializedName("tokenList")
 	public List<TokenList> tokenList = new ArrayList<>(0);
 
 	public List<TokenList> getTokenList(){
@@ -27,10 +27,10 @@ public class ValidateTokenResponse{
 	 */
 	public class TokenList{
 
-		@JsonName("tokenId")
+		@SerializedName("tokenId")
 		public String tokenId;
 
-		@JsonName("validity")
+		@SerializedName("validity")
 		public boolean validity;
 
 		public String getTokenId(){

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.product;
 
 import java.io.Serializable;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Validity rules of a product. timeBased, quantityBased and distanceBased are independent
@@ -10,34 +10,34 @@ import core.JsonName;
  */
 public class ValidityInfo implements Serializable {
 
-	@JsonName("timeBasedData")
+	@SerializedName("timeBasedData")
 	public TimeBasedType timeBasedData;
 
 	/**
 	 * The int fields default to 0 when unset, so a 0 cannot be told apart from a missing value.
 	 */
-	@JsonName("quantityValue")
+	@SerializedName("quantityValue")
 	public int quantityValue;
 
-	@JsonName("timeBased")
+	@SerializedName("timeBased")
 	public boolean timeBased;
 
-	@JsonName("timeBasedValue")
+	@SerializedName("timeBasedValue")
 	public int timeBasedValue;
 
-	@JsonName("quantityBased")
+	@SerializedName("quantityBased")
 	public boolean quantityBased;
 
-	@JsonName("validityStartType")
+	@SerializedName("validityStartType")
 	public String validityStartType;
 
-	@JsonName("presaleDays")
+	@SerializedName("presaleDays")
 	public int presaleDays;
 
-	@JsonName("validityEndType")
+	@SerializedName("validityEndType")
 	public String validityEndType;
 
-	@JsonName("fixType")
+	@SerializedName("fixType")
 	public String fixType;
 
 	/**
@@ -45,13 +45,13 @@ public class ValidityInfo implements Serializable {
 	 * given. This class has no setter for it; only direct field access or deserialization fills
 	 * it.
 	 */
-	@JsonName("usabilityEndDate")
+	@SerializedName("usabilityEndDate")
 	public Long usabilityEndDate;
 
-	@JsonName("distanceBased")
+	@SerializedName("distanceBased")
 	public boolean distanceBased;
 
-	@JsonName("hasEvalField")
+	@SerializedName("hasEvalField")
 	public boolean hasEvalField;
 
 	public String getFixType(){

@@ -3,7 +3,7 @@ package hu.garvolio.mobiljegy.network.model.quickreg;
 import hu.garvolio.mobiljegy.network.model.common.DefaultBillingAddress;
 import hu.garvolio.mobiljegy.network.model.common.DefaultPostAddress;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for finishing a quick registration. This class has no toString override, so Object's
@@ -115,44 +115,44 @@ public class QuickRegFinishItem {
 	}
 
 	/**
-	 * Each field's as2 value matches its Java name. Keep the two in step when renaming a field.
+	 * Each field's SerializedName value matches its Java name. Keep the two in step when renaming a field.
 	 */
-	@as2("userName")
+	@SerializedName("userName")
 	public String userName;
 
-	@as2("customerNumber")
+	@SerializedName("customerNumber")
 	public String customerNumber;
 
-	@as2("customerNamePrefix")
+	@SerializedName("customerNamePrefix")
 	public String customerNamePrefix;
 
-	@as2("frontEndURL")
+	@SerializedName("frontEndURL")
 	public String frontEndURL;
 
-	@as2("email")
+	@SerializedName("email")
 	public String email;
 
 	/**
 	 * This is a primitive boolean, unlike the reference-typed fields, which stay null until set.
 	 */
-	@as2("corporation")
+	@SerializedName("corporation")
 	public boolean corporation;
 
-	@as2("defaultPostAddress")
+	@SerializedName("defaultPostAddress")
 	public DefaultPostAddress defaultPostAddress;
 
-	@as2("defaultBillingAddress")
+	@SerializedName("defaultBillingAddress")
 	public DefaultBillingAddress defaultBillingAddress;
 
-	@as2("phoneNumber")
+	@SerializedName("phoneNumber")
 	public String phoneNumber;
 
-	@as2("customerName")
+	@SerializedName("customerName")
 	public String customerName;
 
-	@as2("password")
+	@SerializedName("password")
 	public String password;
 
-	@as2("language")
+	@SerializedName("language")
 	public String language;
 }

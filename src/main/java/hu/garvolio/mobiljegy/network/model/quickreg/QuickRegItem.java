@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.quickreg;
 
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for starting a quick registration. The phone field is named phone here, whereas the other
@@ -80,27 +80,27 @@ public class QuickRegItem {
 	/**
 	 * Unlike RegistrationItem.vehicle, this field is not typed as Vehicle.
 	 */
-	@as2("vehicle")
+	@SerializedName("vehicle")
 	public Object vehicle;
 
-	@as2("phone")
+	@SerializedName("phone")
 	public String phone;
 
-	@as2("frontEndURL")
+	@SerializedName("frontEndURL")
 	public String frontEndURL;
 
-	@as2("userName")
+	@SerializedName("userName")
 	public String userName;
 
-	@as2("email")
+	@SerializedName("email")
 	public String email;
 
-	@as2("statement")
+	@SerializedName("statement")
 	public Statement statement;
 
-	@as2("password")
+	@SerializedName("password")
 	public String password;
 
-	@as2("language")
+	@SerializedName("language")
 	public String language;
 }

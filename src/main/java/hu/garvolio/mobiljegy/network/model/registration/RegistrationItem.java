@@ -4,7 +4,7 @@ import hu.garvolio.mobiljegy.network.model.common.DefaultBillingAddress;
 import hu.garvolio.mobiljegy.network.model.common.DefaultPostAddress;
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for a full registration. It carries the vehicle, statement and both default addresses
@@ -130,45 +130,45 @@ public class RegistrationItem {
 	 * Every reference field here stays null until set. Only customerNumber and corporation have
 	 * non-null defaults, 0 and false.
 	 */
-	@as2("vehicle")
+	@SerializedName("vehicle")
 	public Vehicle vehicle;
 
-	@as2("statement")
+	@SerializedName("statement")
 	public Statement statement;
 
-	@as2("corporation")
+	@SerializedName("corporation")
 	public boolean corporation;
 
-	@as2("password")
+	@SerializedName("password")
 	public String password;
 
-	@as2("language")
+	@SerializedName("language")
 	public String language;
 
-	@as2("phoneNumber")
+	@SerializedName("phoneNumber")
 	public String phoneNumber;
 
-	@as2("frontEndURL")
+	@SerializedName("frontEndURL")
 	public String frontEndURL;
 
-	@as2("customerName")
+	@SerializedName("customerName")
 	public String customerName;
 
-	@as2("defaultBillingAddress")
+	@SerializedName("defaultBillingAddress")
 	public DefaultBillingAddress defaultBillingAddress;
 
-	@as2("userName")
+	@SerializedName("userName")
 	public String userName;
 
-	@as2("email")
+	@SerializedName("email")
 	public String email;
 
-	@as2("defaultPostAddress")
+	@SerializedName("defaultPostAddress")
 	public DefaultPostAddress defaultPostAddress;
 
 	/**
 	 * An int here, while QuickRegFinishItem keeps the customer number as a String.
 	 */
-	@as2("customerNumber")
+	@SerializedName("customerNumber")
 	public int customerNumber;
 }

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.registration;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A vehicle's category plus its basic data. Both fields stay null until set.
@@ -22,9 +22,9 @@ public class Vehicle {
 		this.vehicleBasic = vehicleBasic;
 	}
 
-	@as2("category")
+	@SerializedName("category")
 	public String category;
 
-	@as2("vehicleBasic")
+	@SerializedName("vehicleBasic")
 	public VehicleBasic vehicleBasic;
 }

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.registration;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Basic vehicle identity: country, license plate and id. All three are Strings and stay null until
@@ -31,12 +31,12 @@ public class VehicleBasic {
 		this.licensePlateNumber = licensePlateNumber;
 	}
 
-	@as2("country")
+	@SerializedName("country")
 	public String country;
 
-	@as2("licensePlateNumber")
+	@SerializedName("licensePlateNumber")
 	public String licensePlateNumber;
 
-	@as2("id")
+	@SerializedName("id")
 	public String id;
 }

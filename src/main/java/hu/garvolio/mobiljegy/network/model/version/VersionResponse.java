@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.version;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Latest and minimum version for each platform. All are kept as strings, and each is null when
@@ -8,17 +8,17 @@ import app.core.as2;
  */
 public class VersionResponse {
 
-    @as2("androidVersion")
+    @SerializedName("androidVersion")
     public String androidVersion;
-    @as2("iosVersion")
+    @SerializedName("iosVersion")
     public String iosVersion;
     /**
      * Plain String comparison orders these character by character, so "10.0" sorts before "9.0".
      * Compare the numeric parts instead.
      */
-    @as2("androidMinVersion")
+    @SerializedName("androidMinVersion")
     public String androidMinVersion;
-    @as2("iosMinVersion")
+    @SerializedName("iosMinVersion")
     public String iosMinVersion;
 
     public String getAndroidMinVersion() {

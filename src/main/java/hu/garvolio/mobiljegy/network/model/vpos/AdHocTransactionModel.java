@@ -1,14 +1,14 @@
 package hu.garvolio.mobiljegy.network.model.vpos;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two string values returned together. Both stay null when they are not set.
  */
 public class AdHocTransactionModel {
-    @as2("otpurl")
+    @SerializedName("otpurl")
     public String otpurl;
-    @as2("trnId")
+    @SerializedName("trnId")
     public String trnId;
 
     public String getOtpurl() {

@@ -1,17 +1,17 @@
 package hu.garvolio.mobiljegy.network.model.vpos;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * TransactionModel uses this type for both registerCardInfo and registeredCardInfo, so a change
  * here affects both.
  */
 public class RegisteredCardDetailsItem {
-    @as2("registrationId")
+    @SerializedName("registrationId")
     public String registrationId;
-    @as2("shopId")
+    @SerializedName("shopId")
     public String shopId;
-    @as2("cardName")
+    @SerializedName("cardName")
     public String cardName;
 
     public String getCardName() {

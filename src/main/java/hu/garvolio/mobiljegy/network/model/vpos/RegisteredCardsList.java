@@ -2,13 +2,13 @@ package hu.garvolio.mobiljegy.network.model.vpos;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is null until set, and the getter returns this same instance, not a copy.
  */
 public class RegisteredCardsList {
-    @as2("registeredCardDetails")
+    @SerializedName("registeredCardDetails")
     public List<RegisteredCardDetailsItem> registeredCardDetails;
 
     public List<RegisteredCardDetailsItem> getRegisteredCardDetails() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.vpos;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive fields keep 0 or false when not set, so they cannot be told apart from a real zero or
@@ -8,47 +8,47 @@ import app.core.as2;
  */
 public class StoredCardTransactionModel {
 
-    @as2("id")
+    @SerializedName("id")
     public String id;
-    @as2("account")
+    @SerializedName("account")
     public String account;
     /**
      * Plain int, so values above 2147483647 do not fit.
      */
-    @as2("amount")
+    @SerializedName("amount")
     public int amount;
-    @as2("authorizationCode")
+    @SerializedName("authorizationCode")
     public String authorizationCode;
-    @as2("customerInfo")
+    @SerializedName("customerInfo")
     public String customerInfo;
-    @as2("invoiceId")
+    @SerializedName("invoiceId")
     public String invoiceId;
-    @as2("narration")
+    @SerializedName("narration")
     public String narration;
     /**
      * The result code is a String, so compare it with equals, not as a number.
      */
-    @as2("resultCode")
+    @SerializedName("resultCode")
     public String resultCode;
-    @as2("resultMsg")
+    @SerializedName("resultMsg")
     public String resultMsg;
-    @as2("roadTollTicketId")
+    @SerializedName("roadTollTicketId")
     public String roadTollTicketId;
-    @as2("topupId")
+    @SerializedName("topupId")
     public String topupId;
     /**
      * Both times are 0 when not set, so a 0 here may mean the value was missing rather than a real
      * time.
      */
-    @as2("transactionFinishTime")
+    @SerializedName("transactionFinishTime")
     public long transactionFinishTime;
-    @as2("transactionStartTime")
+    @SerializedName("transactionStartTime")
     public long transactionStartTime;
     /**
      * The field keeps its is prefix. The getter isIsSuccess and setter setIsSuccess repeat it so
      * bean naming still yields the property isSuccess.
      */
-    @as2("isSuccess")
+    @SerializedName("isSuccess")
     public boolean isSuccess;
 
     public String getAccount() {

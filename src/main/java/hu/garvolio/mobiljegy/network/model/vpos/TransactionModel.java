@@ -1,30 +1,30 @@
 package hu.garvolio.mobiljegy.network.model.vpos;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two fields share the RegisteredCardDetailsItem type but use different keys, registerCardInfo and
  * registeredCardInfo. Their Java names differ only by "ed", so they are easy to mix up.
  */
 public class TransactionModel {
-    @as2("cartId")
+    @SerializedName("cartId")
     public String cartId;
-    @as2("frontEndURL")
+    @SerializedName("frontEndURL")
     public String frontEndURL;
     /**
      * The pin is held as a String, so leading zeros are kept.
      */
-    @as2("pin")
+    @SerializedName("pin")
     public String pin;
-    @as2("recharge")
+    @SerializedName("recharge")
     public Recharge recharge;
-    @as2("registerCardInfo")
+    @SerializedName("registerCardInfo")
     public RegisteredCardDetailsItem registerCardDetailsItem;
-    @as2("registeredCardInfo")
+    @SerializedName("registeredCardInfo")
     public RegisteredCardDetailsItem registeredCardDetailsItem;
-    @as2("requestId")
+    @SerializedName("requestId")
     public String requestId;
-    @as2("shopId")
+    @SerializedName("shopId")
     public String shopId;
 
     public String getCartId() {

@@ -1,16 +1,16 @@
 package hu.garvolio.mobiljegy.network.model.city.response;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductCityItem{
 
-	@JsonName("cityId")
+	@SerializedName("cityId")
 	public String cityId;
 
-	@JsonName("cityName")
+	@SerializedName("cityName")
 	public String cityName;
 
-	@JsonName("productOwners")
+	@SerializedName("productOwners")
 	public ProductOwners productOwners;
 
 	public String getCityId(){

@@ -2,14 +2,14 @@ package hu.garvolio.mobiljegy.network.model.city.response;
 
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the cities of the response under productCity; the list is kept by reference.
  */
 public class ProductInfoList{
 
-	@JsonName("productCity")
+	@SerializedName("productCity")
 	public List<ProductCityItem> productCity;
 
 	public List<ProductCityItem> getProductCity(){

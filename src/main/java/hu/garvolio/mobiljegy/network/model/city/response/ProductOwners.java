@@ -2,14 +2,14 @@ package hu.garvolio.mobiljegy.network.model.city.response;
 
 import java.util.List;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the productOwner list of one city; the JSON key is singular, yet it holds many items.
  */
 public class ProductOwners{
 
-	@JsonName("productOwner")
+	@SerializedName("productOwner")
 	public List<ProductOwnerItem> productOwner;
 
 	public List<ProductOwnerItem> getProductOwner(){

@@ -1,13 +1,13 @@
 package hu.garvolio.mobiljegy.network.model.city.response;
 
-import core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the city response; cities are reached via getProductInfoList().getProductCity().
  */
 public class Response{
 
-	@JsonName("productInfoList")
+	@SerializedName("productInfoList")
 	public ProductInfoList productInfoList;
 
 	public ProductInfoList getProductInfoList(){

@@ -1,11 +1,11 @@
 package hu.garvolio.mobiljegy.network.model.greenwallet.response;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public enum GreenWalletRechargeType {
-    @as2("TOPUP_GREEN_WLT")
+    @SerializedName("TOPUP_GREEN_WLT")
     TOPUP_GREEN_WLT,
 
-    @as2("EXP_GREEN_WLT")
+    @SerializedName("EXP_GREEN_WLT")
     EXP_GREEN_WLT
 }

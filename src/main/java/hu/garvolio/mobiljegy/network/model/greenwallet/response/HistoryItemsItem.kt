@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.greenwallet.response
 
-import core.DateParts
+import org.joda.time.DateTime
 
 data class HistoryItemsItem(
     val recharge: Recharge? = null,
@@ -8,11 +8,11 @@ data class HistoryItemsItem(
 ) {
 
     // Year of the recharge or purchase date, 0 if the item has neither
-    fun getItemYear(): Int {
+    val itemYear: Int get() {
         // Recharge is checked first, so an item carrying both takes the recharge timestamp's year.
         return when {
-            recharge != null -> DateParts(recharge.timestamp).year()
-            purchase != null -> DateParts(purchase.purchaseDate).year()
+            recharge != null -> DateTime(recharge.timestamp).year
+            purchase != null -> DateTime(purchase.purchaseDate).year
             else -> 0
         }
     }

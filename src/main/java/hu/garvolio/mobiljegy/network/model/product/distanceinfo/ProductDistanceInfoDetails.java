@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product.distanceinfo;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details of a distance-info product request. Every field stays null until its setter runs or the
@@ -60,15 +60,15 @@ public class ProductDistanceInfoDetails {
 	 * This is a Boolean rather than a boolean, so an unset value stays null and is not read as
 	 * false.
 	 */
-	@as2("combined")
+	@SerializedName("combined")
 	public Boolean combined;
 
-	@as2("transportLineId")
+	@SerializedName("transportLineId")
 	public String transportLineId;
 
-	@as2("arrivalTransportStationId")
+	@SerializedName("arrivalTransportStationId")
 	public String arrivalTransportStationId;
 
-	@as2("departureTransportStationId")
+	@SerializedName("departureTransportStationId")
 	public String departureTransportStationId;
 }

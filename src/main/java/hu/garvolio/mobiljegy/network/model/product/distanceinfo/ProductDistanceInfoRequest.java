@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.product.distanceinfo;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single details object, which may be null.
@@ -23,6 +23,6 @@ public class ProductDistanceInfoRequest {
 			"}";
 		}
 
-	@as2("details")
+	@SerializedName("details")
 	public ProductDistanceInfoDetails details;
 }

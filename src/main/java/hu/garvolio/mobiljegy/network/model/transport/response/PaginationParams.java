@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.transport.response;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging data from a transport response. All four ints default to 0, and the setters accept any
@@ -52,15 +52,15 @@ public class PaginationParams {
 			"}";
 		}
 
-	@as2("rows")
+	@SerializedName("rows")
 	public int rows;
 
-	@as2("totalRows")
+	@SerializedName("totalRows")
 	public int totalRows;
 
-	@as2("maxPage")
+	@SerializedName("maxPage")
 	public int maxPage;
 
-	@as2("page")
+	@SerializedName("page")
 	public int page;
 }

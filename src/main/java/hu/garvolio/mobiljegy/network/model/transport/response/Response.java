@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.transport.response;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A transport response that holds paging data and a table of lines. Either may be null.
@@ -32,9 +32,9 @@ public class Response {
 			"}";
 		}
 
-	@as2("paginationParams")
+	@SerializedName("paginationParams")
 	public PaginationParams paginationParams;
 
-	@as2("table")
+	@SerializedName("table")
 	public Table table;
 }

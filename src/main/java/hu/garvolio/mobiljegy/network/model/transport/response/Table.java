@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.transport.response;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the transport line list. The getter returns the stored list itself, so changes to it are
@@ -27,6 +27,6 @@ public class Table {
 			"}";
 		}
 
-	@as2("transportLineList")
+	@SerializedName("transportLineList")
 	public List<TransportLineListItem> transportLineList;
 }

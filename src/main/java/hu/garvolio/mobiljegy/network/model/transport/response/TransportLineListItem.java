@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.transport.response;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transport line in a response list. Every field is a String and stays null until set.
@@ -69,21 +69,21 @@ public class TransportLineListItem {
 			"}";
 		}
 
-	@as2("transportLineId")
+	@SerializedName("transportLineId")
 	public String transportLineId;
 
-	@as2("providerId")
+	@SerializedName("providerId")
 	public String providerId;
 
-	@as2("name")
+	@SerializedName("name")
 	public String name;
 
-	@as2("status")
+	@SerializedName("status")
 	public String status;
 
-	@as2("firstStationName")
+	@SerializedName("firstStationName")
 	public String firstStationName;
 
-	@as2("lastStationName")
+	@SerializedName("lastStationName")
 	public String lastStationName;
 }

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.facadeelement.query.response;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Item type of Table in this package. Unlike the other FacadeElementItem, uiViewData here is
@@ -8,22 +8,22 @@ import app.core.as2;
  */
 public class FacadeElementItem {
 
-    @as2("facadeElementId")
+    @SerializedName("facadeElementId")
     public String facadeElementId;
 
-    @as2("facadeElementType")
+    @SerializedName("facadeElementType")
     public String facadeElementType;
 
-    @as2("targetElementId")
+    @SerializedName("targetElementId")
     public String targetElementId;
 
-    @as2("targetElementType")
+    @SerializedName("targetElementType")
     public String targetElementType;
 
-    @as2("uiViewData")
+    @SerializedName("uiViewData")
     public Object uiViewData;
 
-    @as2("url")
+    @SerializedName("url")
     public String url;
 
     public String getFacadeElementId() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.facadeelement.query.response;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four counts are ints, so an unset one reads 0 rather than null. No relation between them is
@@ -8,16 +8,16 @@ import app.core.as2;
  */
 public class PaginationParams {
 
-    @as2("totalRows")
+    @SerializedName("totalRows")
     public int totalRows;
 
-    @as2("page")
+    @SerializedName("page")
     public int page;
 
-    @as2("rows")
+    @SerializedName("rows")
     public int rows;
 
-    @as2("maxPage")
+    @SerializedName("maxPage")
     public int maxPage;
 
 

@@ -2,18 +2,18 @@ package hu.garvolio.mobiljegy.network.model.facadeelement.query.response;
 
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementList;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
-    @as2("paginationParams")
+    @SerializedName("paginationParams")
     public PaginationParams paginationParams;
 
     /**
      * The key table maps to FacadeElementList from the parent package, not to Table in this
      * package. Its items are therefore the parent package's FacadeElementItem.
      */
-    @as2("table")
+    @SerializedName("table")
     public FacadeElementList facadeElementList;
 
     public FacadeElementList getFacadeElementList() {

@@ -2,14 +2,14 @@ package hu.garvolio.mobiljegy.network.model.facadeelement.query.response;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List model for this package's FacadeElementItem. Result does not use it for its table key.
  */
 public class Table {
 
-    @as2("facadeElement")
+    @SerializedName("facadeElement")
     public List<FacadeElementItem> facadeElement;
 
     public List<FacadeElementItem> getFacadeElement() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.transport.common.request;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A request query that pairs pagination with query parameters. PaginationParams resolves within
@@ -33,9 +33,9 @@ public class Query {
 			"}";
 		}
 
-	@as2("paginationParams")
+	@SerializedName("paginationParams")
 	public PaginationParams paginationParams;
 
-	@as2("queryParams")
+	@SerializedName("queryParams")
 	public QueryParams queryParams;
 }

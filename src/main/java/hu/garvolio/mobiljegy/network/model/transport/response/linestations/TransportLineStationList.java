@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.network.model.transport.response.linestations;
 
 import java.util.List;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the station list. The list is null until set, and the getter returns this same list
@@ -10,7 +10,7 @@ import app.core.as2;
  */
 public class TransportLineStationList {
 
-    @as2("transportLineStationList")
+    @SerializedName("transportLineStationList")
     public List<TransportLineStationListItem> transportLineStationList;
 
     public List<TransportLineStationListItem> getTransportLineStationList() {

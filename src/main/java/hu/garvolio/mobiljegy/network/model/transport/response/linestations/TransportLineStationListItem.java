@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.transport.response.linestations;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One station on a line. A value that is never set keeps the Java default: null for the strings, 0
@@ -8,23 +8,23 @@ import app.core.as2;
  */
 public class TransportLineStationListItem {
 
-    @as2("description")
+    @SerializedName("description")
     public String description;
-    @as2("name")
+    @SerializedName("name")
     public String name;
-    @as2("status")
+    @SerializedName("status")
     public String status;
-    @as2("transportStationId")
+    @SerializedName("transportStationId")
     public String transportStationId;
     /**
      * Defaults to 0, so a missing sequence cannot be told apart from a real 0.
      */
-    @as2("stationSequence")
+    @SerializedName("stationSequence")
     public int stationSequence;
     /**
      * Defaults to false, so a missing value reads as no extra ticket.
      */
-    @as2("extraTicketNeeded")
+    @SerializedName("extraTicketNeeded")
     public boolean extraTicketNeeded;
 
     public String getDescription() {

@@ -1,6 +1,6 @@
 package hu.garvolio.mobiljegy.network.model.transport.response.linestations;
 
-import app.core.as2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is one level deeper, under a second transportLineStationList key. Either level may be
@@ -8,7 +8,7 @@ import app.core.as2;
  */
 public class TransportLineStationsResponse {
 
-    @as2("transportLineStationList")
+    @SerializedName("transportLineStationList")
     public TransportLineStationList transportLineStationList;
 
     public TransportLineStationList getTransportLineStationList() {
