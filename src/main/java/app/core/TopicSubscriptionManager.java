@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -7,6 +10,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued topic changes run one at a time; after each successful change, topics is persisted as
@@ -37,6 +43,53 @@ public final class TopicSubscriptionManager implements AuthTokenProvider {
                 TopicSubscriptionManager.this.topics.clear();
             }
         });
+    }
+
+    /**
+     * After a sign-in: the device topics, the user's stored topics, and "not yet purchased" for a
+     * user who has not bought yet.
+     */
+    @Override
+    public void start() {
+        subscribeProdTopic();
+        syncLanguageTopics();
+        topics.addAll(loadStoredTopics());
+        if (!topics.contains(FirebaseTopic.MJ_PURCHASED)) {
+            subscribeNotYetPurchased();
+        }
+    }
+
+    /**
+     * With nobody signed in, queued topic changes are dropped and the user topics unsubscribed.
+     */
+    @Override
+    public void cancel() {
+        if (!userManager.isLoggedIn()) {
+            pendingEvents.clear();
+            busy = false;
+            unsubscribeAll();
+            topics.clear();
+        }
+    }
+
+    /**
+     * Once the signed-in user has stored purchases, moves them to the "purchased" topic.
+     */
+    @Override
+    public void reset() {
+        if (userManager.isLoggedIn() && !userManager.getPurchases().isEmpty()) {
+            onPurchased();
+        }
+    }
+
+    @Override
+    public void showMarketingConsent() {
+        subscribeMarketing();
+    }
+
+    @Override
+    public void hideMarketingConsent() {
+        unsubscribeMarketing();
     }
 
     /**

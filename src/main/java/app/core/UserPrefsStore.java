@@ -2,7 +2,13 @@ package app.core;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import hu.garvolio.mobiljegy.network.model.account.AccountItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
@@ -36,12 +42,12 @@ public class UserPrefsStore implements PreferencesProvider{
 
     public UserPrefsStore(Application application) {
         this.application = application;
-        this.prefs = DefaultPrefs.get(application);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(application);
 
         // A stored value that fails to parse is overwritten with an empty string, so userData
         // stays null and the store starts logged out.
         try {
-            this.userData = new GsonHelper().fromJson(prefs.getString("userData", ""), UserData.class);
+            this.userData = new Gson().fromJson(prefs.getString("userData", ""), UserData.class);
         } catch (Exception e) {
             saveUserData(null); // in case of any parsing exception, reset user data
         }
@@ -63,11 +69,11 @@ public class UserPrefsStore implements PreferencesProvider{
     public PaymentMethod2 getDefaultPaymentMethod() {
         PaymentMethod2 paymentMethod = new PaymentMethod2(PaymentType.NEW_BANKCARD);
 
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         String json = prefs.getString("default_payment_method", "");
 
         if (!json.isEmpty()) {
-            Type type = new TypeRef<PaymentMethod2>() {}.getType();
+            Type type = new TypeToken<PaymentMethod2>() {}.getType();
             try {
                 paymentMethod = gsonHelper.fromJson(json, type);
             } catch (Exception e) {
@@ -80,12 +86,12 @@ public class UserPrefsStore implements PreferencesProvider{
     @Override
     public Map<String, String> getFavoriteSubwayStations() {
         Map<String, String> values;
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         String json = prefs.getString("favoriteSubwayStations", "");
         if (json.isEmpty()) {
             values = new HashMap<>();
         } else {
-            Type type = new TypeRef<HashMap<String, String>>() {}.getType();
+            Type type = new TypeToken<HashMap<String, String>>() {}.getType();
             try {
                 values = gsonHelper.fromJson(json, type);
             } catch (Exception e) {
@@ -106,13 +112,13 @@ public class UserPrefsStore implements PreferencesProvider{
      * on.
      */
     public AccountItem loadAccount() {
-        AccountItem account = new GsonHelper().fromJson(prefs.getString("accountId", ""), AccountItem.class);
+        AccountItem account = new Gson().fromJson(prefs.getString("accountId", ""), AccountItem.class);
         accountHistory.set(account);
         return account;
     }
 
     public AccountItem loadGreenWalletAccount() {
-        AccountItem account = new GsonHelper().fromJson(prefs.getString("green_wallet_account", ""), AccountItem.class);
+        AccountItem account = new Gson().fromJson(prefs.getString("green_wallet_account", ""), AccountItem.class);
         greenWalletHistory.set(account);
         return account;
     }
@@ -217,12 +223,12 @@ public class UserPrefsStore implements PreferencesProvider{
     @Override
     public List<ProductDetailItem> getPurchases() {
         List<ProductDetailItem> values;
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         String json = prefs.getString("purchase_list", "");
         if (json.isEmpty()) {
             values = new ArrayList<>();
         } else {
-            Type type = new TypeRef<List<ProductDetailItem>>() {}.getType();
+            Type type = new TypeToken<List<ProductDetailItem>>() {}.getType();
             try {
                 values = gsonHelper.fromJson(json, type);
             } catch (Exception e) {
@@ -241,12 +247,12 @@ public class UserPrefsStore implements PreferencesProvider{
     @Override
     public HashMap<String, TokenData> getTokenMap() {
         HashMap<String, TokenData> values;
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         String json = prefs.getString("tokenData", "");
         if (json.isEmpty()) {
             values = new HashMap<>();
         } else {
-            Type type = new TypeRef<HashMap<String, TokenData>>() {}.getType();
+            Type type = new TypeToken<HashMap<String, TokenData>>() {}.getType();
             try {
                 values = gsonHelper.fromJson(json, type);
             } catch (Exception e) {
@@ -287,12 +293,12 @@ public class UserPrefsStore implements PreferencesProvider{
     @Override
     public List<ScannedItem> getLastScannedItems() {
         List<ScannedItem> values;
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         String json = prefs.getString("item_last_scanned_time", "");
         if (json.isEmpty()) {
             values = new ArrayList<>();
         } else {
-            Type type = new TypeRef<List<ScannedItem>>() {}.getType();
+            Type type = new TypeToken<List<ScannedItem>>() {}.getType();
             try {
                 values = gsonHelper.fromJson(json, type);
             } catch (Exception e) {
@@ -342,14 +348,14 @@ public class UserPrefsStore implements PreferencesProvider{
     public List<Integer> getFirebaseTopics() {
         List<Integer> values = new ArrayList<>();
         if (isLoggedIn()) {
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             String json = prefs.getString(this.getFirebaseTopicsKey(), "");
 
             if (json.isEmpty()) {
                 return new ArrayList<>();
             }
 
-            Type type = new TypeRef<List<Integer>>() {}.getType();
+            Type type = new TypeToken<List<Integer>>() {}.getType();
             try {
                 values = gsonHelper.fromJson(json, type);
             } catch (Exception e) {
@@ -372,16 +378,16 @@ public class UserPrefsStore implements PreferencesProvider{
         String json = prefs.getString("required_identifiers", null);
         List<RequiredIdentifier> identifiers = new ArrayList<>(0);
         if (json != null && !json.isEmpty()) {
-            Type type = new TypeRef<List<RequiredIdentifier>>() {
+            Type type = new TypeToken<List<RequiredIdentifier>>() {
             }.getType();
             try {
-                identifiers = new GsonHelper().fromJson(json, type);
+                identifiers = new Gson().fromJson(json, type);
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage());
             }
         }
         String dada = this.userData.getUserId();
-        OptionalValue match = ListStream.of(identifiers).filter(e -> dada.equalsIgnoreCase(e.getUserId())).findFirst();
+        Optional match = Stream.of(identifiers).filter(e -> dada.equalsIgnoreCase(e.getUserId())).findFirst();
         if (match.isPresent()) {
             Log.d(TAG, "Getting identifiers...");
             Log.d(TAG, match.toString());
@@ -411,7 +417,7 @@ public class UserPrefsStore implements PreferencesProvider{
 
     public final void saveUserData(UserData userData) {
         SharedPreferences.Editor editor = prefs.edit();
-        String json = userData == null ? "" : new GsonHelper().toJson(userData);
+        String json = userData == null ? "" : new Gson().toJson(userData);
         editor.putString("userData", json);
         editor.apply();
         editor.commit();
@@ -423,7 +429,7 @@ public class UserPrefsStore implements PreferencesProvider{
         if (ticketList == null) {
             editor.remove("purchase_list");
         } else {
-            String json = new GsonHelper().toJson(ticketList);
+            String json = new Gson().toJson(ticketList);
             editor.putString("purchase_list", json);
         }
         editor.apply();
@@ -439,7 +445,7 @@ public class UserPrefsStore implements PreferencesProvider{
         if (account == null) {
             editor.remove("accountId");
         } else {
-            String json = new GsonHelper().toJson(account);
+            String json = new Gson().toJson(account);
             editor.putString("accountId", json);
         }
 
@@ -453,7 +459,7 @@ public class UserPrefsStore implements PreferencesProvider{
         if (items == null) {
             editor.remove("item_last_scanned_time");
         } else {
-            String json = new GsonHelper().toJson(items);
+            String json = new Gson().toJson(items);
             editor.putString("item_last_scanned_time", json);
         }
         editor.apply();
@@ -503,7 +509,7 @@ public class UserPrefsStore implements PreferencesProvider{
     public void setTokenMap(HashMap<String, TokenData> tokenDataMap) {
         HashMap<String, TokenData> tmpTokenDataMap = getTokenMap();
         tmpTokenDataMap.putAll(tokenDataMap);
-        String json = new GsonHelper().toJson(tmpTokenDataMap);
+        String json = new Gson().toJson(tmpTokenDataMap);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("tokenData", json);
         editor.apply();
@@ -522,22 +528,22 @@ public class UserPrefsStore implements PreferencesProvider{
             String json = prefs.getString("required_identifiers", null);
             List<RequiredIdentifier> identifiers = new ArrayList<>(0);
             if (json != null && !json.isEmpty()) {
-                Type type = new TypeRef<List<RequiredIdentifier>>() {
+                Type type = new TypeToken<List<RequiredIdentifier>>() {
                 }.getType();
                 try {
-                    identifiers = new GsonHelper().fromJson(json, type);
+                    identifiers = new Gson().fromJson(json, type);
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }
             }
 
             String cid = this.userData.getUserId();
-            List<RequiredIdentifier> newIdentifier = ListStream.of(identifiers)
+            List<RequiredIdentifier> newIdentifier = Stream.of(identifiers)
                     .filterNot(e -> cid.equalsIgnoreCase(e.getUserId()))
                     .toList();
             newIdentifier.add(new RequiredIdentifier(this.userData.getUserId(), key, value));
 
-            json = new GsonHelper().toJson(newIdentifier);
+            json = new Gson().toJson(newIdentifier);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("required_identifiers", json);
             editor.apply();
@@ -560,7 +566,7 @@ public class UserPrefsStore implements PreferencesProvider{
                 newData.put(tokenData.getPurchaseId(), tokenData);
             }
         }
-        String json = new GsonHelper().toJson(newData);
+        String json = new Gson().toJson(newData);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("tokenData", json);
         editor.apply();
@@ -598,7 +604,7 @@ public class UserPrefsStore implements PreferencesProvider{
         if (account == null) {
             editor.remove("green_wallet_account");
         } else {
-            String json = new GsonHelper().toJson(account);
+            String json = new Gson().toJson(account);
             editor.putString("green_wallet_account", json);
         }
 
@@ -616,7 +622,7 @@ public class UserPrefsStore implements PreferencesProvider{
         TokenData tokenData = tokenDataMap.get(purchaseId);
         if (tokenData != null) {
             tokenData.setTokenId(tokenId);
-            String json = new GsonHelper().toJson(tokenDataMap);
+            String json = new Gson().toJson(tokenDataMap);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("tokenData", json);
             editor.apply();
@@ -645,7 +651,7 @@ public class UserPrefsStore implements PreferencesProvider{
         if (paymentMethod == null) {
             editor.remove("default_payment_method");
         } else {
-            String json = new GsonHelper().toJson(paymentMethod);
+            String json = new Gson().toJson(paymentMethod);
             editor.putString("default_payment_method", json);
         }
 
@@ -685,7 +691,7 @@ public class UserPrefsStore implements PreferencesProvider{
      */
     @Override
     public void setFavoriteSubwayStations(Map<String, String> favoriteSubwayStations) {
-        String json = new GsonHelper().toJson(favoriteSubwayStations);
+        String json = new Gson().toJson(favoriteSubwayStations);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("favoriteSubwayStations", json);
         editor.apply();
@@ -698,7 +704,7 @@ public class UserPrefsStore implements PreferencesProvider{
     @Override
     public void setFirebaseTopics(List<Integer> topics) {
         if (isLoggedIn()) {
-            String topicStr = new GsonHelper().toJson(topics);
+            String topicStr = new Gson().toJson(topics);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(getFirebaseTopicsKey(), topicStr);
             editor.apply();
@@ -709,5 +715,18 @@ public class UserPrefsStore implements PreferencesProvider{
     @Override
     public void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * The return-after-login flag, kept until the sign-in that it was set for ends.
+     */
+    @Override
+    public boolean isPendingReturn() {
+        return prefs.getBoolean("pending_return", false);
+    }
+
+    @Override
+    public void setPendingReturn(boolean pendingReturn) {
+        prefs.edit().putBoolean("pending_return", pendingReturn).apply();
     }
 }
