@@ -1,0 +1,7 @@
+package app.core;
+
+import androidx.lifecycle.ViewModel;
+
+/** The base of the app's view models. */
+public abstract class BaseViewModel extends ViewModel {
+}
