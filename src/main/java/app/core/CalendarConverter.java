@@ -1,5 +1,16 @@
 package app.core;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
+import org.joda.time.chrono.BuddhistChronology;
+import org.joda.time.chrono.GJChronology;
+import org.joda.time.chrono.GregorianChronology;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.chrono.JulianChronology;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.InstantConverter;
+import org.joda.time.convert.PartialConverter;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -37,7 +48,7 @@ public final class CalendarConverter extends AbstractConverter implements Instan
             }
             return GJChronology.getInstance(zone, time, 4);
         }
-        return CachedIsoChronology.getInstance(zone);
+        return ISOChronology.getInstance(zone);
     }
     
     @Override

@@ -1,9 +1,13 @@
 package app.core;
 
-public interface CallbackRegistry extends OwnerObserver
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface CallbackRegistry extends LifecycleObserver
 {
     /**
      * Ties a lifecycle event callback to the given owner.
      */
-    void registerCallback(StateOwner owner, OwnerLifecycle.Event callback);
+    void registerCallback(LifecycleOwner owner, Lifecycle.Event callback);
 }

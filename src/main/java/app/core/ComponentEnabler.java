@@ -4,8 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.work.Logger;
+
 public class ComponentEnabler {
-	public static final String TAG = AppLogger.tagWithPrefix("PackageManagerHelper");
+	public static final String TAG = Logger.tagWithPrefix("PackageManagerHelper");
 
 	public static void setEnabled(Context context, Class<?> receiverClass, boolean enabled) {
 		try {
@@ -16,9 +18,9 @@ public class ComponentEnabler {
 							PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
 					PackageManager.DONT_KILL_APP);
 
-			AppLogger.get().debug(TAG, String.format("", receiverClass.getName(), enabled ? "enabled" : "disabled"));
+			Logger.get().debug(TAG, String.format("", receiverClass.getName(), enabled ? "enabled" : "disabled"));
 		} catch (Exception e) {
-			AppLogger.get().error(TAG, String.format("%s could not be %s",
+			Logger.get().error(TAG, String.format("%s could not be %s",
 					receiverClass.getName(), !enabled ? "disabled" : "enabled"), e);
 		}
 	}

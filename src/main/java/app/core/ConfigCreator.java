@@ -3,6 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Rebuilds a TicketDetails.Info from a parcel whose fields are tagged by id, so their order in the
  * parcel does not matter.
@@ -82,11 +85,11 @@ public final class ConfigCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new TicketDetails.Info(name, appFont, boldFont, mediumFont, regularFont, fontPath, backgroundColor, txtColor, containerClr, btnClr, bkClr, errorClr, headerClr, primaryClr);
+        return new Barcode.DriverLicense(name, appFont, boldFont, mediumFont, regularFont, fontPath, backgroundColor, txtColor, containerClr, btnClr, bkClr, errorClr, headerClr, primaryClr);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new TicketDetails.Info[i];
+        return new Barcode.DriverLicense[i];
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.joda.time.DurationFieldType;
+
 /**
  * Subclasses supply the unit length and arithmetic for int or long amounts.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.annimon.stream.function.Predicate;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 

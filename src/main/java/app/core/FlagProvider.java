@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -11,7 +13,7 @@ public interface FlagProvider extends IInterface
 {
     long getLongFlagValue(final String key, final long defaultValue, final int source) throws RemoteException;
 
-    void init(final ObjectWrapper context) throws RemoteException;
+    void init(final IObjectWrapper context) throws RemoteException;
 
     boolean getBooleanFlagValue(final String key, final boolean defaultValue, final int source) throws RemoteException;
 

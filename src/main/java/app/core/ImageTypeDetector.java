@@ -1,6 +1,8 @@
 package app.core;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,13 +25,13 @@ public final class ImageTypeDetector
 		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
-	public static ImageHeaderParser.ImageType getImageTypeFromStream(List<ImageHeaderParser> parsers, InputStream inputStream, ByteArrayPool arrayPool)
+	public static ImageHeaderParser.ImageType getImageTypeFromStream(List<ImageHeaderParser> parsers, InputStream inputStream, ArrayPool arrayPool)
 			throws IOException {
 		if (inputStream == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!inputStream.markSupported()) {
-			inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+			inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
 		}
 		inputStream.mark(5242880);
 		for (int parserSize = parsers.size(), i = 0; i < parserSize; ++i) {
@@ -47,13 +49,13 @@ public final class ImageTypeDetector
 		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
-	public static int getOrientation(List<ImageHeaderParser> parsers, InputStream inputStream, ByteArrayPool arrayPool)
+	public static int getOrientation(List<ImageHeaderParser> parsers, InputStream inputStream, ArrayPool arrayPool)
 			throws IOException {
 		if (inputStream == null) {
 			return -1;
 		}
 		if (!inputStream.markSupported()) {
-			inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+			inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
 		}
 		inputStream.mark(5242880);
 		for (int parserSize = parsers.size(), i = 0; i < parserSize; ++i) {

@@ -1,5 +1,7 @@
 package app.core;
 
-public abstract interface ItemProvider<T extends NumberedValue> {
+import com.google.protobuf.Internal;
+
+public abstract interface ItemProvider<T extends Internal.EnumLite> {
 	T getItem(int position);
 }

@@ -1,7 +1,10 @@
 package app.core;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 public interface JsonSerializer<T> {
-	JsonNode serialize(T src, Type typeOfSrc, SerializationContext context);
+	JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context);
 }

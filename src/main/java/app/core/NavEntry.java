@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavOptions;
+
 /**
  * id is fixed at construction. destination and arguments can be changed later and are null when
  * the shorter constructors are used.

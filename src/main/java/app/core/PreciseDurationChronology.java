@@ -1,5 +1,9 @@
 package app.core;
 
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationFieldType;
+import org.joda.time.field.BaseDateTimeField;
+
 /**
  * Field with a fixed unit length in milliseconds. Its duration field hands every add back to this
  * field.
@@ -15,7 +19,6 @@ public abstract class PreciseDurationChronology extends BaseDateTimeField
         this.fieldType = new DurationFieldImpl(type.getDurationType());
     }
     
-    @Override
     public final DurationField getField() {
         return this.fieldType;
     }

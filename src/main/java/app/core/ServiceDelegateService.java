@@ -4,13 +4,17 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ServiceLifecycleDispatcher;
+
 /**
  * Service implementation that implements the {@link LifecycleOwner} interface
  * and dispatches the appropriate events through that lifecycle.
  */
 public class ServiceDelegateService extends Service implements LifecycleOwner {
 
-    public final ServiceLifecycleDelegate delegate = new ServiceLifecycleDelegate(this);
+    public final ServiceLifecycleDispatcher delegate = new ServiceLifecycleDispatcher(this);
 
     @Override
     public Lifecycle getLifecycle() {
@@ -21,26 +25,26 @@ public class ServiceDelegateService extends Service implements LifecycleOwner {
     public IBinder onBind(Intent intent) {
         // The event is dispatched before returning. Returning null means clients cannot bind to
         // this service.
-        delegate.onBind();
+        delegate.onServicePreSuperOnBind();
         return null;
     }
 
     @Override
     public void onCreate() {
         // Events are dispatched before the superclass call.
-        delegate.onCreate();
+        delegate.onServicePreSuperOnCreate();
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        delegate.onDestroy();
+        delegate.onServicePreSuperOnDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
-        delegate.onStart();
+        delegate.onServicePreSuperOnStart();
         super.onStart(intent, startId);
     }
 

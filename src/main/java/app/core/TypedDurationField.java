@@ -1,5 +1,7 @@
 package app.core;
 
+import org.joda.time.DurationFieldType;
+
 import java.io.Serializable;
 
 public abstract class TypedDurationField extends DurationField implements Serializable {

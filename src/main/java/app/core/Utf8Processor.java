@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public abstract class Utf8Processor {
   public abstract int encodeChars(CharSequence sequence, byte[] buffer, int offset, int length);
 
@@ -9,5 +11,5 @@ public abstract class Utf8Processor {
     return validateBytes(0, byteBuffer, index, limit) == 0;
   }
 
-  public abstract String decode(byte[] bytes, int offset, int size) throws InvalidMessageException;
+  public abstract String decode(byte[] bytes, int offset, int size) throws InvalidProtocolBufferException;
 }
