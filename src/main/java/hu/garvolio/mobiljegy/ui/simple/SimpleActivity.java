@@ -8,9 +8,9 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.u0;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SimpleActivity extends u0 {
+public final class SimpleActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
