@@ -19,8 +19,8 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.List;
 
-import app.core.ItemAdapter;
-import app.core.ItemList;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import app.core.ListItem;
 
 /**
@@ -37,7 +37,7 @@ public class NMFRListDialog extends Dialog {
     @BindView(R.id.dialog_empty)
     public TextView emptyView;
 
-    public ItemAdapter<ListItem> adapter;
+    public FastAdapter<ListItem> adapter;
 
     public NMFRListDialog(@NonNull Context context, List<String> strings, String title, OnItemClickListener listener) {
         super(context);
@@ -52,14 +52,14 @@ public class NMFRListDialog extends Dialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        items = new ItemList<>();
-        adapter = ItemAdapter.create(items);
+        items = new ItemAdapter<>();
+        adapter = FastAdapter.with(items);
         recyclerView.setAdapter(adapter);
 
         // A null list and an empty list both leave the recycler empty and show the empty label.
         if (strings != null && !strings.isEmpty()) {
             for (String str : strings) {
-                items.addAll(new ListItem(str));
+                items.add(new ListItem(str));
             }
             emptyView.setVisibility(View.GONE);
         } else {
@@ -68,7 +68,7 @@ public class NMFRListDialog extends Dialog {
 
         setCancelable(true);
 
-        adapter.setOnItemClickListener((view, v, item, position) -> {
+        adapter.withOnClickListener((view, v, item, position) -> {
             // Without a listener the click is not consumed and the dialog stays open.
             if (listener != null) {
                 final ListItem li = (ListItem) item;
@@ -82,7 +82,7 @@ public class NMFRListDialog extends Dialog {
         });
     }
 
-    public ItemList<ListItem> items;
+    public ItemAdapter<ListItem> items;
 
     public interface OnItemClickListener {
         void onItemClick(String item, int position);

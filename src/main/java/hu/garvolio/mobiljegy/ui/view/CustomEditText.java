@@ -55,7 +55,7 @@ public class CustomEditText extends FrameLayout {
     // 1: the text must be an e-mail address
     public int validationType;
 
-    @OnTextChanged()
+    @OnTextChanged(R.id.editText)
     public void onTextChanged() {
         String error = null;
         int length = editText.length();
@@ -97,7 +97,7 @@ public class CustomEditText extends FrameLayout {
         editText.setError(error);
     }
 
-    @OnClick()
+    @OnClick(R.id.button)
     public void onButtonPressed() {
         Log.d("CustomEditText", "onClicked");
     }

@@ -10,11 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import hu.garvolio.mobiljegyapp.R;
-
-import app.core.hp;
-import app.core.ip;
 
 /**
  * Connects CustomEditText's fields and callbacks to the views under source. unbind undoes all of
@@ -31,8 +30,8 @@ public class CustomEditText_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ip.a(source, R.id.editText, "field 'editText' and method 'onTextChanged'");
-    target.editText = ip.a(view, R.id.editText, "field 'editText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.editText, "field 'editText' and method 'onTextChanged'");
+    target.editText = Utils.castView(view, R.id.editText, "field 'editText'", EditText.class);
     // Kept so unbind removes this same watcher instance.
     editTextView = view;
     // Only onTextChanged forwards, so validation runs on every edit, including text set from code.
@@ -48,18 +47,18 @@ public class CustomEditText_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    view = ip.a(source, R.id.button, "field 'button' and method 'onButtonPressed'");
-    target.button = ip.a(view, R.id.button, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onButtonPressed'");
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     // Kept so unbind can clear the click listener.
     buttonView = view;
-    view.setOnClickListener(new hp() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onButtonPressed();
       }
     });
-    target.leftIconImageView = ip.b(source, R.id.left_icon_image, "field 'leftIconImageView'", ImageView.class);
-    target.rightIconImageView = ip.b(source, R.id.right_icon_image, "field 'rightIconImageView'", ImageView.class);
-    target.container = ip.b(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.leftIconImageView = Utils.findRequiredViewAsType(source, R.id.left_icon_image, "field 'leftIconImageView'", ImageView.class);
+    target.rightIconImageView = Utils.findRequiredViewAsType(source, R.id.right_icon_image, "field 'rightIconImageView'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.getLayoutParams();
 
         if(hasFocus) {
-            if(!k()) {
+            if(!isErrorEnabled()) {
                 setHelperText(savedHelperText);
                 setHelperTextEnabled(true);
                 // The 32 px bottom margin makes room for the helper line while focused; it goes
@@ -77,7 +77,7 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
                 setLayoutParams(params);
             }
         } else {
-            if(!k()) {
+            if(!isErrorEnabled()) {
                 setHelperTextEnabled(false);
                 params.setMargins(0,0,0,0);
                 setLayoutParams(params);

@@ -18,7 +18,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.PurchasedTicketStyleables;
+import hu.garvolio.mobiljegyapp.R;
 import app.core.DimensionUtils;
 
 /**
@@ -394,7 +394,7 @@ public class PurchasedTicketView extends View {
      */
     public final void readAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attributeSet, PurchasedTicketStyleables.PurchasedTicketView);
+            TypedArray ta = getContext().obtainStyledAttributes(attributeSet, R.styleable.PurchasedTicketView);
 
             // Indices are positions in the PurchasedTicketView styleable array and must follow its
             // order. Defaults: 20 dp scallop radius, 2 dp border, 4 dp corner, depth and gap.

@@ -9,12 +9,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.BaseSheetDialog;
 import app.core.BiometricDialogListener;
 
-public class BiometricDialogV23 extends BaseSheetDialog {
+public class BiometricDialogV23 extends BottomSheetDialog {
 
     public BiometricDialogV23(Context context, BiometricDialogListener listener) {
         super(context, R.style.BottomSheetDialogTheme);
@@ -32,12 +33,14 @@ public class BiometricDialogV23 extends BaseSheetDialog {
         btnCancel.setText(cancelText);
     }
 
-    @BindView
+    @BindView(R.id.btn_cancel)
     public Button btnCancel;
-    @BindView
+    @BindView(R.id.item_title)
     public TextView itemTitle;
-    @BindView
-    public TextView itemSubtitle, itemStatus;
+    @BindView(R.id.item_subtitle)
+    public TextView itemSubtitle;
+    @BindView(R.id.item_status)
+    public TextView itemStatus;
 
     public void setSubtitle(String subtitle) {
         itemSubtitle.setText(subtitle);
@@ -54,7 +57,7 @@ public class BiometricDialogV23 extends BaseSheetDialog {
         itemStatus.setText(s);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onButtonCancelClicked() {
         // Closes the sheet first, then reports the cancel, so the listener runs after dismissal.
         dismiss();

@@ -5,11 +5,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import hu.garvolio.mobiljegyapp.R;
-
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
 
 /**
  * Connects the dialog's view fields and cancel click to the inflated layout; unbind reverses all
@@ -21,11 +20,11 @@ public class BiometricDialogV23_ViewBinding implements Unbinder {
 
     public BiometricDialogV23_ViewBinding(final BiometricDialogV23 target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onButtonCancelClicked'");
-        target.btnCancel = ViewFinder.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onButtonCancelClicked'");
+        target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
         // Kept so unbind can remove the click listener from this same view.
         this.viewBtnCancel = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 // The listener captures the dialog, so it stays reachable until unbind clears this
@@ -33,9 +32,9 @@ public class BiometricDialogV23_ViewBinding implements Unbinder {
                 target.onButtonCancelClicked();
             }
         });
-        target.itemTitle = ViewFinder.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-        target.itemSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.item_subtitle, "field 'itemSubtitle'", TextView.class);
-        target.itemStatus = ViewFinder.findRequiredViewAsType(source, R.id.item_status, "field 'itemStatus'", TextView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.itemSubtitle = Utils.findRequiredViewAsType(source, R.id.item_subtitle, "field 'itemSubtitle'", TextView.class);
+        target.itemStatus = Utils.findRequiredViewAsType(source, R.id.item_status, "field 'itemStatus'", TextView.class);
     }
 
     @Override
