@@ -762,7 +762,7 @@ public class ProductPurchaseViewModel extends kf {
         // A failure while logging must not block the cart change, so any exception here is
         // dropped.
         try {
-            AnalyticsLogger.logEvent(ProductAddedEvent.EVENT,
+            Analytics.logEvent(ProductAddedEvent.EVENT,
                     new Pair<>(ProductAddedEvent.Params.PRICE, Integer.toString(productInfo.getCostInfo())),
                     new Pair<>(ProductAddedEvent.Params.NAME, productInfo.getProductName()),
                     new Pair<>(ProductAddedEvent.Params.ID, productInfo.getProductId())
@@ -811,7 +811,7 @@ public class ProductPurchaseViewModel extends kf {
         // refreshed city list.
         if (selectedCity.a() == null) {
             try {
-                AnalyticsLogger.logEvent(CitySelectedEvent.EVENT,
+                Analytics.logEvent(CitySelectedEvent.EVENT,
                         new Pair<>(CitySelectedEvent.Params.CITY_NAME, findSelectedCity(cityResponse).getCityName())
                 );
             } catch (Exception e) {
@@ -837,7 +837,7 @@ public class ProductPurchaseViewModel extends kf {
         // list arrives.
         purchaseRepository.setSelectedCityName(city.getCityName());
         try {
-            AnalyticsLogger.logEvent(CitySelectedEvent.EVENT,
+            Analytics.logEvent(CitySelectedEvent.EVENT,
                     new Pair<>(CitySelectedEvent.Params.CITY_NAME, city.getCityName())
             );
         } catch (Exception e) {

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.AnalyticsLogger;
+import app.core.Analytics;
 import core.AssignDeviceRetry;
 import core.AssignEvents;
 import core.AssignRetry;
@@ -359,7 +359,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
      */
     public final void logTicketCounts(AtomicInteger nrActiveTickets, AtomicInteger nrPendingTickets, Integer nrExpiredTickets) {
         try {
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                     TicketEvents.EVENT,
                     new Pair<>(TicketEvents.Params.ACTIVE_TICKETS, Integer.toString(nrActiveTickets.get())),
                     new Pair<>(TicketEvents.Params.PENDING_TICKETS, Integer.toString(nrPendingTickets.get())),
@@ -390,7 +390,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             if (reason != null) {
                 params.add(new Pair<>(AssignEvents.Params.REASON, reason));
             }
-            AnalyticsLogger.logEventWithParams(
+            Analytics.logEventWithParams(
                     AssignEvents.EVENT,
                     params
             );
@@ -805,7 +805,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void openCodeReader(ProductDetailItem item) {
-        AnalyticsLogger.logEvent(ScreenEvents.ACTIVE_PURCHASES);
+        Analytics.logEvent(ScreenEvents.ACTIVE_PURCHASES);
         Bundle bundleLinearLayout = new Bundle();
         // Uses the item_pos key that is read into pendingScrollPos, so returning here restores the
         // card.

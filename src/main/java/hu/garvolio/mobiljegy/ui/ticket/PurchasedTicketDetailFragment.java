@@ -29,7 +29,7 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.List;
 
 import app.core.Analytics;
-import app.core.AnalyticsConstants;
+import app.core.AnalyticsEvents;
 import app.core.BaseFragment;
 import app.core.BindingAdapters;
 import app.core.CodeGenerator;
@@ -230,9 +230,9 @@ public class PurchasedTicketDetailFragment extends BaseFragment implements CodeG
     if (((MainActivity) requireActivity()).versionSupported) {
       // This has its own try block so that the navigation below still runs when logging throws.
       try {
-        Analytics.logEvent(AnalyticsConstants.EVENT, new Pair<>(AnalyticsConstants.Keys.PRODUCT_NAME, productDetail.getProductName()),
-            new Pair<>(AnalyticsConstants.Keys.PRODUCT_ID, productDetail.getProductId()),
-            new Pair<>(AnalyticsConstants.Keys.TYPE, "details"));
+        Analytics.logEvent(AnalyticsEvents.REBUY, new Pair<>(AnalyticsEvents.Param.PRODUCT_NAME, productDetail.getProductName()),
+            new Pair<>(AnalyticsEvents.Param.PRODUCT_ID, productDetail.getProductId()),
+            new Pair<>(AnalyticsEvents.Param.SOURCE, "details"));
       } catch (Exception e) {
         // Analytics errors are ignored
       }

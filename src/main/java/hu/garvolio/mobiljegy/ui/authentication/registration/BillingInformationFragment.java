@@ -477,7 +477,7 @@ public class BillingInformationFragment extends BaseFragment {
                 pairs.add(new Pair<>(RegistrationAnalytics.Keys.MESSAGE, message));
             }
 
-            Analytics.logEvent(RegistrationAnalytics.EVENT_NAME, pairs);
+            Analytics.logEventWithParams(RegistrationAnalytics.EVENT_NAME, pairs);
         } catch (Exception ignored) {
         }
     }

@@ -272,12 +272,12 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
 
                                 //analytics
                                 try {
-                                    AnalyticsTracker.trackValidation(
+                                    AnalyticsTracker.track(
                                             true,
                                             resource.getData().getValidationDetail().getProductDetail().getProductId(),
                                             resource.getData().getValidationDetail().getProductDetail().getProductName(),
                                             shownTicket,
-                                            AnalyticsEvents.ScanSource.camera,
+                                            AnalyticsEvents.ValidationSource.camera,
                                             null);
                                 } catch (Exception e) {
                                 }
@@ -353,7 +353,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
                         case NETWORK:
                             loadingDialog.dismiss();
                             //analytics
-                            AnalyticsTracker.trackValidation(false, null, null, shownTicket, AnalyticsEvents.ScanSource.camera, "invalidTicket");
+                            AnalyticsTracker.track(false, null, null, shownTicket, AnalyticsEvents.ValidationSource.camera, "invalidTicket");
                             //analytics END
                             navigateToPurchasedTickets(null);
                             ((MainActivity) p()).shakeConnectivityText();

@@ -51,7 +51,7 @@ import app.core.RetryCallback;
 import app.core.BroadcastHelper;
 import app.core.DialogFactory;
 import app.core.CartEntry;
-import app.core.AnalyticsLogger;
+import app.core.Analytics;
 import app.core.ConfirmDialog;
 import app.core.AnalyticsEvents;
 import app.core.SessionProvider;
@@ -1173,7 +1173,7 @@ public class CartFragment extends BaseFragment {
         if (viewModel.getCartItems().size() > 0) {
             for (CartEntry items : viewModel.getCartItems().values()) {
                 try {
-                    AnalyticsLogger.logEvent(AnalyticsEvents.PURCHASE_STEP,
+                    Analytics.logEvent(AnalyticsEvents.PURCHASE_STEP,
                             new Pair<>(AnalyticsEvents.PurchaseStepEvent.IS_STARTED, isStarted.toString()),
                             new Pair<>(AnalyticsEvents.PurchaseStepEvent.PRODUCT_NAME, items.getProduct().getProductName()),
                             new Pair<>(AnalyticsEvents.PurchaseStepEvent.PRODUCT_ID, items.getProduct().getProductId())
@@ -1189,7 +1189,7 @@ public class CartFragment extends BaseFragment {
         if (viewModel.getCartItems().size() > 0) {
             for (CartEntry items : viewModel.getCartItems().values()) {
                 try {
-                    AnalyticsLogger.logEvent(CartAnalyticsEvents.CART_DATA,
+                    Analytics.logEvent(CartAnalyticsEvents.CART_DATA,
                             new Pair<>(CartAnalyticsEvents.CartItemsEvent.QUANTITY, viewModel.getTotalPrice().a().toString()),
                             new Pair<>(CartAnalyticsEvents.CartItemsEvent.VALUE, items.getQuantity().toString()),
                             new Pair<>(CartAnalyticsEvents.CartItemsEvent.PRODUCT_NAME, items.getProduct().getProductName()),
