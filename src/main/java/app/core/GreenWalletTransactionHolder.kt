@@ -37,7 +37,7 @@ class GreenWalletTransactionHolder(
 
         binding.greenWalletTutorial.setPageTransformer(
             OffsetPageTransformer(
-                -DimensionUtils2.dpToPx(
+                -DimensionUtils.dpToPx(
                     4,
                     itemView.resources.displayMetrics
                 ),
@@ -46,9 +46,9 @@ class GreenWalletTransactionHolder(
         )
         with(binding.greenWalletTutorial) {
             setPadding(
-                DimensionUtils2.dpToPx(16, resources.displayMetrics),
+                DimensionUtils.dpToPx(16, resources.displayMetrics),
                 0,
-                DimensionUtils2.dpToPx(
+                DimensionUtils.dpToPx(
                     16,
                     resources.displayMetrics
                 ), 0

@@ -16,7 +16,7 @@ import hu.garvolio.mobiljegyapp.R;
 import app.core.BaseActivity;
 import app.core.IntentMessage;
 import app.core.LocaleHelper;
-import app.core.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.core.PreferencesProvider;
 
 /**
@@ -81,7 +81,7 @@ public class AuthenticationActivity extends BaseActivity {
     public void onBackPressed() {
         // The billing type screen gets the extra navigateBack call; the default back handling runs
         // in every case.
-        if (NavControllerFinder.find(this, R.id.fragment).getCurrentBackStackEntry().getDestinationId() ==
+        if (Navigation.findNavController(this, R.id.fragment).getCurrentDestination().getId() ==
                 R.id.billingTypeFragment) {
             billingTypeNavigator.navigateBack();
         }

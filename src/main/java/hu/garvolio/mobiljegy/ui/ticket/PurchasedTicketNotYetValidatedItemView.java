@@ -182,7 +182,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
                         if (ViewHolder.this.remainingMillis < (item.productDetail.getDelayDuration() * 60L * 1000L)) {
                             // millisUntilFinished includes the 2 s margin, so the displayed time
                             // runs about 2 s above remainingMillis.
-                            countdownText.setText(DimensionUtils.format("mm:ss", millisUntilFinished, false));
+                            countdownText.setText(DimensionUtils.formatDate("mm:ss", millisUntilFinished, false));
                             countdownHolder.setVisibility(View.VISIBLE);
                         }
                     }
@@ -208,9 +208,9 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
                     // SYSDATE with an eval field shows the date only, and SYSDATE without one
                     // shows date and minutes. END_OF_DAY shows the date only, and any other end
                     // type shows date with seconds.
-                    String startOfValidity = ("SYSDATE".equalsIgnoreCase(item.productDetail.getValidityInfo().getValidityEndType())) ? item.productDetail.getValidityInfo().isHasEvalField() ? DimensionUtils.format("yyyy.MM.dd.", item.productDetail.getValidityStart()) : DimensionUtils.format("yyyy.MM.dd. HH:mm", item.productDetail.getValidityStart()) :
-                            "END_OF_DAY".equalsIgnoreCase(item.productDetail.getValidityInfo().getValidityEndType()) ? DimensionUtils.format("yyyy.MM.dd.", item.productDetail.getValidityStart()) :
-                                    DimensionUtils.format("yyyy. MM. dd. HH:mm:ss", item.productDetail.getValidityStart());
+                    String startOfValidity = ("SYSDATE".equalsIgnoreCase(item.productDetail.getValidityInfo().getValidityEndType())) ? item.productDetail.getValidityInfo().isHasEvalField() ? DimensionUtils.formatDate("yyyy.MM.dd.", item.productDetail.getValidityStart()) : DimensionUtils.formatDate("yyyy.MM.dd. HH:mm", item.productDetail.getValidityStart()) :
+                            "END_OF_DAY".equalsIgnoreCase(item.productDetail.getValidityInfo().getValidityEndType()) ? DimensionUtils.formatDate("yyyy.MM.dd.", item.productDetail.getValidityStart()) :
+                                    DimensionUtils.formatDate("yyyy. MM. dd. HH:mm:ss", item.productDetail.getValidityStart());
                     startOfValidityText.setText(startOfValidity);
                     validityStartContainer.setVisibility(View.VISIBLE);
                 }
@@ -297,7 +297,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
          */
         public final void showUsabilityEnd(ProductDetailItem productDetail) {
             if (productDetail.getUsabilityEnd() != null) {
-                String usabilityEnd = DimensionUtils.format("yyyy.MM.dd. HH:mm", productDetail.getUsabilityEnd());
+                String usabilityEnd = DimensionUtils.formatDate("yyyy.MM.dd. HH:mm", productDetail.getUsabilityEnd());
                 usabilityEndText.setText(usabilityEnd);
                 usabilityEndContainer.setVisibility(View.VISIBLE);
             } else {

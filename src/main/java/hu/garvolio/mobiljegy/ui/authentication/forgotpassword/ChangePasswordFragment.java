@@ -21,7 +21,7 @@ import hu.garvolio.mobiljegyapp.R;
 
 import app.core.BaseFragment;
 import app.core.PasswordViewModel;
-import app.core.ValidationUtils;
+import app.core.InputValidator;
 import app.core.ViewModelFactory;
 import app.core.ViewModelProviderHelper;
 
@@ -96,15 +96,15 @@ public class ChangePasswordFragment extends BaseFragment {
         String password = passwordEditText.getText().toString().trim();
         // Validity follows what setInputError returns for the error text, which is null when the
         // password passes.
-        if (!ValidationUtils.setInputError(passwordInputLayout,
-                ValidationUtils.isValidPassword(password) ?
+        if (!InputValidator.validateField(passwordInputLayout,
+                InputValidator.isValidPassword(password) ?
                         null : getString(R.string.lbl_password_validation_error)
         )) isValid = false;
 
         // Compared after trimming, so "secret " and "secret" count as matching.
         if (!passwordEditText.getText().toString().trim()
                 .equals(passwordAgainEditText.getText().toString().trim())) {
-            ValidationUtils.setInputError(passwordAgainInputLayout,
+            InputValidator.validateField(passwordAgainInputLayout,
                     getString(R.string.lbl_password_validation_not_matching_error));
             isValid = false;
         }

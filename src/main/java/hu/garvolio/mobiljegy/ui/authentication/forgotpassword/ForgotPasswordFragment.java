@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import app.core.BaseFragment;
 import app.core.DialogBuilder;
 import app.core.PasswordViewModel;
-import app.core.ValidationUtils;
+import app.core.InputValidator;
 import app.core.ViewModelFactory;
 import app.core.ViewModelProviderHelper;
 
@@ -83,7 +83,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                         }
                     });
         } else {
-            ValidationUtils.setInputError(usernameInputLayout, getString(R.string.lbl_field_cannot_be_empty));
+            InputValidator.validateField(usernameInputLayout, getString(R.string.lbl_field_cannot_be_empty));
         }
     }
 

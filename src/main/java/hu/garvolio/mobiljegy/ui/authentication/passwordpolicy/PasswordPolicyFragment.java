@@ -149,7 +149,7 @@ public class PasswordPolicyFragment extends BaseFragment {
         boolean isPasswordValid = InputValidator
                 .validateField(passwordInputLayout,
                         InputValidator
-                                .validatePassword(passwordEditText.getText().toString().trim(), false) ? null
+                                .isValidPassword(passwordEditText.getText().toString().trim()) ? null
                                 : getString(R.string.lbl_password_validation_error));
         boolean isSamePassword = true;
         if (!passwordEditText.getText().toString().trim()

@@ -20,7 +20,7 @@ import hu.garvolio.mobiljegy.ui.dialog.CustomProgressDialog;
 import hu.garvolio.mobiljegyapp.R;
 
 import app.core.BaseFragment;
-import core.FormValidator;
+import app.core.InputValidator;
 import core.LanguageManager;
 import core.RegistrationViewModel;
 import core.ViewModelFactory;
@@ -43,30 +43,30 @@ public class RegistrationFragment extends BaseFragment {
         // Non-short-circuit so every field gets its error shown
         boolean isValid = true;
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.usernameInputLayout,
-                FormValidator.isUsernameValid(
+                InputValidator.isUsernameValid(
                         registrationView.usernameEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_username_validation_error));
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.emailInputLayout,
-                FormValidator.isEmailValid(
+                InputValidator.isValidEmail(
                         registrationView.emailEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_email_validation_error));
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.phoneInputLayout,
-                FormValidator.isPhoneValid(
+                InputValidator.validatePhone(
                         registrationView.phoneEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_phone_validation_error));
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.passwordInputLayout,
-                FormValidator.passwordRules.isValid(
+                InputValidator.isValidPassword(
                         registrationView.passwordEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_password_validation_error));
@@ -75,7 +75,7 @@ public class RegistrationFragment extends BaseFragment {
         // mismatch makes the form invalid on its own.
         if (!registrationView.passwordEditText.getText().toString()
                 .equals(registrationView.passwordAgainEditText.getText().toString())) {
-            FormValidator.applyFieldError(
+            InputValidator.validateField(
                     registrationView.passwordAgainInputLayout,
                     getString(R.string.lbl_password_validation_not_matching_error));
             isValid = false;

@@ -21,7 +21,7 @@ import app.core.BaseFragment;
 import app.core.IdSetupFragmentBinding;
 import app.core.ProductPurchaseViewModel;
 import app.core.SessionProvider;
-import app.core.Validation;
+import app.core.InputValidator;
 
 import app.core.cf;
 
@@ -121,10 +121,10 @@ public class IdSetupFragment extends BaseFragment {
 
     public final void onSubmitClick(View view) {
 
-        boolean isValid = Validation.IdNumber.isValid(binding.idNumberInput.getText().toString());
+        boolean isValid = InputValidator.IdNumber.isValid(binding.idNumberInput.getText().toString());
 
         // Runs before the identifier check so the field error and the toast can appear together.
-        boolean valid = Validation.applyValidation(binding.idNumberLayout, isValid ? null : c(R.string.lbl_id_setup_validation_error));
+        boolean valid = InputValidator.validateField(binding.idNumberLayout, isValid ? null : c(R.string.lbl_id_setup_validation_error));
 
         if (selectedIdentifier == null) {
             Toast.makeText(F(), c(R.string.lbl_please_add_id_number), Toast.LENGTH_LONG).show();

@@ -2,7 +2,7 @@ package hu.garvolio.mobiljegy.ui.purchase.transport;
 
 import android.view.View;
 
-import app.core.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class BackButtonClickListener implements android.view.View.OnClickListener {
     public final View view;
@@ -12,7 +12,7 @@ public final class BackButtonClickListener implements android.view.View.OnClickL
     public final void onClick(View clickedView) {
         // Goes up one destination and leaves the stations already chosen in the view model as they
         // are.
-        FragmentNavigator.navigateUp(fragment);
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
     
     public BackButtonClickListener(View view, TransportRouteSettingsFragment fragment) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.TransportRouteUiModel;
 
 public final class NextButtonClickListener implements android.view.View.OnClickListener {
@@ -19,7 +19,7 @@ public final class NextButtonClickListener implements android.view.View.OnClickL
         final TransportRouteUiModel uiModel = (TransportRouteUiModel) routeData.getValue();
         if (uiModel != null) {
             if (uiModel.isBackToProducts()) {
-                FragmentNavigator.navigateUp(fragment);
+                NavHostFragment.findNavController(fragment).navigateUp();
             } else {
                 TransportRouteSettingsFragment.continueToProducts(fragment);
             }

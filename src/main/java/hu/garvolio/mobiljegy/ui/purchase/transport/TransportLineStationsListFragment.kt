@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.BaseFragment
-import core.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import core.ItemAdapter
 import core.ItemAdapterBase
 import core.ItemClickListener
@@ -149,7 +149,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 		val backBtn = requireView().findViewById<ImageButton>(ViewIds.backButton)
 		backBtn.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(view: View) {
-				FragmentNavigator.goBack(this@TransportLineStationsListFragment)
+				NavHostFragment.findNavController(this@TransportLineStationsListFragment).navigateUp()
 			}
 		})
 	}
@@ -341,7 +341,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 			}
 		}
 		// After any selection the screen closes, and the click counts as handled.
-		FragmentNavigator.goBack(this)
+		NavHostFragment.findNavController(this).navigateUp()
 		return true
 	}
 }

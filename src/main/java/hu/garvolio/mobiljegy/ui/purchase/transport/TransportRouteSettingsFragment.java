@@ -24,7 +24,6 @@ import java.util.HashMap;
 import app.core.AlertDialog;
 import app.core.BaseFragment;
 import app.core.DataBindingUtil;
-import app.core.FragmentNavigator;
 import app.core.Lazy;
 import app.core.LazyKt;
 import app.core.LiveDataObserver;
@@ -209,7 +208,7 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                     // Goes back up to the previous screen after dismissing.
-                    FragmentNavigator.navigateUp(TransportRouteSettingsFragment.this);
+                    NavHostFragment.findNavController(TransportRouteSettingsFragment.this).navigateUp();
                 }
             });
             builder.setNegativeButton(getString(R.string.local_railway_change_stations),

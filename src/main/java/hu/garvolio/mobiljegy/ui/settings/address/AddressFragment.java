@@ -25,7 +25,7 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.List;
 
-import app.core.AddressValidator;
+import app.core.InputValidator;
 import app.core.AddressViewModel;
 import app.core.BaseFragment;
 import app.core.Country;
@@ -230,26 +230,26 @@ public class AddressFragment extends BaseFragment {
     public final boolean validateInputs() {
         boolean valid = true;
         if (viewModel.isCorporation()) {
-            var isValid = AddressValidator.validator.isValidVatNumber(views.vatEditText.getText().toString().trim());
+            var isValid = InputValidator.TaxNumber.validateTaxNumber(views.vatEditText.getText().toString().trim());
             valid = setFieldError(views.vatInputLayout, isValid ? null : getString(R.string.lbl_vat_number_validation_error)) && valid;
         }
         if (viewModel.isCorporation()) {
-            var isValid = AddressValidator.validator.isValidGroupVatNumber(views.groupVatMemberEditText.getText().toString().trim());
+            var isValid = InputValidator.TaxNumber.validateGroupTaxNumber(views.groupVatMemberEditText.getText().toString().trim());
             valid = setFieldError(views.groupVatMemberInputLayout, isValid ? null : getString(R.string.lbl_group_vat_number_validation_error)) && valid;
         }
-        var isValid = AddressValidator.validator.isValidName(views.nameEditText.getText().toString().trim());
+        var isValid = InputValidator.validateName(views.nameEditText.getText().toString().trim());
         valid = setFieldError(views.nameInputLayout, isValid ? null : getString(R.string.lbl_customer_name_validation_error)) && valid;
-        isValid = AddressValidator.validator.isValidZip(views.zipEditText.getText().toString().trim());
+        isValid = InputValidator.Address.validateZipCode(views.zipEditText.getText().toString().trim());
         valid = setFieldError(views.zipInputLayout, isValid ? null : getString(R.string.lbl_zip_code_validation_error)) && valid;
-        isValid = AddressValidator.validator.isValidCity(views.cityEditText.getText().toString().trim());
+        isValid = InputValidator.Address.validateCity(views.cityEditText.getText().toString().trim());
         valid = setFieldError(views.cityInputLayout, isValid ? null : getString(R.string.lbl_city_validation_error)) && valid;
-        isValid = AddressValidator.validator.isValidStreet(views.streetEditText.getText().toString().trim());
+        isValid = InputValidator.Address.validateStreet(views.streetEditText.getText().toString().trim());
         valid = setFieldError(views.streetInputLayout, isValid ? null : getString(R.string.lbl_street_validation_error)) && valid;
-        isValid = AddressValidator.validator.isValidStreetNumber(views.streetNumberEditText.getText().toString().trim());
+        isValid = InputValidator.Address.validateStreetNumber(views.streetNumberEditText.getText().toString().trim());
         valid = setFieldError(views.streetNumberInputLayout, isValid ? null : getString(R.string.lbl_house_number_validation_error)) && valid;
-        isValid = AddressValidator.validator.isValidFloor(views.floorEditText.getText().toString().trim());
+        isValid = InputValidator.Address.validateFloor(views.floorEditText.getText().toString().trim());
         valid = setFieldError(views.floorInputLayout, isValid ? null : getString(R.string.lbl_floor_validation_error)) && valid;
-        isValid = AddressValidator.validator.isValidDoor(views.doorEditText.getText().toString().trim());
+        isValid = InputValidator.Address.validateDoor(views.doorEditText.getText().toString().trim());
         valid = setFieldError(views.doorInputLayout, isValid ? null : getString(R.string.lbl_door_validation_error)) && valid;
         return valid;
     }

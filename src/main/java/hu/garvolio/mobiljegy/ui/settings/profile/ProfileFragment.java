@@ -43,22 +43,22 @@ public class ProfileFragment extends BaseFragment {
     public final boolean validateInputs() {
         // validateLayout gets null when the value is valid and the error text otherwise. Its
         // boolean result is collected rather than returned, so later fields are still checked.
-        boolean validateResult = InputValidator.validateLayout(views.usernameInputLayout, InputValidator.isValidName(views.usernameEditText.getText().toString().trim()) ? null : getString(R.string.lbl_customer_name_validation_error));
-        boolean validateResult2 = InputValidator.validateLayout(views.emailInputLayout, InputValidator.isValidEmail(views.emailEditText.getText().toString().trim().toLowerCase()) ? null : getString(R.string.lbl_email_validation_error));
+        boolean validateResult = InputValidator.validateField(views.usernameInputLayout, InputValidator.validateName(views.usernameEditText.getText().toString().trim()) ? null : getString(R.string.lbl_customer_name_validation_error));
+        boolean validateResult2 = InputValidator.validateField(views.emailInputLayout, InputValidator.isValidEmail(views.emailEditText.getText().toString().trim().toLowerCase()) ? null : getString(R.string.lbl_email_validation_error));
         if (!validateResult2) {
             validateResult = false;
         }
-        if (!InputValidator.validateLayout(views.phoneInputLayout, InputValidator.isValidPhone(views.phoneEditText.getText().toString().trim()) ? null : getString(R.string.lbl_phone_validation_error))) {
+        if (!InputValidator.validateField(views.phoneInputLayout, InputValidator.validatePhone(views.phoneEditText.getText().toString().trim()) ? null : getString(R.string.lbl_phone_validation_error))) {
             validateResult = false;
         }
-        if (!InputValidator.validateLayout(views.passwordInputLayout, InputValidator.isValidPassword(views.passwordEditText.getText().toString().trim()) ? null : getString(R.string.lbl_password_validation_error))) {
+        if (!InputValidator.validateField(views.passwordInputLayout, InputValidator.isValidPassword(views.passwordEditText.getText().toString().trim()) ? null : getString(R.string.lbl_password_validation_error))) {
             validateResult = false;
         }
 
         // Both passwords are compared after trimming, so "abc " and "abc" count as equal. This
         // check runs last so the field errors above are already shown when it returns.
         if (!views.passwordEditText.getText().toString().trim().equals(views.passwordAgainEditText.getText().toString().trim())) {
-            InputValidator.validateLayout(views.passwordAgainInputLayout, getString(R.string.lbl_password_validation_not_matching_error));
+            InputValidator.validateField(views.passwordAgainInputLayout, getString(R.string.lbl_password_validation_not_matching_error));
             return false;
         }
 

@@ -75,7 +75,7 @@ public class ReceiptItemView extends AbstractItem<ReceiptItemView, ReceiptItemVi
             // Formatted amount, a space, then the currency label.
             costText.setText(BalanceFormatter.format(getReceiptItem(item).getValue()) + " " + itemView.getResources().getString(R.string.lbl_currency));
             // Pattern gives year, month and day separated and ended by dots.
-            dateText.setText(DimensionUtils.format("yyyy.MM.dd.", getReceiptItem(item).getCompletionDate()));
+            dateText.setText(DimensionUtils.formatDate("yyyy.MM.dd.", getReceiptItem(item).getCompletionDate()));
             idText.setText(itemView.getResources().getString(R.string.lbl_serial_number_w_colon) + " " + getReceiptItem(item).getInvoiceNumber());
         }
 

@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BackNavigator
 import app.core.ClickEventHook
 import app.core.FastAdapter
 import app.core.IAdapter
@@ -301,7 +300,7 @@ class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
     override fun onClick(v: View?) {
       val view = view as ImageButton
 
-      BackNavigator.navigateBack(fragment)
+      NavHostFragment.findNavController(fragment).navigateUp()
     }
   }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.FragmentArgs
 import app.core.LocaleHelper
-import app.core.NavigationHelper
 import app.core.SecretData
 import app.core.Station
 import app.core.StationModel
@@ -146,7 +145,7 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
             }
         }
         backButton.setOnClickListener {
-            NavigationHelper.navigateBack(this)
+            NavHostFragment.findNavController(this).navigateUp()
         }
         editFavoriteStation.setOnClickListener {
             editMode = !editMode

@@ -59,7 +59,6 @@ import app.core.NetworkMonitor;
 import app.core.ProductPurchaseViewModel;
 import app.core.CartAnalyticsEvents;
 import app.core.RequiredIdentifier;
-import app.core.NavigationHelper;
 import app.core.TokenData;
 import app.core.DimensionUtils;
 import app.core.PaymentMethod2;
@@ -459,7 +458,7 @@ public class CartFragment extends BaseFragment {
         binding.validityPeriodButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationHelper.navigate(CartFragment.this, R.id.action_cartFragment_to_productValidityPeriodFragment);
+                NavHostFragment.findNavController(CartFragment.this).navigate(R.id.action_cartFragment_to_productValidityPeriodFragment);
             }
         });
     }
