@@ -28,7 +28,7 @@ import hu.garvolio.mobiljegy.ui.main.MainActivity
 import hu.garvolio.mobiljegyapp.R
 import app.core.BaseFragment
 import app.core.LiveDataObserver
-import app.core.LocaleHelper
+import app.core.AppLanguageStore
 import app.core.RequestIdGenerator
 import app.core.Resource
 import app.core.ResourceStatus
@@ -75,8 +75,8 @@ class CustomerStatementsFragment : BaseFragment() {
             template = Template().apply {
                 templateKey = "CUST_STATEMENT"
                 // The language code is upper-cased for the template, e.g. "hu" becomes "HU".
-                language = LocaleHelper.getLanguage(this@CustomerStatementsFragment.context)
-                    .languageCode.toUpperCase()
+                language = AppLanguageStore.get(this@CustomerStatementsFragment.context)
+                    .code.toUpperCase()
                 type = "text"
             }
         }

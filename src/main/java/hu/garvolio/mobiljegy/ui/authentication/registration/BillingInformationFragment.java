@@ -34,7 +34,7 @@ import app.core.Country;
 import app.core.ErrorHandler;
 import app.core.InputHelper;
 import app.core.InputValidator;
-import app.core.LanguageProvider;
+import app.core.AppLanguageStore;
 import app.core.MaskTextWatcher;
 import app.core.PreferencesProvider;
 import app.core.RegistrationAnalytics;
@@ -271,13 +271,13 @@ public class BillingInformationFragment extends BaseFragment {
     public final void updateRegistrationItem() {
 
         viewModel.getRegistrationItem()
-                .setLanguage(LanguageProvider.from(requireContext()).getLanguageCode().toUpperCase());
+                .setLanguage(AppLanguageStore.get(requireContext()).getCode().toUpperCase());
         viewModel.getRegistrationItem()
                 .setCustomerName(views.customerNameEditText.getText().toString());
 
         viewModel.getRegistrationItem()
-                .setLanguage(LanguageProvider.from(requireContext())
-                        .getLanguageCode().toUpperCase());
+                .setLanguage(AppLanguageStore.get(requireContext())
+                        .getCode().toUpperCase());
 
         // The phone field's visibility stands for quick registration, both here and in
         // validateForm.

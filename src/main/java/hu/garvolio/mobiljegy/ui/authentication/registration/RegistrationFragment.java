@@ -21,7 +21,7 @@ import hu.garvolio.mobiljegyapp.R;
 
 import app.core.BaseFragment;
 import app.core.InputValidator;
-import core.LanguageManager;
+import app.core.AppLanguageStore;
 import core.RegistrationViewModel;
 import core.ViewModelFactory;
 
@@ -105,8 +105,8 @@ public class RegistrationFragment extends BaseFragment {
         statement.setMarketing(registrationView.newFeatureSwitch.isChecked());
         registrationItem.setStatement(statement);
         // The language code is upper-cased, e.g. "en" becomes "EN".
-        registrationItem.setLanguage(LanguageManager.get(requireContext())
-                .getLanguageCode()
+        registrationItem.setLanguage(AppLanguageStore.get(requireContext())
+                .getCode()
                 .toUpperCase());
         return registrationItem;
     }
