@@ -9,7 +9,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** The balance format and the dates shown on tickets (in the Budapest zone). */
+/** The balance format, the dates shown on tickets (in the Budapest zone) and the tax number mask. */
 public class FormattingTest {
 
     // 2024-01-15 23:30 UTC is 2024-01-16 00:30 in Budapest.
@@ -35,6 +35,15 @@ public class FormattingTest {
     public void sameDayIsTheBudapestDay() {
         assertTrue(DimensionUtils.isSameDay(new Date(NIGHT), new Date(NIGHT + 3600000L)));
         assertFalse(DimensionUtils.isSameDay(new Date(NIGHT), new Date(NIGHT - 3600000L)));
+    }
+
+    @Test
+    public void taxNumberMaskPutsInTheDashes() {
+        String mask = "########-#-##";
+        assertEquals("12345678-9", PatternTextWatcher.apply(mask, "123456789"));
+        assertEquals("12345678-9-42", PatternTextWatcher.apply(mask, "1234-5678 94299"));
+        // Deleting the digit after a dash takes the dash along.
+        assertEquals("12345678", PatternTextWatcher.apply(mask, "12345678-"));
     }
 
     @Test

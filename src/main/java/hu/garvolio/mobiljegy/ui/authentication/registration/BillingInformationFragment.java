@@ -32,10 +32,10 @@ import app.core.BaseFragment;
 import app.core.BillingViewModel;
 import app.core.Country;
 import app.core.ErrorHandler;
-import app.core.InputHelper;
+import app.core.VatNumberFormatter;
 import app.core.InputValidator;
 import app.core.AppLanguageStore;
-import app.core.MaskTextWatcher;
+import app.core.PatternTextWatcher;
 import app.core.PreferencesProvider;
 import app.core.RegistrationAnalytics;
 import app.core.RetryListener;
@@ -109,16 +109,16 @@ public class BillingInformationFragment extends BaseFragment {
         // hyphens.
         if (viewModel.getRegistrationItem().isCorporation()) {
             views.vatnumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
-            views.vatnumberEditText.addTextChangedListener(new MaskTextWatcher("########-#-##"));
+            views.vatnumberEditText.addTextChangedListener(new PatternTextWatcher("########-#-##"));
 
-            InputHelper.setUp(views.vatnumberEditText);
+            VatNumberFormatter.install(views.vatnumberEditText);
             views.vatnumberInputLayout.setVisibility(View.VISIBLE);
             views.groupNumberInputLayout.setVisibility(View.VISIBLE);
 
             views.groupNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
-            views.groupNumberEditText.addTextChangedListener(new MaskTextWatcher("########-#-##"));
+            views.groupNumberEditText.addTextChangedListener(new PatternTextWatcher("########-#-##"));
 
-            InputHelper.setUp(views.groupNumberEditText);
+            VatNumberFormatter.install(views.groupNumberEditText);
         } else {
             views.vatnumberInputLayout.setVisibility(View.GONE);
             views.groupNumberInputLayout.setVisibility(View.GONE);

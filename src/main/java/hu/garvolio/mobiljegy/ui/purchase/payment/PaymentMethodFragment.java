@@ -30,7 +30,7 @@ import app.core.ListStream;
 import app.core.ViewModelLookup;
 import app.core.SelectableAdapter;
 import app.core.MessageDialog;
-import app.core.ViewNavigation;
+import androidx.navigation.Navigation;
 import app.core.PaymentMethodSelection;
 import app.core.PaymentMethodMapper;
 import app.core.BaseFragment;
@@ -430,7 +430,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
 
     @OnClick(R.id.back_button)
     public void onBackButtonPressed(View view) {
-        ViewNavigation.a(view).h();
+        Navigation.findNavController(view).navigateUp();
     }
 
     /**

@@ -25,7 +25,7 @@ import app.core.ViewLists;
 import app.core.BaseListItem;
 import app.core.ItemClickHook;
 import app.core.SelectableAdapter;
-import app.core.ViewNavigation;
+import androidx.navigation.Navigation;
 import app.core.PaymentType;
 import app.core.BalanceFormatter;
 import app.core.SelectionSupport;
@@ -258,7 +258,7 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
                     selectExtension.b(position);
                 }
 
-                ViewNavigation.a(v).h();
+                Navigation.findNavController(v).navigateUp();
             }
         }
     }
