@@ -16,7 +16,7 @@ import java.util.TimeZone;
  */
 public final class DimensionUtils {
 
-    public static final TimeZone APP_ZONE = TimeZone.getTimeZone("Europe/Budapest");
+    private static final TimeZone APP_ZONE = TimeZone.getTimeZone("Europe/Budapest");
 
     private DimensionUtils() {
     }

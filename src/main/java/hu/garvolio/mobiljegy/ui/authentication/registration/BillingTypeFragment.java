@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ActivityInitializer;
+import app.core.KeyboardUtils;
 import app.core.SessionProvider;
 import app.core.ViewModels;
 import app.core.RegistrationViewModel;
@@ -42,7 +42,7 @@ public class BillingTypeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ActivityInitializer.init(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         View view = inflater.inflate(R.layout.fragment_billing_type, container, false);
 
         unbinder = ButterKnife.bind(this, view);
