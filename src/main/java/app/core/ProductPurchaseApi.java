@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
+import retrofit2.http.*;
+
 import hu.garvolio.mobiljegy.network.model.city.CityRequest;
 import hu.garvolio.mobiljegy.network.model.city.response.CityResponse;
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeRequest;

@@ -1,0 +1,89 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Lets a Retrofit call return {@code LiveData<Resource<T>>}: the call starts when the LiveData gets
+ * its first active observer and posts LOADING, then SUCCESS with the body, ERROR with a
+ * {@link BackendException} carrying the back end's reason, or NETWORK when the server cannot be
+ * reached.
+ */
+public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
+
+    @Override
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        if (getRawType(returnType) != LiveData.class) return null;
+        Type resourceType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        if (getRawType(resourceType) != Resource.class || !(resourceType instanceof ParameterizedType)) {
+            throw new IllegalArgumentException("A LiveData call must return LiveData<Resource<T>>");
+        }
+        Type bodyType = getParameterUpperBound(0, (ParameterizedType) resourceType);
+        return new CallAdapter<Object, LiveData<Resource<Object>>>() {
+            @Override
+            public Type responseType() {
+                return bodyType;
+            }
+
+            @Override
+            public LiveData<Resource<Object>> adapt(Call<Object> call) {
+                return new CallLiveData<>(call);
+            }
+        };
+    }
+
+    private static final class CallLiveData<T> extends LiveData<Resource<T>> {
+
+        private final AtomicBoolean started = new AtomicBoolean(false);
+        private final Call<T> call;
+
+        CallLiveData(Call<T> call) {
+            this.call = call;
+        }
+
+        @Override
+        protected void onActive() {
+            if (!started.compareAndSet(false, true)) return;
+            setValue(Resource.loading());
+            call.enqueue(new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> call, Response<T> response) {
+                    postValue(response.isSuccessful() ? Resource.success(response.body()) : Resource.error(refusal(response)));
+                }
+
+                @Override
+                public void onFailure(Call<T> call, Throwable error) {
+                    postValue(error instanceof IOException ? Resource.network(error) : Resource.error(error));
+                }
+            });
+        }
+    }
+
+    /** The back end answers a refusal with {"reasonCode": ..., "message": ...}. */
+    static BackendException refusal(Response<?> response) {
+        String reasonCode = null;
+        String message = null;
+        try {
+            JsonObject body = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
+            reasonCode = body.has("reasonCode") ? body.get("reasonCode").getAsString() : null;
+            message = body.has("message") ? body.get("message").getAsString() : null;
+        } catch (RuntimeException | IOException ignored) {
+            // Not the back end's answer (e.g. a proxy's page): the HTTP status says what happened.
+        }
+        return new BackendException(response.code(), reasonCode, message != null ? message : "HTTP " + response.code());
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import hu.garvolio.mobiljegy.stubs.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Test rule: starts the stubs/ back end on a free loopback port, points the app's base-URL
+ * setting at it, and stops it afterwards.
+ */
+public class StubBackend extends ExternalResource {
+
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        System.setProperty(Backend.URL_PROPERTY, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(Backend.URL_PROPERTY);
+        server.stop();
+    }
+
+    /** Observes the call and runs the main looper until it has an answer (neither INIT nor LOADING). */
+    public static <T> Resource<T> await(LiveData<Resource<T>> call) {
+        AtomicReference<Resource<T>> last = new AtomicReference<>();
+        Observer<Resource<T>> observer = last::set;
+        call.observeForever(observer);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (last.get() == null || last.get().getStatus() == ResourceStatus.LOADING || last.get().getStatus() == ResourceStatus.INIT) {
+            if (System.currentTimeMillis() > deadline) fail("The back end did not answer");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        call.removeObserver(observer);
+        return last.get();
+    }
+
+    /** The answer's data, failing the test with the error when the call did not succeed. */
+    public static <T> T data(LiveData<Resource<T>> call) {
+        Resource<T> answer = await(call);
+        if (answer.getStatus() != ResourceStatus.SUCCESS) throw new AssertionError(answer.getStatus() + ": " + answer.getError(), answer.getError());
+        return answer.getData();
+    }
+}
