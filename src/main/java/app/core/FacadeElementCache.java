@@ -3,6 +3,10 @@ package app.core;
 import android.util.Base64;
 import android.util.LruCache;
 
+import com.annimon.stream.Stream;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeRequest;
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeResponse;
@@ -72,7 +76,7 @@ public class FacadeElementCache
         // If every id is cached and fresh, no query is sent.
         if (targetIdList.size() != 0) {
             final List<String>  finalTargetIdList = targetIdList;
-            repository.queryCity(request).observe(result -> {
+            repository.getFacadeTargetElements(request).observeForever(result -> {
                 if (result.getStatus() == ResourceStatus.SUCCESS) {
                     // Caching runs first because it decodes each item's UI view data, and the
                     // stored maps receive those same item objects.
@@ -90,7 +94,7 @@ public class FacadeElementCache
 
         synchronized (cache)
         {
-            Streams.of(request.getRequest().getTargetIdList().getTargetId()).forEach(targetId -> {
+            Stream.of(request.getRequest().getTargetIdList().getTargetId()).forEach(targetId -> {
                 final CacheEntry<List<FacadeElementItem>> cachedResponse = cache.get(targetId);
                 if (cachedResponse == null)
                     filteredTargetIds.add(targetId);
@@ -124,8 +128,8 @@ public class FacadeElementCache
         {
             byte[] data = Base64.decode(item.getUiViewDataString(), Base64.DEFAULT);
             String text = new String(data);
-            GsonHelper gsonHelper = new GsonHelper();
-            Type type = new TypeRef<UiViewData>() {}.getType();
+            Gson gsonHelper = new Gson();
+            Type type = new TypeToken<UiViewData>() {}.getType();
             try {
                 uiViewData = gsonHelper.fromJson(text,type);
             }
@@ -175,10 +179,30 @@ public class FacadeElementCache
         return partnerLiveData;
     }
 
+    /** Products' pictograms by product id. */
+    public ObservableField<HashMap<String, FacadeElementItem>> getFacadeElements() {
+        return pictogramLiveData;
+    }
+
+    /** Owners' (partners') elements, such as logos, by owner id. */
+    public ObservableField<HashMap<String, FacadeElementItem>> getFacadeElementsSource() {
+        return partnerLiveData;
+    }
+
+    /** Owners' UI-view elements (distance information) by owner id. */
+    public ObservableField<HashMap<String, FacadeElementItem>> getFacadeElementsHolder() {
+        return partnerUiViewLiveData;
+    }
+
+    /** Fetches the elements of the request's target ids that are not cached. */
+    public void update(FacadeRequest request) {
+        fetchFacadeElements(request);
+    }
+
     public final void cacheFacadeElements(List<FacadeElementItem> items, List<String> targetIds) {
         synchronized (cache)
         {
-           Streams.of(items).forEach(item -> {
+           Stream.of(items).forEach(item -> {
                 decodeUiViewData(item);
                CacheEntry<List<FacadeElementItem>> cachedResponse = cache.get(item.getTargetElementId());
                if (cachedResponse == null) {
@@ -195,7 +219,7 @@ public class FacadeElementCache
             });
 
             // Requested ids without any element get an empty entry so they are not fetched again until expiry.
-            Streams.of(targetIds).forEach(targetId -> {
+            Stream.of(targetIds).forEach(targetId -> {
                CacheEntry<List<FacadeElementItem>> cachedResponse = cache.get(targetId);
                if (cachedResponse == null) {
                    List<FacadeElementItem> facadeElements = new ArrayList<>();

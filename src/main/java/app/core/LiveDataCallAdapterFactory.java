@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 /**
  * Lets a Retrofit call return {@code LiveData<Resource<T>>}: the call starts when the LiveData gets
  * its first active observer and posts LOADING, then SUCCESS with the body, ERROR with a
- * {@link BackendException} carrying the back end's reason, or NETWORK when the server cannot be
+ * {@link ApiError} carrying the back end's reason, or NETWORK when the server cannot be
  * reached.
  */
 public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
@@ -73,8 +73,11 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         }
     }
 
-    /** The back end answers a refusal with {"reasonCode": ..., "message": ...}. */
-    static BackendException refusal(Response<?> response) {
+    /**
+     * The back end answers a refusal with {"reasonCode": ..., "message": ...}: the error carries the
+     * reason code when the app knows it (ReasonCode), else the back end's message to show as it is.
+     */
+    static ApiError refusal(Response<?> response) {
         String reasonCode = null;
         String message = null;
         try {
@@ -84,6 +87,7 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         } catch (RuntimeException | IOException ignored) {
             // Not the back end's answer (e.g. a proxy's page): the HTTP status says what happened.
         }
-        return new BackendException(response.code(), reasonCode, message != null ? message : "HTTP " + response.code());
+        if (ReasonCode.of(reasonCode) != null || (message == null && reasonCode != null)) return new ApiError(reasonCode);
+        return new ApiError(message != null ? message : "HTTP " + response.code());
     }
 }

@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import hu.garvolio.mobiljegy.stubs.BackendServer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +19,12 @@ public class BackendCallsTest {
     @Rule
     public StubBackend backend = new StubBackend();
 
-    private SessionStore api;
-
-    @Before
-    public void setUp() {
-        api = Backend.create(ApplicationProvider.getApplicationContext());
-    }
-
     @Test
     public void aRefusedCallIsAnErrorWithTheBackEndsReason() {
-        Resource<?> answer = await(api.login("teszt.elek", "wrong-password", "device"));
+        Resource<?> answer = await(backend.api.login("teszt.elek", "wrong-password", "device"));
 
         assertEquals(ResourceStatus.ERROR, answer.getStatus());
-        assertEquals("INVALID_CREDENTIALS", ((BackendException) answer.getError()).getReasonCode());
-        assertEquals("Wrong user name or password", answer.getError().getMessage());
+        assertEquals(ReasonCode.INVALID_USERNAME_OR_PASSWORD, ((ApiError) answer.getError()).getReason());
     }
 
     @Test

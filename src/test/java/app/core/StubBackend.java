@@ -3,10 +3,14 @@ package app.core;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.test.core.app.ApplicationProvider;
+
+import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 
 import hu.garvolio.mobiljegy.stubs.BackendServer;
 
@@ -20,12 +24,28 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class StubBackend extends ExternalResource {
 
+    public static final String USER = "teszt.elek";
+    public static final String PASSWORD = "Jelszo123";
+
     public BackendServer server;
+    public Application app;
+    public SessionStore api;
+    public PreferencesProvider preferences;
 
     @Override
     protected void before() throws Throwable {
         server = BackendServer.start(0);
         System.setProperty(Backend.URL_PROPERTY, server.baseUrl());
+        app = ApplicationProvider.getApplicationContext();
+        api = Backend.create(app);
+        preferences = new UserPrefsStore(app);
+    }
+
+    /** Signs the seeded customer in, as the login screen does, and returns the customer id. */
+    public String signIn() {
+        CustomerItem customer = data(new CustomerRepositoryFacade(preferences, api).login(USER, PASSWORD, "test"));
+        preferences.setUserData(new UserData(customer, USER), true);
+        return customer.getCustomerNumber();
     }
 
     @Override

@@ -476,7 +476,7 @@ public final class BackendState {
     synchronized JsonElement login(JsonObject body) {
         Customer customer = customers.values().stream().filter(c -> c.userName().equalsIgnoreCase(str(body, "userName"))).findFirst().orElse(null);
         if (customer == null || !customer.password.equals(str(body, "password"))) {
-            throw new Refusal(401, "INVALID_CREDENTIALS", "Wrong user name or password");
+            throw new Refusal(401, "INVALID_USERNAME_OR_PASSWORD", "Wrong user name or password");
         }
         if (!bool(customer.customer, "validated")) throw new Refusal(403, "CUSTOMER_NOT_ACTIVATED", "The registration is not activated yet");
         return customer.customer;
@@ -710,14 +710,15 @@ public final class BackendState {
         if (cart == null || !cart.customerId.equals(customerId) || !"S".equals(cartStatus(cart))) {
             throw new Refusal(404, "INVOICE_NOT_FOUND", "No receipt " + invoiceId);
         }
-        StringBuilder text = new StringBuilder("Receipt " + invoiceId + "\nCustomer " + customerId + "\n");
+        List<String> lines = new ArrayList<>();
+        lines.add("Receipt " + invoiceId + ", customer " + customerId);
         for (String purchaseId : cart.purchaseIds) {
             JsonObject purchase = purchases.get(purchaseId);
-            text.append(str(purchase, "productName")).append(": ").append(purchase.get("costInfo").getAsInt()).append(" HUF\n");
+            lines.add(purchaseId + ": " + purchase.get("costInfo").getAsInt() + " HUF");
         }
-        text.append("Total: ").append(cart.amount).append(" HUF\n");
-        String data = Base64.getEncoder().encodeToString(text.toString().getBytes(StandardCharsets.UTF_8));
-        return obj("template", obj("templateKey", "RECEIPT", "type", "text", "fileName", invoiceId + ".txt", "data", data));
+        lines.add("Total: " + cart.amount + " HUF");
+        String data = Base64.getEncoder().encodeToString(pdf(lines));
+        return obj("template", obj("templateKey", "RECEIPT", "type", "pdf", "fileName", invoiceId + ".pdf", "data", data));
     }
 
     // ---- used by the card-payment stand-in ----
@@ -792,6 +793,28 @@ public final class BackendState {
         return obj("id", "INV-" + cart.id, "invoiceNumber", "MJ-" + cart.id, "invoiceType", "RECEIPT", "invoiceDate", cart.date,
                 "paymentDueDate", cart.date, "completionDate", cart.date, "value", cart.amount, "paid", true,
                 "paymentMethod", cart.paymentMethod, "netValue", net, "vatValue", Math.round((cart.amount - net) * 100) / 100.0);
+    }
+
+    /** A one-page PDF showing the lines (ASCII text, Helvetica). */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
+        for (String line : lines) text.append(" (").append(line.replaceAll("[^ -~]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") '");
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private void checkToken(JsonObject purchase, String tokenId) {
