@@ -42,15 +42,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.af;
-import app.core.cf;
-import app.core.df;
-import app.core.jf;
-import app.core.kf;
-import app.core.lp;
-import app.core.pp;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 
-public class ProductPurchaseViewModel extends kf {
+public class ProductPurchaseViewModel extends ViewModel {
 
     public static String byUserStartType = "BY_USER";
     public static String endOfDayEndType = "END_OF_DAY";
@@ -59,27 +59,27 @@ public class ProductPurchaseViewModel extends kf {
     public ProductDetailItem productDetail;
     public List<ProductPurchaseDetailItem> purchaseDetails;
 
-    public cf<Integer> quantity = new cf<>();
+    public MutableLiveData<Integer> quantity = new MutableLiveData<>();
 
-    public cf<Integer> identifiersVisibility = new cf<>();
+    public MutableLiveData<Integer> identifiersVisibility = new MutableLiveData<>();
 
 
-    public cf<Integer> decreaseVisibility = new cf<>();
+    public MutableLiveData<Integer> decreaseVisibility = new MutableLiveData<>();
 
-    public cf<Integer> increaseVisibility = new cf<>();
+    public MutableLiveData<Integer> increaseVisibility = new MutableLiveData<>();
 
     public boolean selected, expanded;
 
     public Map<String, CartListItem> cartItems = new HashMap<>();
 
-    public cf<Integer> totalPrice = new cf<>();
+    public MutableLiveData<Integer> totalPrice = new MutableLiveData<>();
 
 
     public RetrofitClient featureFlags;
 
-    public cf<CityResponse> cityResponse = new cf<>();
+    public MutableLiveData<CityResponse> cityResponse = new MutableLiveData<>();
 
-    public cf<ProductCityItem> selectedCity = new af<>();
+    public MutableLiveData<ProductCityItem> selectedCity = new MediatorLiveData<>();
 
 
     public CartRepository settingsRepository;
@@ -95,14 +95,14 @@ public class ProductPurchaseViewModel extends kf {
 
     public ProductInfoDetailItem productInfo;
 
-    public cf<Boolean> loading = new cf<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    public af<List<ProductInfoDetailItem>> filteredProducts = new af<>();
+    public MediatorLiveData<List<ProductInfoDetailItem>> filteredProducts = new MediatorLiveData<>();
 
-    public cf<List<ProductDetailItem>> productDetailsList = new cf<>();
-    public cf<Boolean> hasProductDetails = new cf<>();
+    public MutableLiveData<List<ProductDetailItem>> productDetailsList = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasProductDetails = new MutableLiveData<>();
 
-    public cf<TagItem> selectedTag = new cf<>();
+    public MutableLiveData<TagItem> selectedTag = new MutableLiveData<>();
 
     public TicketRepository productRepository;
 
@@ -112,9 +112,9 @@ public class ProductPurchaseViewModel extends kf {
 
     public Long selectedId = null;
 
-    public cf<IdentifierItem> identifier = new cf<>();
+    public MutableLiveData<IdentifierItem> identifier = new MutableLiveData<>();
 
-    public cf<String> identifierText = new cf<>();
+    public MutableLiveData<String> identifierText = new MutableLiveData<>();
 
     public ValidityInfo validityInfo = null;
 
@@ -122,27 +122,27 @@ public class ProductPurchaseViewModel extends kf {
 
     public LiveData<Resource<TransportLinesQueryResponse>> transportLinesSource = null;
 
-    public af<Resource<TransportLinesQueryResponse>> transportLinesResult = new af<>();
+    public MediatorLiveData<Resource<TransportLinesQueryResponse>> transportLinesResult = new MediatorLiveData<>();
 
-    public cf<TransportLineItem> selectedLine = new cf<>();
+    public MutableLiveData<TransportLineItem> selectedLine = new MutableLiveData<>();
 
     public LiveData<Resource<TransportLineStationsResponse>> stationsSource = null;
 
-    public af<Resource<TransportLineStationsResponse>> stationsResult = new af<>();
+    public MediatorLiveData<Resource<TransportLineStationsResponse>> stationsResult = new MediatorLiveData<>();
 
-    public cf<StationItem> fromStation = new cf<>();
+    public MutableLiveData<StationItem> fromStation = new MutableLiveData<>();
 
-    public cf<StationItem> toStation = new cf<>();
+    public MutableLiveData<StationItem> toStation = new MutableLiveData<>();
 
-    public af<StationSearchParams> searchParams = new af<>();
+    public MediatorLiveData<StationSearchParams> searchParams = new MediatorLiveData<>();
 
     public LiveData<Resource<ProductInfoDetailList>> productInfoSource = null;
 
-    public af<Resource<ProductInfoDetailList>> productInfoResult = new af<>();
+    public MediatorLiveData<Resource<ProductInfoDetailList>> productInfoResult = new MediatorLiveData<>();
 
     public LiveData<Resource<ProductInfoValidityPeriodsResponse>> validityPeriodsSource = null;
 
-    public af<Resource<ProductInfoValidityPeriodsResponse>> validityPeriodsResult = new af<>();
+    public MediatorLiveData<Resource<ProductInfoValidityPeriodsResponse>> validityPeriodsResult = new MediatorLiveData<>();
 
     public boolean infoShown = false;
 
@@ -171,20 +171,20 @@ public class ProductPurchaseViewModel extends kf {
         this.settingsRepository = settingsRepository;
 
 
-        totalPrice.b(0);
+        totalPrice.setValue(0);
         // GONE frees the layout space, while INVISIBLE keeps the space for the quantity buttons so
         // the row does not shift when they appear.
-        identifiersVisibility.b(View.GONE);
-        decreaseVisibility.b(View.INVISIBLE);
-        increaseVisibility.b(View.INVISIBLE);
+        identifiersVisibility.setValue(View.GONE);
+        decreaseVisibility.setValue(View.INVISIBLE);
+        increaseVisibility.setValue(View.INVISIBLE);
 
         tagList = createTagSource();
 
         observeSources();
-        loading.b(false);
+        loading.setValue(false);
         // The station observers call setters on the current search params, so an instance must be
         // in place before any station is chosen.
-        searchParams.b(new StationSearchParams());
+        searchParams.setValue(new StationSearchParams());
         expanded = false;
         // A line query is sent every time the view model is built.
         loadTransportLines();
@@ -199,7 +199,7 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public final LiveData<List<TagItem>> createTagSource() {
-        return jf.a(productRepository.productInfoList, new TagListMapper(this));
+        return Transformations.map(productRepository.productInfoList, new TagListMapper(this));
     }
 
     public LiveData<List<TagItem>> getTagList() {
@@ -239,11 +239,11 @@ public class ProductPurchaseViewModel extends kf {
         return selectedPeriod;
     }
 
-    public cf<IdentifierItem> getIdentifier() {
+    public MutableLiveData<IdentifierItem> getIdentifier() {
         return identifier;
     }
 
-    public cf<String> getIdentifierText() {
+    public MutableLiveData<String> getIdentifierText() {
         return identifierText;
     }
 
@@ -251,11 +251,11 @@ public class ProductPurchaseViewModel extends kf {
         return productType;
     }
 
-    public cf<TagItem> getSelectedTag() {
+    public MutableLiveData<TagItem> getSelectedTag() {
         return selectedTag;
     }
 
-    public cf<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -268,7 +268,7 @@ public class ProductPurchaseViewModel extends kf {
         // repository returns null, nothing new is attached and the field stays null, so the next
         // call skips this step.
         if (transportLinesSource != null) {
-            transportLinesResult.a(transportLinesSource);
+            transportLinesResult.removeSource(transportLinesSource);
         }
 
         TransportLineQueryRequest transportLineQueryRequest = new TransportLineQueryRequest();
@@ -286,13 +286,13 @@ public class ProductPurchaseViewModel extends kf {
 
         transportLinesSource = transportRepository.queryTransportLines(transportLineQueryRequest);
         if (transportLinesSource != null) {
-            transportLinesResult.a(transportLinesSource, transportLinesResult::a);
+            transportLinesResult.addSource(transportLinesSource, transportLinesResult::postValue);
         }
     }
 
     public String getSelectedAccountId() {
         // A selected account must exist; it is read without a null check.
-        return purchaseRepository.getSelectedAccount().getAccountId();
+        return purchaseRepository.getSelectedAccount().getAccountNumber();
     }
 
     public LiveData<Resource<PurchaseListItem>> getPurchaseList() {
@@ -347,9 +347,9 @@ public class ProductPurchaseViewModel extends kf {
      */
     public void reset() {
         cartItems.clear();
-        totalPrice.b(0);
-        identifier.a(null);
-        identifierText.a(null);
+        totalPrice.setValue(0);
+        identifier.postValue(null);
+        identifierText.postValue(null);
         validityInfo = null;
         selected = false;
         infoShown = false;
@@ -368,7 +368,7 @@ public class ProductPurchaseViewModel extends kf {
         purchaseRepository.clearCart();
     }
 
-    public cf<AccountItem> getAccounts() {
+    public MutableLiveData<AccountItem> getAccounts() {
         return purchaseRepository.getAccounts();
     }
 
@@ -398,7 +398,7 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public void setLoading(boolean loading) {
-        this.loading.a(loading);
+        this.loading.postValue(loading);
     }
 
     public boolean isTicketAvailable() {
@@ -411,8 +411,8 @@ public class ProductPurchaseViewModel extends kf {
 
     public void refreshSelectedLine() {
         // Requests the stations of the current line again; without a line, nothing is requested.
-        if (selectedLine.a() != null) {
-            selectTransportLine(selectedLine.a());
+        if (selectedLine.getValue() != null) {
+            selectTransportLine(selectedLine.getValue());
         }
     }
 
@@ -432,11 +432,11 @@ public class ProductPurchaseViewModel extends kf {
      * kept; the cart is untouched.
      */
     public void clearSelection() {
-        searchParams.b(new StationSearchParams());
-        fromStation.b(null);
-        toStation.b(null);
+        searchParams.setValue(new StationSearchParams());
+        fromStation.setValue(null);
+        toStation.setValue(null);
         expanded = false;
-        selectedLine.b(null);
+        selectedLine.setValue(null);
         productType = null;
     }
 
@@ -453,49 +453,49 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public final void observeSources() {
-        filteredProducts.a(selectedTag, new df<TagItem>() {
+        filteredProducts.addSource(selectedTag, new Observer<TagItem>() {
             @Override
-            public void c(TagItem item) {
+            public void onChanged(TagItem item) {
                 // Both observers rebuild the list from the current tag and the current product
                 // list, so a change to either gives the same result.
-                filteredProducts.a(filterByTag(selectedTag, productRepository.productInfoList));
+                filteredProducts.postValue(filterByTag(selectedTag, productRepository.productInfoList));
             }
         });
-        filteredProducts.a(productRepository.productInfoList, new df<List<ProductInfoDetailItem>>() {
+        filteredProducts.addSource(productRepository.productInfoList, new Observer<List<ProductInfoDetailItem>>() {
             @Override
-            public void c(List<ProductInfoDetailItem> list) {
-                filteredProducts.a(filterByTag(selectedTag, productRepository.productInfoList));
+            public void onChanged(List<ProductInfoDetailItem> list) {
+                filteredProducts.postValue(filterByTag(selectedTag, productRepository.productInfoList));
             }
         });
-        searchParams.a(fromStation, new df<StationItem>() {
+        searchParams.addSource(fromStation, new Observer<StationItem>() {
             @Override
-            public void c(StationItem station) {
-                StationSearchParams params = searchParams.a();
+            public void onChanged(StationItem station) {
+                StationSearchParams params = searchParams.getValue();
                 // Both station observers edit the same StationSearchParams instance and publish it
                 // again, so an origin change keeps the destination and vice versa.
                 params.setOriginStop(station != null ? station.getStop() : null);
-                searchParams.b(params);
+                searchParams.setValue(params);
             }
         });
-        searchParams.a(toStation, new df<StationItem>() {
+        searchParams.addSource(toStation, new Observer<StationItem>() {
             @Override
-            public void c(StationItem station) {
-                StationSearchParams params = searchParams.a();
+            public void onChanged(StationItem station) {
+                StationSearchParams params = searchParams.getValue();
                 params.setDestinationStop(station != null ? station.getStop() : null);
-                searchParams.b(params);
+                searchParams.setValue(params);
             }
         });
         // A new line invalidates both chosen stations
-        searchParams.a(selectedLine, new df<TransportLineItem>() {
+        searchParams.addSource(selectedLine, new Observer<TransportLineItem>() {
             @Override
-            public void c(TransportLineItem line) {
-                fromStation.b(null);
-                toStation.b(null);
+            public void onChanged(TransportLineItem line) {
+                fromStation.setValue(null);
+                toStation.setValue(null);
             }
         });
     }
 
-    public cf<CityResponse> getCityResponse() {
+    public MutableLiveData<CityResponse> getCityResponse() {
         return cityResponse;
     }
 
@@ -503,7 +503,7 @@ public class ProductPurchaseViewModel extends kf {
         productRepository.reloadProducts();
     }
 
-    public af<List<ProductInfoDetailItem>> getProductDetailsResult() {
+    public MediatorLiveData<List<ProductInfoDetailItem>> getProductDetailsResult() {
         return filteredProducts;
     }
 
@@ -543,15 +543,15 @@ public class ProductPurchaseViewModel extends kf {
     }
 
 
-    public cf<PaymentMethod2> getWalletTypeSource() {
+    public MutableLiveData<PaymentMethod2> getWalletTypeSource() {
         return walletRepository.getWalletTypeSource();
     }
 
-    public cf<Long> getServerTime() {
+    public MutableLiveData<Long> getServerTime() {
         return NTPApplication.getNtpTime();
     }
 
-    public cf<Integer> getIncreaseVisibility() {
+    public MutableLiveData<Integer> getIncreaseVisibility() {
         return increaseVisibility;
     }
 
@@ -563,7 +563,7 @@ public class ProductPurchaseViewModel extends kf {
                 .equalsIgnoreCase(getCartProductInfo().getValidityInfo().getValidityStartType());
     }
 
-    public cf<Integer> getDecreaseVisibility() {
+    public MutableLiveData<Integer> getDecreaseVisibility() {
         return decreaseVisibility;
     }
 
@@ -578,7 +578,7 @@ public class ProductPurchaseViewModel extends kf {
     }
 
 
-    public cf<AccountItem> getSecondaryAccounts() {
+    public MutableLiveData<AccountItem> getSecondaryAccounts() {
         return purchaseRepository.getSecondaryAccounts();
     }
 
@@ -596,7 +596,7 @@ public class ProductPurchaseViewModel extends kf {
                 && ProductPurchaseViewModel.sysdateEndType.equalsIgnoreCase(validityInfo.getValidityEndType());
     }
 
-    public cf<Boolean> getHasProductDetails() {
+    public MutableLiveData<Boolean> getHasProductDetails() {
         return hasProductDetails;
     }
 
@@ -612,7 +612,7 @@ public class ProductPurchaseViewModel extends kf {
         return facadeRepository.getFacadeElementsSource();
     }
 
-    public cf<HashMap<String, FacadeElementItem>> getFacadeElementsHolder() {
+    public MutableLiveData<HashMap<String, FacadeElementItem>> getFacadeElementsHolder() {
         return facadeRepository.getFacadeElementsHolder();
     }
 
@@ -626,22 +626,22 @@ public class ProductPurchaseViewModel extends kf {
 
 
     // Keeps the products that are related to the selected tag
-    public final List<ProductInfoDetailItem> filterByTag(cf<TagItem> tagItemObservableField, cf<List<ProductInfoDetailItem>> productDetailItemObservableField) {
-        List<ProductInfoDetailItem> productDetailItems = productDetailItemObservableField.a();
-        TagItem tagItem = tagItemObservableField.a();
+    public final List<ProductInfoDetailItem> filterByTag(MutableLiveData<TagItem> tagItemObservableField, MutableLiveData<List<ProductInfoDetailItem>> productDetailItemObservableField) {
+        List<ProductInfoDetailItem> productDetailItems = productDetailItemObservableField.getValue();
+        TagItem tagItem = tagItemObservableField.getValue();
 
         // Products without related tags are dropped. Tag names are compared ignoring case. A tag
         // must be selected whenever some product has tags, because its name is read directly.
-        return (List<ProductInfoDetailItem>) lp.d(productDetailItems)
-                .b(productDetail -> productDetail.getRelatedTags() != null)
-                .b(productDetail -> !lp.d(productDetail.getRelatedTags().getTag())
-                        .b(tag -> tag.getName().equalsIgnoreCase(tagItem.getName())).f().isEmpty())
-                .f();
+        return (List<ProductInfoDetailItem>) Stream.of(productDetailItems)
+                .filter(productDetail -> productDetail.getRelatedTags() != null)
+                .filter(productDetail -> !Stream.of(productDetail.getRelatedTags().getTag())
+                        .filter(tag -> tag.getName().equalsIgnoreCase(tagItem.getName())).toList().isEmpty())
+                .toList();
     }
 
     @Override
-    public void b() {
-        super.b();
+    protected void onCleared() {
+        super.onCleared();
         // Hands the current cart to the repository so that getCartItems on a later instance can
         // restore it.
         productRepository.setSavedCartItems(cartItems);
@@ -689,7 +689,7 @@ public class ProductPurchaseViewModel extends kf {
     public void reloadValidityPeriods(String productInfoId) {
         // Reloads only once the result already holds something; before that, loadValidityPeriods
         // has to be called directly.
-        if (validityPeriodsResult.a() != null) {
+        if (validityPeriodsResult.getValue() != null) {
             loadValidityPeriods(productInfoId);
         }
     }
@@ -713,7 +713,7 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public void setSelectedTag(TagItem item) {
-        selectedTag.a(item);
+        selectedTag.postValue(item);
     }
 
     public void setValidityInfo(ValidityInfo validityInfo) {
@@ -736,17 +736,17 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public void setToStation(StationItem data) {
-        toStation.a(data);
+        toStation.postValue(data);
     }
 
     public void loadProductInfoList(String lineId, String oriStopId, String desStopId) {
         if (productInfoSource != null) {
-            productInfoResult.a(productInfoSource);
+            productInfoResult.removeSource(productInfoSource);
         }
 
         productInfoSource = productRepository.getProductInfoList(lineId, oriStopId, desStopId);
         if (productInfoSource != null) {
-            productInfoResult.a(productInfoSource, productInfoResult::b);
+            productInfoResult.addSource(productInfoSource, productInfoResult::setValue);
         }
     }
 
@@ -785,11 +785,11 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public void setSelectedLine(TransportLineItem data) {
-        selectedLine.a(data);
+        selectedLine.postValue(data);
     }
 
     public void setIdentifierText(String identifierText) {
-        this.identifierText.a(identifierText);
+        this.identifierText.postValue(identifierText);
     }
 
 
@@ -806,17 +806,17 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public void setCityResponse(CityResponse cityResponse) {
-        this.cityResponse.a(cityResponse);
+        this.cityResponse.postValue(cityResponse);
         // A city is chosen here only when none is selected yet, so a user's choice survives a
         // refreshed city list.
-        if (selectedCity.a() == null) {
+        if (selectedCity.getValue() == null) {
             try {
                 Analytics.logEvent(CitySelectedEvent.EVENT,
                         new Pair<>(CitySelectedEvent.Params.CITY_NAME, findSelectedCity(cityResponse).getCityName())
                 );
             } catch (Exception e) {
             }
-            selectedCity.b(findSelectedCity(cityResponse));
+            selectedCity.setValue(findSelectedCity(cityResponse));
         }
     }
 
@@ -843,7 +843,7 @@ public class ProductPurchaseViewModel extends kf {
         } catch (Exception e) {
 
         }
-        selectedCity.b(city);
+        selectedCity.setValue(city);
     }
 
     public LiveData<Resource<CartInfoStatus>> loadCartStatus(String cartId) {
@@ -876,21 +876,21 @@ public class ProductPurchaseViewModel extends kf {
         CartListItem cartListItem = cartItems.get(productInfo.getProductId());
         // The total is only this product's quantity times its unit cost, not a sum over the cart;
         // e.g. 3 pieces at 450 give 1350.
-        totalPrice.b(cartListItem.getQuantity() * productInfo.getCostInfo());
-        quantity.a(getCartQuantity(productInfo));
+        totalPrice.setValue(cartListItem.getQuantity() * productInfo.getCostInfo());
+        quantity.postValue(getCartQuantity(productInfo));
         // The minus button is shown only above 1, so it cannot take the cart down to 0; plus is
         // shown below 10, matching the cap in addCartItem.
-        decreaseVisibility.b(getCartQuantity(productInfo) > 1 ? View.VISIBLE : View.INVISIBLE);
-        increaseVisibility.b(getCartQuantity(productInfo) < 10 ? View.VISIBLE : View.INVISIBLE);
+        decreaseVisibility.setValue(getCartQuantity(productInfo) > 1 ? View.VISIBLE : View.INVISIBLE);
+        increaseVisibility.setValue(getCartQuantity(productInfo) < 10 ? View.VISIBLE : View.INVISIBLE);
         // Unlike hasRequiredIdentifiers, this expects getIdentifier() to be non-null whenever
         // getRequiredIdentifiers() is non-null.
         identifiersVisibility
-                .b((productInfo.getRequiredIdentifiers() != null
+                .setValue((productInfo.getRequiredIdentifiers() != null
                         && !productInfo.getRequiredIdentifiers().getIdentifier().isEmpty()) ? View.VISIBLE : View.GONE);
     }
 
     public void setIdentifier(IdentifierItem identifierItem) {
-        identifier.a(identifierItem);
+        identifier.postValue(identifierItem);
     }
 
     public void setValidityPending(boolean validityPending) {
@@ -913,40 +913,40 @@ public class ProductPurchaseViewModel extends kf {
     // Keeps the products whose owner belongs to the selected city
     public void filterByOwner(List<ProductInfoDetailItem> purchasedProducts) {
         // The selected city must be set. Owner ids are compared ignoring case.
-        List<ProductInfoDetailItem> filteredPurchaseList = lp
-                .d(purchasedProducts)
-                .b(productInfoDetailItem -> lp
-                        .d(selectedCity.a().getProductOwners().getProductOwner())
-                        .a((pp<ProductOwnerItem>) productOwnerItem -> productOwnerItem
+        List<ProductInfoDetailItem> filteredPurchaseList = Stream
+                .of(purchasedProducts)
+                .filter(productInfoDetailItem -> Stream
+                        .of(selectedCity.getValue().getProductOwners().getProductOwner())
+                        .anyMatch((Predicate<ProductOwnerItem>) productOwnerItem -> productOwnerItem
                                 .getOwnerId()
                                 .equalsIgnoreCase(productInfoDetailItem.getOwnerId())))
-                .f();
+                .toList();
 
         // productInfoList is also the input of createTagSource and of both filteredProducts
         // observers, so this filter decides the tags and the product list shown.
-        productRepository.productInfoList.a(filteredPurchaseList);
+        productRepository.productInfoList.postValue(filteredPurchaseList);
     }
 
     public void refreshStations(String transportLineId) {
         if (stationsSource != null) {
-            stationsResult.a(stationsSource);
+            stationsResult.removeSource(stationsSource);
         }
 
         stationsSource = transportRepository.getLineStations(transportLineId);
         if (stationsSource != null) {
-            stationsResult.a(stationsSource, stationsResult::a);
+            stationsResult.addSource(stationsSource, stationsResult::postValue);
         }
 
     }
 
     public void loadValidityPeriods(String productInfoId) {
         if (validityPeriodsSource != null) {
-            validityPeriodsResult.a(validityPeriodsSource);
+            validityPeriodsResult.removeSource(validityPeriodsSource);
         }
 
         validityPeriodsSource = productRepository.getValidityPeriods(productInfoId);
         if (validityPeriodsSource != null) {
-            validityPeriodsResult.a(validityPeriodsSource, validityPeriodsResult::a);
+            validityPeriodsResult.addSource(validityPeriodsSource, validityPeriodsResult::postValue);
         }
     }
 
@@ -957,8 +957,8 @@ public class ProductPurchaseViewModel extends kf {
     public void setPurchaseList(PurchaseListItem purchases) {
         // A null purchase list counts as empty. A non-null one must carry a non-null product list.
         List<ProductDetailItem> list = purchases != null ? purchases.getProductDetail() : new ArrayList<>(0);
-        productDetailsList.a(list);
-        hasProductDetails.a(!list.isEmpty());
+        productDetailsList.postValue(list);
+        hasProductDetails.postValue(!list.isEmpty());
     }
 
     public void setFacadeElements(HashMap<String, TokenData> facadeElements) {
@@ -977,6 +977,6 @@ public class ProductPurchaseViewModel extends kf {
     }
 
     public void setFromStation(StationItem data) {
-        fromStation.a(data);
+        fromStation.postValue(data);
     }
 }

@@ -11,10 +11,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import app.core.lp;
-import app.core.w4;
+import androidx.arch.core.util.Function;
 
-public class TagListMapper implements w4<List<ProductInfoDetailItem>, List<TagItem>> {
+import com.annimon.stream.Stream;
+
+public class TagListMapper implements Function<List<ProductInfoDetailItem>, List<TagItem>> {
 
     private final ProductPurchaseViewModel viewModel;
 
@@ -23,16 +24,16 @@ public class TagListMapper implements w4<List<ProductInfoDetailItem>, List<TagIt
     }
 
     @Override
-    public List<TagItem> a(List<ProductInfoDetailItem> x) {
+    public List<TagItem> apply(List<ProductInfoDetailItem> x) {
         // Duplicates are removed by the HashSet, so two products sharing a tag yield one entry,
         // going by TagItem's own equality.
-        HashSet<TagItem> hashSetTags = new HashSet<>(lp.d(x)
-                .h()
-                .a(ProductInfoDetailItem::getRelatedTags)
-                .h()
-                .a(RelatedTags::getTag)
-                .h()
-                .a(new ArrayList<TagItem>(), TagListMapper::addAllTags));
+        HashSet<TagItem> hashSetTags = new HashSet<>(Stream.of(x)
+                .withoutNulls()
+                .map(ProductInfoDetailItem::getRelatedTags)
+                .withoutNulls()
+                .map(RelatedTags::getTag)
+                .withoutNulls()
+                .reduce(new ArrayList<TagItem>(), TagListMapper::addAllTags));
 
         List<TagItem> tags = new ArrayList<>(hashSetTags);
         // HashSet iteration order is not defined, so sorting is what gives the chips a repeatable
@@ -41,8 +42,8 @@ public class TagListMapper implements w4<List<ProductInfoDetailItem>, List<TagIt
 
         // Local railway tags are only offered for Budapest
         if (AppFlags.localRailwayEnabled
-                && viewModel.getSelectedCity().a() != null
-                && "BUDAPEST".equalsIgnoreCase(((ProductCityItem) viewModel.getSelectedCity().a()).getCityId())) {
+                && viewModel.getSelectedCity().getValue() != null
+                && "BUDAPEST".equalsIgnoreCase(((ProductCityItem) viewModel.getSelectedCity().getValue()).getCityId())) {
 
             tags.add(new TagItem(AppContextHolder.context.getResources().getString(R.string.local_railway_suburban_railway_tickets), ListMode.TICKETS));
             // Railway tags are appended after sorting, so they always come last and keep the order
