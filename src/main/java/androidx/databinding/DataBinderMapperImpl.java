@@ -68,7 +68,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         @Override
         public int getLayoutId(String tag) {
-            return 0;
+            if (tag == null || !tag.startsWith("layout/") || !BINDINGS.containsKey(tag.substring(7, tag.lastIndexOf('_')))) return 0;
+            try {
+                return hu.garvolio.mobiljegyapp.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            } catch (ReflectiveOperationException e) {
+                return 0;
+            }
         }
 
         @Override

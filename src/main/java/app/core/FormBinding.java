@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * only mutable field and stays null until set.
  */
 public abstract class FormBinding extends ViewDataBinding {
-    public FormViewModel viewModel;
+    public ProductPurchaseViewModel viewModel;
     public final ImageButton backButton;
     public final RadioGroup radioGroup;
     public final TextView titleText;
@@ -62,5 +62,5 @@ public abstract class FormBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
-    public abstract void setViewModel(FormViewModel viewModel);
+    public abstract void setViewModel(ProductPurchaseViewModel viewModel);
 }

@@ -150,6 +150,9 @@ public class ProductPurchaseViewModel extends ViewModel {
 
     public ProductPeriodItem selectedPeriod = null;
 
+    /** The product list's sort direction by name. */
+    public boolean sortAscending = true;
+
     public ProductPurchaseViewModel(PreferencesProvider purchaseRepository,
                                     TicketRepository productRepository,
                                     AuthTokenStore accountRepository,

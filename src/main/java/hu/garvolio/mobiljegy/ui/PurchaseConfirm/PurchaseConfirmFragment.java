@@ -15,22 +15,22 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.HashMap;
 
-import app.core.Intrinsics;
-import app.core.KProperty;
-import app.core.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
 import app.core.PurchaseSummary;
 import app.core.PurchaseSummaryFactory;
-import app.core.PropertyReference1Impl;
-import app.core.Lazy;
-import app.core.DataBindingUtil;
-import app.core.LazyKt;
-import app.core.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.Lazy;
+import androidx.databinding.DataBindingUtil;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import app.core.SessionProvider;
-import app.core.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import app.core.ProductPurchaseViewModel;
 import app.core.ViewIds;
 import app.core.FragmentPurchaseConfirmBinding;
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.BaseFragment;
 
 /**
@@ -150,7 +150,7 @@ public final class PurchaseConfirmFragment extends BaseFragment {
         return (ProductPurchaseViewModel) lazy.getValue();
     }
 
-    private final class PurchaseViewModelInitializer extends Lambda implements Function0<ProductPurchaseViewModel> {
+    private final class PurchaseViewModelInitializer extends Lambda<ProductPurchaseViewModel> implements Function0<ProductPurchaseViewModel> {
         @Override
         public final ProductPurchaseViewModel invoke() {
             return ViewModelProviders.of(requireActivity(), getViewModelFactory()).get(ProductPurchaseViewModel.class);

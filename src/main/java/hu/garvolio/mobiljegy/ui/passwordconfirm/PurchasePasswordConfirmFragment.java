@@ -6,16 +6,16 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 
-import app.core.Function0;
-import app.core.KProperty;
-import app.core.Lambda;
-import app.core.Lazy;
-import app.core.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.PasswordConfirmFragment;
 import app.core.ProductPurchaseViewModel;
-import app.core.PropertyReference1Impl;
-import app.core.Reflection;
-import app.core.ViewModelProviders;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Password step before a purchase. The outcome goes back only through the ProductPurchaseViewModel
@@ -37,20 +37,20 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
         // The info-shown flag is the only signal of a confirmed password. It is set before the
         // navigation call.
         getPurchaseViewModel().setInfoShown(true);
-        NavHostFragment.findNavController(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public PurchasePasswordConfirmFragment() {
         super();
         // Lazily resolves the activity-scoped view model
-        final class ViewModelInitializer extends Lambda implements Function0<ProductPurchaseViewModel> {
+        final class ViewModelInitializer extends Lambda<ProductPurchaseViewModel> implements Function0<ProductPurchaseViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
             public final ProductPurchaseViewModel invoke() {
-                return ViewModelProviders.of(J0(), getViewModelFactory())
+                return ViewModelProviders.of(requireActivity(), getViewModelFactory())
                         .get(ProductPurchaseViewModel.class);
             }
         }
@@ -90,7 +90,7 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
         View view = (View) _$_findViewCache.get(i);
         // A miss is looked up again every time. This includes an id stored earlier as not found.
         if (view == null) {
-            View root = a0();
+            View root = getView();
             // Without a root view, nothing is cached, so a later call can still succeed.
             if (root == null) {
                 return null;
@@ -102,8 +102,8 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped here so later lookups resolve against the current root.
         _$_clearFindViewByIdCache();
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.Utils;
+import butterknife.internal.Utils;
 
 public class CartItemView_ViewBinding implements Unbinder {
     public CartItemView target;

@@ -7,11 +7,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.annimon.stream.Stream;
 import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import hu.garvolio.mobiljegy.network.model.city.response.ProductCityItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
@@ -30,31 +38,23 @@ import java.util.Map;
 
 import app.core.Analytics;
 import app.core.BaseFragment;
-import app.core.DataBindingUtil;
-import app.core.FastAdapter;
 import app.core.FragmentCityBinding;
 import app.core.GridSpacingItemDecoration;
-import app.core.IAdapter;
-import app.core.IItem;
-import app.core.ItemAdapter;
 import app.core.KeyboardUtils;
 import app.core.LoadCitiesErrorAction;
 import app.core.LoadCityProductsErrorAction;
 import app.core.LoadProductDetailErrorAction;
 import app.core.LoadPurchasesErrorAction;
-import app.core.Observer;
-import app.core.OnClickListener;
 import app.core.ProductEvent;
 import app.core.ProductListItem;
 import app.core.ProductPurchaseViewModel;
 import app.core.Resource;
 import app.core.ResourceErrorHandler;
 import app.core.SpaceItemDecoration;
-import app.core.Stream;
 import app.core.TagEvent;
 import app.core.TagListItem;
 import app.core.ViewModelFactory;
-import app.core.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * City home screen with tags and products. All shared state lives in ProductPurchaseViewModel.
@@ -70,15 +70,15 @@ public class CityFragment extends BaseFragment {
     public ItemAdapter<ProductListItem> productAdapter;
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This must run before the argument check below, which writes into the view model.
-        viewModel = ViewModelProviders.of(p(), viewModelFactory).get(ProductPurchaseViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProductPurchaseViewModel.class);
 
         // A "data" argument holds a product to reopen; it must be a ProductDetailItem or the cast
         // fails. The product is opened right away.
-        if (D() != null && D().get("data") != null) {
-            final ProductDetailItem productDetailItem = (ProductDetailItem) D().getSerializable("data");
+        if (getArguments() != null && getArguments().get("data") != null) {
+            final ProductDetailItem productDetailItem = (ProductDetailItem) getArguments().getSerializable("data");
             viewModel.setProductDetail(productDetailItem);
             trackAndOpenProduct(productDetailItem);
         }
@@ -95,27 +95,27 @@ public class CityFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container, final Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_city, container, false);
-        binding.setLifecycleOwner(p());
+        binding.setLifecycleOwner(getActivity());
         binding.setViewModel(viewModel);
         binding.cityButton.setOnClickListener(this::onCityListClick);
 
         binding.tagRecyclerView.setAdapter(tagAdapterWrapper);
-        tagAdapterWrapper.a((OnClickListener<IItem>) this::onTagClick);
+        tagAdapterWrapper.withOnClickListener((OnClickListener<IItem>) this::onTagClick);
 
         // Tags are laid out two per row, spaced by margin_large.
-        binding.tagRecyclerView.setLayoutManager(new GridLayoutManager(F(), 2,
+        binding.tagRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2,
                 GridLayoutManager.VERTICAL, false));
-        final int spacingInPixels = T().getDimensionPixelSize(R.dimen.margin_large);
-        binding.tagRecyclerView.a(new GridSpacingItemDecoration(spacingInPixels));
+        final int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.margin_large);
+        binding.tagRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spacingInPixels));
 
         binding.productRecyclerView.setAdapter(productAdapterWrapper);
-        final SpaceItemDecoration decoration = new SpaceItemDecoration(p(), 0,
+        final SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity(), 0,
                 R.dimen.margin_large);
-        binding.productRecyclerView.a(decoration);
-        productAdapterWrapper.a((OnClickListener<IItem>) this::onProductClick);
+        binding.productRecyclerView.addItemDecoration(decoration);
+        productAdapterWrapper.withOnClickListener((OnClickListener<IItem>) this::onProductClick);
 
         // Products scroll horizontally in a single row.
-        binding.productRecyclerView.setLayoutManager(new LinearLayoutManager(p(),
+        binding.productRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false));
 
         binding.loginButton.setOnClickListener(this::onLoginClick);
@@ -169,12 +169,12 @@ public class CityFragment extends BaseFragment {
                                   final IItem clickedItem, final int position) {
         // On an unsupported version no product opens; the update dialog is shown instead. The same
         // flag drives updateButtons.
-        if (((MainActivity) p()).versionSupported) {
+        if (((MainActivity) getActivity()).versionSupported) {
             if (clickedItem instanceof ProductListItem) {
                 trackAndOpenProduct(((ProductListItem) clickedItem).getProductDetailItem());
             }
         } else {
-            ((MainActivity) p()).showUpdateDialog();
+            ((MainActivity) getActivity()).showUpdateDialog();
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class CityFragment extends BaseFragment {
      */
     public final void onLoginClick(View v) {
         viewModel.setPurchaseEnabled(true);
-        final Intent openAccountIntent = new Intent(F(),
+        final Intent openAccountIntent = new Intent(getContext(),
                 AuthenticationActivity.class);
         startActivityForResult(openAccountIntent, 200);
     }
@@ -224,58 +224,58 @@ public class CityFragment extends BaseFragment {
     public final void observeViewModel() {
         // Each city change empties the tags and shows tagProgress. That progress is hidden only by
         // the tag observer, which exists only on a supported version.
-        viewModel.getSelectedCity().observe(b0(), city -> {
-            tagAdapter.e();
-            tagAdapterWrapper.k();
+        viewModel.getSelectedCity().observe(getViewLifecycleOwner(), city -> {
+            tagAdapter.clear();
+            tagAdapterWrapper.notifyAdapterDataSetChanged();
             binding.tagProgress.setVisibility(View.VISIBLE);
 
-            if (((MainActivity) p()).versionSupported) {
+            if (((MainActivity) getActivity()).versionSupported) {
                 loadCityProducts(city);
             }
         });
-        viewModel.getProductDetailsList().observe(b0(),
+        viewModel.getProductDetailsList().observe(getViewLifecycleOwner(),
                 productDetails -> {
                     // The product list is replaced on each update, never appended.
-                    productAdapter.e();
-                    productAdapter.a(toProductItems(productDetails));
+                    productAdapter.clear();
+                    productAdapter.add(toProductItems(productDetails));
                 });
         // The items were built with both facade sources, so a facade change needs only a redraw.
-        viewModel.getFacadeElementsSource().observe(b0(),
-                elementsMap -> productAdapterWrapper.k());
-        viewModel.getFacadeElements().observe(b0(),
-                elementsMap -> productAdapterWrapper.k());
+        viewModel.getFacadeElementsSource().observe(getViewLifecycleOwner(),
+                elementsMap -> productAdapterWrapper.notifyAdapterDataSetChanged());
+        viewModel.getFacadeElements().observe(getViewLifecycleOwner(),
+                elementsMap -> productAdapterWrapper.notifyAdapterDataSetChanged());
 
-        if (((MainActivity) p()).versionSupported) {
-            viewModel.getTagList().observe(b0(), tagList -> {
+        if (((MainActivity) getActivity()).versionSupported) {
+            viewModel.getTagList().observe(getViewLifecycleOwner(), tagList -> {
                 binding.tagProgress.setVisibility(View.GONE);
 
-                tagAdapter.e();
-                tagAdapter.a(toTagItems(tagList));
+                tagAdapter.clear();
+                tagAdapter.add(toTagItems(tagList));
             });
         }
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onResume() {
+        super.onResume();
         // Purchases are observed only when logged in and no validity result is pending. A SUCCESS
         // in observeProducts sets the pending flag, so later calls here add no second observer.
-        if (viewModel.isLoggedIn() && !viewModel.isValidityPending()) {
+        if (viewModel.isAvailable() && !viewModel.isValidityPending()) {
             observeProducts();
         }
 
         // The login prompt shows only when logged out.
         binding.loginLayout.setVisibility(
-                viewModel.isLoggedIn() ? View.GONE : View.VISIBLE);
-        ((MainActivity) p()).setBottomNavVisible(true);
+                viewModel.isAvailable() ? View.GONE : View.VISIBLE);
+        ((MainActivity) getActivity()).setBottomNavVisible(true);
     }
 
     public final void loadCities() {
         // The fetch runs only when getCityResponse() gives null here. A SUCCESS stores the data
         // back, so later views skip the fetch.
-        if (viewModel.getCityResponse().a() == null) {
-            viewModel.fetchCities()
-                    .observe(b0(), city -> {
+        if (viewModel.getCityResponse().getValue() == null) {
+            viewModel.getCities()
+                    .observe(getViewLifecycleOwner(), city -> {
                         switch (city.getStatus()) {
                             case SUCCESS:
                                 viewModel.setCityResponse(city.getData());
@@ -283,12 +283,12 @@ public class CityFragment extends BaseFragment {
                             // Session handling runs before the generic handler, which gets an
                             // action built from this fragment and the failed resource.
                             case ERROR:
-                                ((MainActivity) p()).handleSessionResult(city);
+                                ((MainActivity) getActivity()).handleSessionResult(city);
                                 ResourceErrorHandler.handle(city,
                                         new LoadCitiesErrorAction(this, city));
                                 break;
                             case NETWORK:
-                                ((MainActivity) p()).shakeConnectivityText();
+                                ((MainActivity) getActivity()).shakeConnectivityText();
                                 break;
                             default:
                                 break;
@@ -302,9 +302,9 @@ public class CityFragment extends BaseFragment {
      */
     public final void loadCityProducts(final ProductCityItem city) {
         final CustomProgressDialog dialog = new CustomProgressDialog(
-                F(), R.string.lbl_loading);
+                getContext(), R.string.lbl_loading);
         viewModel.loadProductInfo(city)
-                .observe(b0(),
+                .observe(getViewLifecycleOwner(),
                         productInfoResource -> {
                             switch (productInfoResource.getStatus()) {
                                 case INIT:
@@ -325,7 +325,7 @@ public class CityFragment extends BaseFragment {
                                 case ERROR:
                                     dialog.dismiss();
                                     viewModel.filterByOwner(new ArrayList<>());
-                                    ((MainActivity) p()).handleSessionResult(productInfoResource);
+                                    ((MainActivity) getActivity()).handleSessionResult(productInfoResource);
                                     ResourceErrorHandler.handle(productInfoResource,
                                             new LoadCityProductsErrorAction(this, productInfoResource));
                                     break;
@@ -344,7 +344,7 @@ public class CityFragment extends BaseFragment {
      * rebuy when the view model already holds a product detail.
      */
     public final void updateButtons() {
-        if (!((MainActivity) p()).versionSupported) {
+        if (!((MainActivity) getActivity()).versionSupported) {
             binding.purchaseLayout.setVisibility(View.GONE);
             binding.updateLayout.setVisibility(View.VISIBLE);
         } else {
@@ -374,12 +374,12 @@ public class CityFragment extends BaseFragment {
                                     .setFacadeFromPurchases(productList.getData());
                             break;
                         case ERROR:
-                            ((MainActivity) p()).handleSessionResult(productList);
+                            ((MainActivity) getActivity()).handleSessionResult(productList);
                             ResourceErrorHandler.handle(productList,
                                     new LoadPurchasesErrorAction(this, productList));
                             break;
                         case NETWORK:
-                            ((MainActivity) p()).shakeConnectivityText();
+                            ((MainActivity) getActivity()).shakeConnectivityText();
                             break;
                         default:
                             break;
@@ -393,7 +393,7 @@ public class CityFragment extends BaseFragment {
      */
     public final void loadProductDetail(final String productId) {
         final CustomProgressDialog dialog = new CustomProgressDialog(
-                F(), R.string.lbl_loading);
+                getContext(), R.string.lbl_loading);
         viewModel.getProductInfoByCode(productId).observe(
                 this, detailResource -> {
                     switch (detailResource.getStatus()) {
@@ -413,13 +413,13 @@ public class CityFragment extends BaseFragment {
                             break;
                         case ERROR:
                             dialog.dismiss();
-                            ((MainActivity) p()).handleSessionResult(detailResource);
+                            ((MainActivity) getActivity()).handleSessionResult(detailResource);
                             ResourceErrorHandler.handle(detailResource,
                                     new LoadProductDetailErrorAction(this, detailResource));
                             break;
                         case NETWORK:
                             dialog.dismiss();
-                            ((MainActivity) p()).shakeConnectivityText();
+                            ((MainActivity) getActivity()).shakeConnectivityText();
                             break;
                         default:
                             break;
@@ -430,7 +430,7 @@ public class CityFragment extends BaseFragment {
     public final void loadTransportDetails(final ProductDetailItem productDetailItem) {
         // An anonymous class, not a lambda, so the handler can pass itself as this to
         // productInfoList.b on every terminal status.
-        viewModel.productInfoList.observe(this, new Observer<Resource<ProductInfoDetailList>>() {
+        viewModel.productInfoResult.observe(this, new Observer<Resource<ProductInfoDetailList>>() {
             @Override
             public void onChanged(final Resource<ProductInfoDetailList> response) {
                 switch (response.getStatus()) {
@@ -446,18 +446,18 @@ public class CityFragment extends BaseFragment {
                             openCart(CityFragment.this);
                         }
                         // the observer is only needed for a single result
-                        getViewModel(CityFragment.this).productInfoList.b(this);
+                        getViewModel(CityFragment.this).productInfoResult.removeObserver(this);
                         break;
                     case ERROR:
-                        getViewModel(CityFragment.this).productInfoList.b(this);
-                        ((MainActivity) p()).handleSessionResult(response);
+                        getViewModel(CityFragment.this).productInfoResult.removeObserver(this);
+                        ((MainActivity) getActivity()).handleSessionResult(response);
                         showErrorMessage(
                                 CityFragment.this,
                                 response.getError().getMessage());
                         break;
                     case NETWORK:
-                        getViewModel(CityFragment.this).productInfoList.b(this);
-                        ((MainActivity) p()).shakeConnectivityText();
+                        getViewModel(CityFragment.this).productInfoResult.removeObserver(this);
+                        ((MainActivity) getActivity()).shakeConnectivityText();
                         break;
                     default:
                         break;
@@ -499,8 +499,10 @@ public class CityFragment extends BaseFragment {
     }
 
     public final void applyProductInfo(final ProductInfoDetailItem detailItem) {
-        // The cart is cleared before the new product and its validity info are stored.
+        // The cart is emptied and holds the new product before its validity info is stored.
         viewModel.clearCart();
+        viewModel.reset();
+        viewModel.addCartItem(detailItem);
         viewModel.setProductInfo(detailItem);
         viewModel.setValidityInfo(detailItem.getValidityInfo());
     }
@@ -529,10 +531,10 @@ public class CityFragment extends BaseFragment {
 
     public final void showErrorSnackbar(final String message) {
         final Snackbar snackbar = Snackbar.make(
-                a0(), message, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(
+                getView(), message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundResource(
                 R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.show();
     }
 
     public static void hideKeyboardFor(CityFragment fragment) {
@@ -545,7 +547,7 @@ public class CityFragment extends BaseFragment {
         if (sourceList != null) {
             Stream
                     .of(sourceList)
-                    .a(tagItem -> tagListItemList
+                    .forEach(tagItem -> tagListItemList
                             .add(new TagListItem(tagItem)));
         }
         return tagListItemList;
@@ -560,12 +562,12 @@ public class CityFragment extends BaseFragment {
         final List<ProductListItem> productList = new ArrayList<>();
         if (sourceList != null) {
             Stream.of(sourceList)
-                    .a(productDetailItem -> mappedPurchases
+                    .forEach(productDetailItem -> mappedPurchases
                             .put(productDetailItem.getProductId(), productDetailItem));
         }
 
         Stream.of(mappedPurchases)
-                .a(entry -> productList
+                .forEach(entry -> productList
                         .add(new ProductListItem(entry.getValue(),
                                 viewModel
                                         .getFacadeElementsSource(),
@@ -575,6 +577,6 @@ public class CityFragment extends BaseFragment {
     }
 
     public final void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(p());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 }

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.annimon.stream.Stream;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
@@ -36,10 +37,9 @@ import java.util.Map;
 
 import app.core.BaseFragment;
 import app.core.CityItem;
-import app.core.CityListFragmentBinding;
+import app.core.FragmentCityListBinding;
 import app.core.ProductPurchaseViewModel;
 import app.core.SessionProvider;
-import app.core.Streams;
 
 /**
  * Lists the purchase's cities with a letter index beside them and a search field. Picking a city
@@ -49,7 +49,7 @@ public class CityListFragment extends BaseFragment {
 
     public SessionProvider viewModelFactory;
     public ProductPurchaseViewModel viewModel;
-    public CityListFragmentBinding binding;
+    public FragmentCityListBinding binding;
     public ItemAdapter<CityItem> cityItems;
     public ItemAdapter<IndexListItem> indexItems;
     public FastAdapter cityAdapter;
@@ -69,18 +69,18 @@ public class CityListFragment extends BaseFragment {
     public final boolean onItemClick(View itemView, IAdapter itemAdapter, IItem item, int i) {
         if (item instanceof CityItem) {
             viewModel.selectCity(((CityItem) item).getCity());
-            NavHostFragment.findNavController(this).h();
+            NavHostFragment.findNavController(this).navigateUp();
         }
         return false;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Scoped to p() rather than this fragment, so it is shared with IdSetupFragment, which
+        // Scoped to getActivity() rather than this fragment, so it is shared with IdSetupFragment, which
         // obtains it the same way.
-        viewModel = ViewModelProviders.of(p(), viewModelFactory).get(ProductPurchaseViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProductPurchaseViewModel.class);
         cityItems = new ItemAdapter<>();
         indexItems = new ItemAdapter<>();
         cityAdapter = FastAdapter.with(cityItems);
@@ -88,43 +88,43 @@ public class CityListFragment extends BaseFragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
-        ((MainActivity) p()).setBottomNavVisible(false);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).setBottomNavVisible(false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_city_list, container, false);
-        View view = binding.d();
-        binding.a(this);
+        View view = binding.getRoot();
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.backButton.setOnClickListener(this::onBackClick);
 
         // The adapters are created once in c(), but this method runs for every new view. Without
         // this, old items would stay alongside the new ones.
-        cityItems.e();
-        indexItems.e();
+        cityItems.clear();
+        indexItems.clear();
 
         // A null city response yields an empty list and therefore an empty index.
-        List<CityItem> cityItemList = toCityItems(viewModel.getCityResponse().a());
-        cityItems.a(cityItemList);
+        List<CityItem> cityItemList = toCityItems(viewModel.getCityResponse().getValue());
+        cityItems.add(cityItemList);
         // The index is built from the same sorted, unfiltered list, so its positions are rows of
         // that list.
-        indexItems.a(buildIndex(cityItemList));
+        indexItems.add(buildIndex(cityItemList));
 
         binding.cityList.setAdapter(cityAdapter);
         binding.indexList.setAdapter(indexAdapter);
 
-        cityAdapter.a((OnClickListener<IItem>) this::onItemClick);
+        cityAdapter.withOnClickListener((OnClickListener<IItem>) this::onItemClick);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(F(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.cityList.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(F(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.indexList.setLayoutManager(layoutManager2);
 
-        binding.indexList.a(new RecyclerView.OnItemTouchListener() {
+        binding.indexList.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean b) {
             }
@@ -135,7 +135,7 @@ public class CityListFragment extends BaseFragment {
                 FastAdapter adapter = (FastAdapter) rv.getAdapter();
                 // A touch between rows may resolve to no item. Every use below goes through
                 // instanceof, which also rejects null.
-                IItem item = adapter.e(rv.e(rv.findChildViewUnder(e.getX(), e.getY())));
+                IItem item = adapter.getItem(rv.getChildAdapterPosition(rv.findChildViewUnder(e.getX(), e.getY())));
 
                 // Action 1 is ACTION_UP. The popup hides and the list jumps to the letter under
                 // the finger at release.
@@ -145,7 +145,7 @@ public class CityListFragment extends BaseFragment {
                     if (item instanceof IndexListItem && binding.cityList.getLayoutManager() != null) {
                         LinearLayoutManager llm = ((LinearLayoutManager) binding.cityList.getLayoutManager());
                         // Clamped to 0 because indexOf yields -1 for an item it cannot find.
-                        llm.f(Math.max(((IndexListItem) item).position, 0), 0);
+                        llm.scrollToPositionWithOffset(Math.max(((IndexListItem) item).position, 0), 0);
                     }
                 }
 
@@ -180,7 +180,7 @@ public class CityListFragment extends BaseFragment {
         });
 
         // Case-insensitive substring match on the city name. An empty query matches every city.
-        cityItems.g().a((cityItem, charSequence) -> cityItem.getCity().getCityName().toLowerCase().contains(charSequence.toString().toLowerCase()));
+        cityItems.getItemFilter().withFilterPredicate((cityItem, charSequence) -> cityItem.getCity().getCityName().toLowerCase().contains(charSequence.toString().toLowerCase()));
 
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -190,7 +190,7 @@ public class CityListFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // The whole current text is applied on every change.
-                cityItems.a(s.toString());
+                cityItems.filter(s.toString());
             }
         });
 
@@ -198,7 +198,7 @@ public class CityListFragment extends BaseFragment {
     }
 
     public final void onBackClick(View view) {
-        NavHostFragment.findNavController(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     // The special entries share the '#' index; accented initials are grouped under their plain letter
@@ -209,7 +209,7 @@ public class CityListFragment extends BaseFragment {
         Map<Character, Integer> letterMap = new LinkedHashMap<>();
         List<IndexListItem> result = new ArrayList<>();
 
-        Streams.of(cityItemList)
+        Stream.of(cityItemList)
                 .forEach(cityItem -> {
 
                     // A null entry is skipped but still counts toward the positions of later
@@ -248,7 +248,7 @@ public class CityListFragment extends BaseFragment {
                 });
 
         if (!letterMap.isEmpty()) {
-            Streams.ofEntries(letterMap)
+            Stream.of(letterMap)
                     .forEach(entry -> {
                         result.add(new IndexListItem(entry.getKey().toString(), entry.getValue()));
                     });
@@ -296,7 +296,7 @@ public class CityListFragment extends BaseFragment {
             });
 
 
-            Streams.of(productCiyItemList)
+            Stream.of(productCiyItemList)
                     .forEach(productCityItem -> {
                         result.add(new CityItem(productCityItem));
                     });

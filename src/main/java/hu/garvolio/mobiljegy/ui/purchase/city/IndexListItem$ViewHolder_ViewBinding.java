@@ -17,7 +17,7 @@ public class IndexListItem$ViewHolder_ViewBinding implements Unbinder {
     public IndexListItem$ViewHolder_ViewBinding(IndexListItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.indexLetterName = Utils.b(source, R.id.index_letter_name, "field 'indexLetterName'", TextView.class);
+        target.indexLetterName = Utils.findRequiredViewAsType(source, R.id.index_letter_name, "field 'indexLetterName'", TextView.class);
     }
 
     @Override

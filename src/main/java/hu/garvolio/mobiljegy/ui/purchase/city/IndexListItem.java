@@ -28,17 +28,17 @@ public class IndexListItem extends AbstractItem<IndexListItem, IndexListItem.Vie
     }
 
     @Override
-    public ViewHolder a(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getType() {
         return R.id.index_list_item_id;
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.index_list_item;
     }
 
@@ -61,7 +61,7 @@ public class IndexListItem extends AbstractItem<IndexListItem, IndexListItem.Vie
         }
 
         @Override
-        public void d(IndexListItem item) {
+        public void unbindView(IndexListItem item) {
             // Clears the letter so a reused holder keeps nothing from its old item.
             indexLetterName.setText(null);
         }

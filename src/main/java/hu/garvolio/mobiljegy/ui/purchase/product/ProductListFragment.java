@@ -9,10 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.annimon.stream.Stream;
 import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductInfoDetailItem;
@@ -26,27 +35,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.AppAlertDialog;
 import app.core.BaseFragment;
-import app.core.BaseItemAdapter;
-import app.core.BindingInflater;
-import app.core.CompositeAdapter;
 import app.core.DividerDecoration;
-import app.core.FilterableItemAdapter;
 import app.core.FormBinding;
-import app.core.ItemStream;
-import app.core.ListItem;
 import app.core.ListMode;
-import app.core.LiveDataObserver;
 import app.core.ProductComparator;
 import app.core.ProductListItem;
 import app.core.ProductPurchaseViewModel;
 import app.core.ProductTypeMatcher;
 import app.core.PurchaseSource;
-import app.core.RouteSelection;
+import app.core.StationSearchParams;
 import app.core.TicketFilter;
 import app.core.ViewModelFactory;
-import app.core.ViewModelSource;
 
 /**
  * Lists purchasable products for one purchase source. TRANSPORT shows only products of the view
@@ -58,8 +58,8 @@ public class ProductListFragment extends BaseFragment {
     public ProductPurchaseViewModel viewModel;
 
     public FormBinding binding;
-    public CompositeAdapter sectionAdapter;
-    public FilterableItemAdapter<ProductListItem> productAdapter;
+    public FastAdapter sectionAdapter;
+    public ItemAdapter<ProductListItem> productAdapter;
     public CustomProgressDialog progressDialog;
 
     /**
@@ -84,11 +84,11 @@ public class ProductListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelSource.of(getActivity(), viewModelFactory).get(ProductPurchaseViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProductPurchaseViewModel.class);
         productInfoDetails = null;
         facadeElements = null;
-        productAdapter = new FilterableItemAdapter<>();
-        sectionAdapter = CompositeAdapter.with(productAdapter);
+        productAdapter = new ItemAdapter<>();
+        sectionAdapter = FastAdapter.with(productAdapter);
         // Must be read before observeData(), because that method picks its observers by
         // purchaseSource.
         if (getArguments() != null && getArguments().getSerializable("purchase_from") != null) {
@@ -101,7 +101,7 @@ public class ProductListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup viewGroup,
                              Bundle bundle) {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_product_list, viewGroup, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_list, viewGroup, false);
         View view = binding.getRoot();
 
         binding.setLifecycleOwner(getActivity());
@@ -110,7 +110,7 @@ public class ProductListFragment extends BaseFragment {
         binding.radioGroup.setOnCheckedChangeListener(this::onTicketTypeChanged);
         binding.secondRadioOption.setOnClickListener(this::onNormalTicketsClick);
         binding.radioOption.setOnClickListener(this::onCombinedTicketsClick);
-        sectionAdapter.setOnItemClickListener(this::onProductSelected);
+        sectionAdapter.withOnClickListener(this::onProductSelected);
         binding.recyclerList.setAdapter(sectionAdapter);
         // With no item animator, notifyItemChangedAt after an expand toggle redraws the row in
         // place without the default change animation.
@@ -118,17 +118,17 @@ public class ProductListFragment extends BaseFragment {
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         final DividerDecoration dividerItemDecoration = new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.dimen.margin_large);
-        binding.recyclerList.a(dividerItemDecoration);
+        binding.recyclerList.addItemDecoration(dividerItemDecoration);
 
-        sectionAdapter.addEventHook(new ProductListItem.ToggleHook(item -> {
+        sectionAdapter.withEventHook(new ProductListItem.ToggleHook(item -> {
             item.toggleExpanded();
-            sectionAdapter.notifyItemChangedAt(productAdapter.getAdapterPosition(item));
+            sectionAdapter.notifyAdapterItemChanged(productAdapter.getAdapterPosition(item));
         }));
 
 
         // Case-insensitive substring match on the product name. An empty search text matches every
         // item, because contains("") is true.
-        productAdapter.getItemFilter().setFilterPredicate((item, sequence) -> item.getProduct()
+        productAdapter.getItemFilter().withFilterPredicate((item, sequence) -> item.getProduct()
                 .getProductName()
                 .toLowerCase()
                 .contains(sequence.toString().toLowerCase()
@@ -145,9 +145,9 @@ public class ProductListFragment extends BaseFragment {
             // Uses the same builder as the data observer for this source, so sorting never changes
             // which products are listed.
             if (purchaseSource == PurchaseSource.PUBLIC_TRANSPORT) {
-                productAdapter.setItems(buildAllItems(productInfoDetails));
+                productAdapter.set(buildAllItems(productInfoDetails));
             } else {
-                productAdapter.setItems(buildFilteredItems(productInfoDetails));
+                productAdapter.set(buildFilteredItems(productInfoDetails));
             }
             // setItems replaces the list, so the current search text has to be applied again.
             productAdapter.filter(binding.inputField.getText().toString());
@@ -183,7 +183,7 @@ public class ProductListFragment extends BaseFragment {
     }
 
     public final void onBackClick(View view) {
-        NavHostFragment.findNavController(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -192,12 +192,12 @@ public class ProductListFragment extends BaseFragment {
      */
     public final void onCombinedTicketsClick(View view) {
         this.ticketFilter = TicketFilter.COMBINED_TICKETS;
-        productAdapter.setItems(buildFilteredItems(productInfoDetails));
+        productAdapter.set(buildFilteredItems(productInfoDetails));
     }
 
     public final void onNormalTicketsClick(View view) {
         this.ticketFilter = TicketFilter.NORMAL_TICKETS;
-        productAdapter.setItems(buildFilteredItems(productInfoDetails));
+        productAdapter.set(buildFilteredItems(productInfoDetails));
     }
 
     /**
@@ -217,19 +217,19 @@ public class ProductListFragment extends BaseFragment {
      * Adds the chosen product to the cart and opens the cart. If a route search exists, its
      * station names are written into the product's distance details first. Always returns false.
      */
-    public boolean onProductSelected(View v, BaseItemAdapter adapter, ListItem item, int position) {
+    public boolean onProductSelected(View v, IAdapter adapter, IItem item, int position) {
         if (item instanceof ProductListItem) {
             viewModel.reset();
             final ProductListItem productItem = (ProductListItem) item;
             final ProductInfoDetailItem product = productItem.getProduct();
             if (product.getTransportDistanceDetails() != null && viewModel.searchParams.getValue() != null) {
-                final RouteSelection searchParams = viewModel.searchParams.getValue();
+                final StationSearchParams searchParams = viewModel.searchParams.getValue();
                 product.getTransportDistanceDetails().setDepartureStationName(searchParams.getDepartureStation().getName());
                 product.getTransportDistanceDetails().setArrivalStationName(searchParams.getArrivalStation().getName());
             }
             viewModel.addCartItem(product);
             viewModel.setValidityInfo(productItem.getProduct().getValidityInfo());
-            NavHostFragment.findNavController(this).b(R.id.action_productListFragment_to_cartFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_productListFragment_to_cartFragment);
         }
         return false;
     }
@@ -273,13 +273,13 @@ public class ProductListFragment extends BaseFragment {
      * the Hungarian one.
      */
     public final void updateDistanceInfo() {
-        final String language = viewModel.getCartSummary().getLanguage();
-        ItemStream.ofEntries(facadeElements)
+        final String language = viewModel.getCartSummary().getCode();
+        Stream.of(facadeElements)
                 .filter(entry -> entry.getValue().getUiViewData() != null
                         && (language.equals("en")
                         ? entry.getValue().getUiViewData().getDistanceInfoEn() != null
                         : entry.getValue().getUiViewData().getDistanceInfoHu() != null))
-                .filter(entry -> ItemStream.of(productInfoDetails)
+                .filter(entry -> Stream.of(productInfoDetails)
                         .anyMatch(product -> product
                                 .getOwnerId()
                                 .equals(entry
@@ -346,7 +346,7 @@ public class ProductListFragment extends BaseFragment {
                 case SUCCESS:
                     progressDialog.dismiss();
                     productInfoDetails = result.getData().getProductInfoDetail().getProductInfoDetail();
-                    productAdapter.setItems(buildFilteredItems(productInfoDetails));
+                    productAdapter.set(buildFilteredItems(productInfoDetails));
                     break;
                 case ERROR:
                     progressDialog.dismiss();
@@ -366,9 +366,9 @@ public class ProductListFragment extends BaseFragment {
             }
         });
         // Both this and the selected-line observer set the title, so whichever fires last wins.
-        viewModel.searchParams.observe(this, new LiveDataObserver<RouteSelection>() {
+        viewModel.searchParams.observe(this, new Observer<StationSearchParams>() {
             @Override
-            public void onChanged(RouteSelection result) {
+            public void onChanged(StationSearchParams result) {
                 binding.titleText.setText(result.getTitle());
             }
         });
@@ -382,18 +382,18 @@ public class ProductListFragment extends BaseFragment {
         viewModel.getProductDetailsResult().observe(this, productDetailsData -> {
             productInfoDetails = productDetailsData;
             productAdapter.clear();
-            productAdapter.setItems(buildAllItems(productDetailsData));
+            productAdapter.set(buildAllItems(productDetailsData));
             updateDistanceInfo();
         });
 
         // Items read the facade data when they bind, so a change only needs a rebind of every row.
         viewModel.getFacadeElementsSource().observe(this, productDetailsData -> {
-            sectionAdapter.refreshAll();
+            sectionAdapter.notifyAdapterDataSetChanged();
         });
 
 
         viewModel.getFacadeElements().observe(this, facadeElementsData -> {
-            sectionAdapter.refreshAll();
+            sectionAdapter.notifyAdapterDataSetChanged();
         });
 
         viewModel.getFacadeElementsHolder().observe(this, facadeElementsData -> {
@@ -418,7 +418,7 @@ public class ProductListFragment extends BaseFragment {
 
         Collections.sort(products, new ProductComparator(viewModel.sortAscending));
         final boolean isGreenWalletEnabled = viewModel.isGreenWalletEnabled();
-        ItemStream.of(products).forEach(p -> {
+        Stream.of(products).forEach(p -> {
             if (viewModel.getProductType() != null && ProductTypeMatcher.matches(viewModel.getProductType(), p)) {
 
                 // The green-wallet mark needs both the feature flag and the product's own flag.
@@ -464,7 +464,7 @@ public class ProductListFragment extends BaseFragment {
         final List<ProductListItem> allItems = new ArrayList<>();
         Collections.sort(products, new ProductComparator(viewModel.sortAscending));
         final boolean isGreenWalletEnabled = viewModel.isGreenWalletEnabled();
-        ItemStream.of(products)
+        Stream.of(products)
                 .forEach(p -> allItems.add(new ProductListItem(p, viewModel.getFacadeElementsSource(), viewModel.getFacadeElements(), isGreenWalletEnabled && p.getGreenWltProduct())));
         return allItems;
     }
@@ -472,8 +472,8 @@ public class ProductListFragment extends BaseFragment {
 
     public final void showErrorSnackbar(final String message) {
         final Snackbar snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+        snackbar.show();
     }
 
     /**
@@ -490,12 +490,12 @@ public class ProductListFragment extends BaseFragment {
             message = getString(R.string.local_railway_label_extra_ticket_needed);
         }
 
-        final AppAlertDialog.Builder builder = new AppAlertDialog.Builder(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setTitle(getString(R.string.lbl_attention));
         builder.setPositiveButton(R.string.local_railway_change_stations, (dialog, which) -> {
             dialog.dismiss();
-            NavHostFragment.findNavController(this).h();
+            NavHostFragment.findNavController(this).navigateUp();
         });
         builder.setMessage(message);
 
