@@ -877,9 +877,10 @@ public class ProductPurchaseViewModel extends ViewModel {
     public final void updateCartVisibility(ProductItem productInfo) {
         // The product must already be in the cart; both callers add or look it up first.
         CartListItem cartListItem = cartItems.get(productInfo.getProductId());
-        // The total is only this product's quantity times its unit cost, not a sum over the cart;
-        // e.g. 3 pieces at 450 give 1350.
-        totalPrice.setValue(cartListItem.getQuantity() * productInfo.getCostInfo());
+        // The total sums every product of the cart: quantity times unit cost.
+        int total = 0;
+        for (CartListItem item : cartItems.values()) total += item.getQuantity() * item.getProductInfo().getCostInfo();
+        totalPrice.setValue(total);
         quantity.postValue(getCartQuantity(productInfo));
         // The minus button is shown only above 1, so it cannot take the cart down to 0; plus is
         // shown below 10, matching the cap in addCartItem.
