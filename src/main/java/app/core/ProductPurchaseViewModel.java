@@ -976,6 +976,11 @@ public class ProductPurchaseViewModel extends ViewModel {
     public void onSelectionChanged(boolean isChecked) {
     }
 
+    /** The validity date is shown in the tickets' time zone, not as a bare (UTC) date. */
+    public boolean isShortDateFormat() {
+        return false;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -49,8 +49,7 @@ import java.util.concurrent.TimeUnit;
 import app.core.ResourceStatus;
 import app.core.RetryCallback;
 import app.core.BroadcastHelper;
-import app.core.DialogFactory;
-import app.core.CartEntry;
+import app.core.CartListItem;
 import app.core.Analytics;
 import app.core.ConfirmDialog;
 import app.core.AnalyticsEvents;
@@ -69,21 +68,23 @@ import app.core.Resource;
 import app.core.PaymentType;
 import app.core.DataBindingBase;
 import app.core.ErrorHandler;
-import app.core.ListUtils;
+import app.core.Defaults;
+import app.core.PurchaseSummaryFactory;
 
-import app.core.bm;
-import app.core.cf;
-import app.core.df;
-import app.core.gc;
-import app.core.h43;
-import app.core.j53;
-import app.core.k53;
-import app.core.kp;
-import app.core.lp;
-import app.core.mf;
-import app.core.pp;
-import app.core.t0;
-import app.core.tg;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.Navigation;
+import androidx.work.Data;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 public class CartFragment extends BaseFragment {
 
@@ -92,34 +93,34 @@ public class CartFragment extends BaseFragment {
     public WalletProvider walletProvider;
     public ProductPurchaseViewModel viewModel;
     public DataBindingBase binding;
-    public cf<String> ownerFacadeUrl = new cf<>();
-    public cf<Integer> visibility = new cf<>();
+    public MutableLiveData<String> ownerFacadeUrl = new MutableLiveData<>();
+    public MutableLiveData<Integer> visibility = new MutableLiveData<>();
     public ConfirmDialog confirmDialog;
     public ProductInfoDetailItem productInfo;
     public String shopId;
     public CustomProgressDialog progressDialog;
-    public PurchaseProductItems purchaseProducts = new PurchaseProductItems(ListUtils.emptyList());
+    public PurchaseProductItems purchaseProducts = new PurchaseProductItems(Defaults.string());
     public Handler handler = new Handler();
     public int pollIntervalMs = 1000;
     public Long serverTime;
     public int delayDuration = 0;
-    public j53 timePickerDialog;
+    public TimePickerDialog timePickerDialog;
 
     // Lifecycle
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = mf.a(p(), sessionProvider).a(ProductPurchaseViewModel.class);
-        visibility.b(View.GONE);
+        viewModel = ViewModelProviders.of(getActivity(), sessionProvider).get(ProductPurchaseViewModel.class);
+        visibility.setValue(View.GONE);
         viewModel.clearWallet();
         viewModel.setLoading(false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = gc.a(inflater, R.layout.fragment_cart, container, false);
-        View root = binding.d();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cart, container, false);
+        View root = binding.getRoot();
 
         bindProductInfo();
 
@@ -145,7 +146,7 @@ public class CartFragment extends BaseFragment {
             checkProductDetail(list);
         }
 
-        progressDialog = new CustomProgressDialog(F(), R.string.lbl_loading);
+        progressDialog = new CustomProgressDialog(getContext(), R.string.lbl_loading);
 
         // The observers all read productInfo, so without it none are attached.
         if (productInfo != null) {
@@ -158,8 +159,8 @@ public class CartFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The flag is cleared before submitting, so the purchase is not submitted again the next
         // time the view is created.
         if (viewModel.isInfoShown()) {
@@ -169,9 +170,9 @@ public class CartFragment extends BaseFragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
-        ((MainActivity) p()).setBottomNavVisible(false);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).setBottomNavVisible(false);
         updatePurchaseButton(viewModel.isAvailable());
         // The value is cleared before polling, so returning to the screen starts the cart status
         // poll only once.
@@ -182,26 +183,26 @@ public class CartFragment extends BaseFragment {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onDetach() {
+        super.onDetach();
         // The selection, identifier and validity periods are cleared so the next cart visit starts
         // without the previous choices.
         viewModel.setSelectedId(null);
         viewModel.setProductDetail(null);
         viewModel.setIdentifier(null);
         viewModel.setIdentifierText(null);
-        viewModel.validityPeriods.b((Resource<ProductInfoValidityPeriodsResponse>) null);
+        viewModel.validityPeriodsResult.setValue((Resource<ProductInfoValidityPeriodsResponse>) null);
     }
 
     // Helpers
     public final void restoreIdentifier() {
-        RequiredIdentifier identifier = viewModel.getSavedIdentifier();
+        RequiredIdentifier identifier = viewModel.getCheckoutState();
         if (identifier != null) {
             // only the first cart entry is matched against the saved identifier
-            lp.b(viewModel.getCartItems()).a().a(entry -> {
-                ProductItem product = entry.getValue().getProduct();
+            Stream.of(viewModel.getCartItems()).findFirst().ifPresent(entry -> {
+                ProductItem product = entry.getValue().getProductInfo();
                 List<IdentifierItem> items = product.getRequiredIdentifiers() != null ? product.getRequiredIdentifiers().getIdentifier() : new ArrayList<>(0);
-                lp.d(items).b(item -> item.getIdentifierId().equals(identifier.getIdentifierId())).a().a(item -> {
+                Stream.of(items).filter(item -> item.getIdentifierId().equals(identifier.getIdentifierId())).findFirst().ifPresent(item -> {
                     viewModel.setIdentifier(item);
                     viewModel.setIdentifierText(identifier.getIdentifierValue());
                 });
@@ -217,7 +218,7 @@ public class CartFragment extends BaseFragment {
 
         if (productInfo != null) {
             delayDuration = productInfo.getDelayDuration();
-            serverTime = viewModel.getServerTime().a();
+            serverTime = viewModel.getServerTime().getValue();
             binding.setFragment(this);
             binding.setViewModel(viewModel);
             binding.setProductInfo(productInfo);
@@ -232,7 +233,7 @@ public class CartFragment extends BaseFragment {
             binding.purchaseButton.setOnClickListener(this::onPurchaseClick);
             // With no delay, the minimum-delay hints are hidden.
             if (delayDuration > 0) {
-                String delay = String.format(c(R.string.preemption_minimum_delay), delayDuration);
+                String delay = String.format(getString(R.string.preemption_minimum_delay), delayDuration);
                 binding.dateDelayText.setText(delay);
                 binding.timeDelayText.setText(delay);
             } else {
@@ -261,16 +262,16 @@ public class CartFragment extends BaseFragment {
 
     public final void observeProductInfo() {
 
-        viewModel.getFacadeElementsSource().a(b0(), facadeElements -> {
+        viewModel.getFacadeElementsSource().observe(getViewLifecycleOwner(), facadeElements -> {
             // The owner logo is looked up by owner id and the product image by product id. A
             // missing entry keeps the previous image.
             FacadeElementItem item = facadeElements.get(productInfo.getOwnerId());
             if (item != null) {
-                ownerFacadeUrl.b(item.getUrl());
+                ownerFacadeUrl.setValue(item.getUrl());
             }
         });
 
-        viewModel.getFacadeElements().a(b0(), map -> {
+        viewModel.getFacadeElements().observe(getViewLifecycleOwner(), map -> {
             FacadeElementItem item = map.get(productInfo.getProductId());
             if (item != null) {
                 BindingAdapters.setImageUrl(binding.productImage, item.getUrl());
@@ -283,9 +284,9 @@ public class CartFragment extends BaseFragment {
             binding.routeName.setVisibility(View.VISIBLE);
         }
 
-        viewModel.getWalletTypeSource().a(b0(), this::onPaymentTypeSelected);
+        viewModel.getWalletTypeSource().observe(getViewLifecycleOwner(), this::onPaymentTypeSelected);
 
-        viewModel.getServerTime().a(b0(), serverTime -> {
+        viewModel.getServerTime().observe(getViewLifecycleOwner(), serverTime -> {
             this.serverTime = serverTime;
 
             // An open time picker gets its minimum moved to the new server time plus the delay. If
@@ -296,20 +297,20 @@ public class CartFragment extends BaseFragment {
                 // boundaries do not depend on the device's time zone.
                 Calendar currentDateCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
                 currentDateCal.setTimeInMillis(this.serverTime);
-                k53 serverTimePoint = new k53(currentDateCal.get(Calendar.HOUR_OF_DAY), currentDateCal.get(Calendar.MINUTE));
-                serverTimePoint.a(k53.c.MINUTE, delayDuration);
-                timePickerDialog.d(serverTimePoint);
+                Timepoint serverTimePoint = new Timepoint(currentDateCal.get(Calendar.HOUR_OF_DAY), currentDateCal.get(Calendar.MINUTE));
+                serverTimePoint.add(Timepoint.TYPE.MINUTE, delayDuration);
+                timePickerDialog.setMinTime(serverTimePoint);
 
-                if (timePickerDialog.Z0().compareTo(serverTimePoint) < 0) {
-                    if (timePickerDialog.a0() != null) {
-                        RadialPickerLayout pickerLayout = timePickerDialog.a0().findViewById(R.id.mdtp_time_picker);
+                if (timePickerDialog.getSelectedTime().compareTo(serverTimePoint) < 0) {
+                    if (timePickerDialog.getView() != null) {
+                        RadialPickerLayout pickerLayout = timePickerDialog.getView().findViewById(R.id.mdtp_time_picker);
                         pickerLayout.setTime(serverTimePoint);
                         if (pickerLayout.getCurrentItemShowing() == 1) {
-                            pickerLayout.a(1, true);
+                            pickerLayout.setCurrentItemShowing(1, true);
                         }
                     }
 
-                    timePickerDialog.a(serverTimePoint);
+                    timePickerDialog.setInitialSelection(serverTimePoint);
                 }
             }
 
@@ -324,11 +325,11 @@ public class CartFragment extends BaseFragment {
 
         // The product list is rebuilt whenever the quantity changes, so the request always matches
         // the cart.
-        viewModel.quantity.a(b0(), count -> setProducts(buildProductsList()));
+        viewModel.quantity.observe(getViewLifecycleOwner(), count -> setProducts(buildProductsList()));
     }
 
     public final void onBackClick(View view) {
-        NavHostFragment.b(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public final void onPaymentMethodClick(View view) {
@@ -336,14 +337,14 @@ public class CartFragment extends BaseFragment {
             Bundle extras = new Bundle();
             extras.putString("from_page", "from_page_purchase");
             extras.putBoolean("show_green_wallet", viewModel.isGreenWalletProduct());
-            NavHostFragment.b(this).a(R.id.action_cartFragment_to_paymentMethodFragment, extras);
+            NavHostFragment.findNavController(this).navigate(R.id.action_cartFragment_to_paymentMethodFragment, extras);
         }
     }
 
     public final void onValidityDateClick(View view) {
         Calendar originalCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
         originalCal.setTimeInMillis(viewModel.getSelectedId());
-        h43 dateDialog = h43.b((d, year, month, day) -> {
+        DatePickerDialog dateDialog = DatePickerDialog.newInstance((d, year, month, day) -> {
             Calendar newCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
             newCal.setTimeInMillis(serverTime);
             // The chosen day keeps the server's current hour and minute. If the day differs from
@@ -360,24 +361,24 @@ public class CartFragment extends BaseFragment {
         }, originalCal.get(Calendar.YEAR), originalCal.get(Calendar.MONTH), originalCal.get(Calendar.DATE));
         Calendar serverTimeCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
         serverTimeCal.setTimeInMillis(serverTime);
-        dateDialog.c(serverTimeCal);
-        if (viewModel.getValidityInfo2().getPresaleDays() > 0) {
+        dateDialog.setMinDate(serverTimeCal);
+        if (viewModel.getValidityInfo().getPresaleDays() > 0) {
             Calendar maxDateCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
             maxDateCal.setTimeInMillis(serverTime);
             // The lenient Calendar rolls day overflow into the next month, so day 30 plus 5
             // presale days lands early in the following month. With presaleDays 0 no maximum date
             // is set.
-            maxDateCal.set(maxDateCal.get(Calendar.YEAR), maxDateCal.get(Calendar.MONTH), maxDateCal.get(Calendar.DATE) + viewModel.getValidityInfo2().getPresaleDays());
-            dateDialog.b(maxDateCal);
+            maxDateCal.set(maxDateCal.get(Calendar.YEAR), maxDateCal.get(Calendar.MONTH), maxDateCal.get(Calendar.DATE) + viewModel.getValidityInfo().getPresaleDays());
+            dateDialog.setMaxDate(maxDateCal);
         }
-        dateDialog.a(h43.d.VERSION_2);
-        dateDialog.a(E(), "DatePickerDialog");
+        dateDialog.setVersion(DatePickerDialog.Version.VERSION_2);
+        dateDialog.show(getChildFragmentManager(), "DatePickerDialog");
     }
 
     public final void onValidityTimeClick(View view) {
         Calendar originalCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
         originalCal.setTimeInMillis(viewModel.getSelectedId());
-        j53 timeDialog = j53.a((d, hour, minute, second) -> {
+        TimePickerDialog timeDialog = TimePickerDialog.newInstance((d, hour, minute, second) -> {
             Calendar newCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
             newCal.setTimeInMillis(viewModel.getSelectedId());
             newCal.set(newCal.get(Calendar.YEAR), newCal.get(Calendar.MONTH), newCal.get(Calendar.DATE), hour, minute);
@@ -392,9 +393,9 @@ public class CartFragment extends BaseFragment {
             minDateCal.setTimeInMillis(serverTime);
             // The minimum time is server hour and minute plus the product delay. For example,
             // 23:50 with a 15 minute delay wraps to 00:05.
-            k53 serverTimePoint = new k53(minDateCal.get(Calendar.HOUR_OF_DAY), minDateCal.get(Calendar.MINUTE));
-            serverTimePoint.a(k53.c.MINUTE, productInfo.getDelayDuration());
-            timeDialog.d(serverTimePoint);
+            Timepoint serverTimePoint = new Timepoint(minDateCal.get(Calendar.HOUR_OF_DAY), minDateCal.get(Calendar.MINUTE));
+            serverTimePoint.add(Timepoint.TYPE.MINUTE, productInfo.getDelayDuration());
+            timeDialog.setMinTime(serverTimePoint);
             // kept so that server time updates can move the minimum time
             timePickerDialog = timeDialog;
         }
@@ -406,25 +407,25 @@ public class CartFragment extends BaseFragment {
                 serverTimeCal.get(Calendar.MINUTE));
         // For SYSDATE end types this check sets the minimum to the current server hour and minute,
         // with no delay added. It replaces any minimum set above.
-        if ("SYSDATE".equals(viewModel.getValidityInfo2().getValidityEndType()) && DimensionUtils.isBefore(maxDateCal, originalCal)) {
+        if ("SYSDATE".equals(viewModel.getValidityInfo().getValidityEndType()) && DimensionUtils.isBefore(maxDateCal, originalCal)) {
             Calendar minDateCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Budapest"));
             minDateCal.setTimeInMillis(serverTime);
             minDateCal.set(minDateCal.get(Calendar.YEAR), minDateCal.get(Calendar.MONTH), minDateCal.get(Calendar.DATE), minDateCal.get(Calendar.HOUR_OF_DAY), minDateCal.get(Calendar.MINUTE));
-            timeDialog.d(minDateCal.get(Calendar.HOUR_OF_DAY), minDateCal.get(Calendar.MINUTE), 0);
+            timeDialog.setMinTime(minDateCal.get(Calendar.HOUR_OF_DAY), minDateCal.get(Calendar.MINUTE), 0);
         }
-        timeDialog.a(j53.e.VERSION_2);
-        timeDialog.a(E(), "TimePickerDialog");
+        timeDialog.setVersion(TimePickerDialog.Version.VERSION_2);
+        timeDialog.show(getChildFragmentManager(), "TimePickerDialog");
     }
 
     public final void onIdSetupClick(View view) {
-        NavHostFragment.b(this).b(R.id.action_cartFragment_to_idSetupFragment);
+        NavHostFragment.findNavController(this).navigate(R.id.action_cartFragment_to_idSetupFragment);
     }
 
     public final void onPurchaseClick(View view) {
         if (viewModel.isAvailable()) {
             if (validateInputs()) {
                 // above this amount only some payment types require authentication
-                boolean authentication = viewModel.getTotalPrice().a() >= 5000;
+                boolean authentication = viewModel.getTotalPrice().getValue() >= 5000;
                 if (authentication) {
                     switch (viewModel.getWalletType().getType()) {
                         case BANKCARD:
@@ -446,7 +447,7 @@ public class CartFragment extends BaseFragment {
             viewModel.setPurchaseEnabled(true);
             // Login is started with request code 200. While not authenticated, no purchase is
             // attempted.
-            a(new Intent(F(), AuthenticationActivity.class), 200);
+            startActivityForResult(new Intent(getContext(), AuthenticationActivity.class), 200);
         }
     }
 
@@ -464,7 +465,7 @@ public class CartFragment extends BaseFragment {
     }
 
     public final void setupValidity() {
-        binding.validityPeriodText.setText(c(R.string.lbl_select_validity));
+        binding.validityPeriodText.setText(getString(R.string.lbl_select_validity));
         if (productInfo.getValidityInfoIsHasEvalField()) {
             viewModel.loadValidityPeriods(productInfo.getProductId());
             updateValidityText();
@@ -477,7 +478,7 @@ public class CartFragment extends BaseFragment {
     }
 
     public final void observeValidityPeriods() {
-        viewModel.validityPeriods.a(b0(), resource -> {
+        viewModel.validityPeriodsResult.observe(getViewLifecycleOwner(), resource -> {
             if (resource != null && resource.getStatus() == ResourceStatus.SUCCESS) {
                 List<ProductPeriodItem> productPeriods = filterMarketable(resource.getData().getProductPeriods().getPeriods().getProductPeriod());
                 // Exactly one marketable period is selected automatically. None shows a blocking
@@ -489,7 +490,7 @@ public class CartFragment extends BaseFragment {
                     updateValidityText();
                 }
                 if (productPeriods.size() == 0) {
-                    binding.validityPeriodText.setText(c(R.string.lbl_select_validity));
+                    binding.validityPeriodText.setText(getString(R.string.lbl_select_validity));
                     viewModel.setSelectedPeriod(null);
                     showNotMarketableWarning();
                 }
@@ -556,7 +557,7 @@ public class CartFragment extends BaseFragment {
         binding.validityTimeText.setText(DimensionUtils.formatDate("HH:mm", viewModel.getSelectedId()));
         // An open confirm dialog is rebuilt so it shows the new validity time.
         if (confirmDialog != null && confirmDialog.isShowing()) {
-            confirmDialog.update(DialogFactory.create(this, productInfo, viewModel));
+            confirmDialog.update(PurchaseSummaryFactory.create(this, productInfo, viewModel));
         }
     }
 
@@ -565,7 +566,7 @@ public class CartFragment extends BaseFragment {
         // button offers login instead.
         binding.saveCardLayout.setAlpha(isAuthenticated ? 1.f : 0.5f);
         binding.saveCardCheckbox.setEnabled(isAuthenticated);
-        binding.purchaseButton.setText(c(isAuthenticated ? R.string.lbl_next : R.string.lbl_login_login_button));
+        binding.purchaseButton.setText(getString(isAuthenticated ? R.string.lbl_next : R.string.lbl_login_login_button));
     }
 
     public final void onPaymentTypeSelected(final PaymentMethod2 paymentMethod) {
@@ -578,18 +579,18 @@ public class CartFragment extends BaseFragment {
 
         switch (paymentMethod.getType()) {
             case BANKCARD:
-                viewModel.getRegisteredCards().a(this, resource -> {
+                viewModel.getRegisteredCards().observe(this, resource -> {
                     switch (resource.getStatus()) {
                         case SUCCESS:
                             final List<RegisteredCardDetailsItem> items = resource.getData().getRegisteredCardDetails();
                             selectRegisteredCard(items, paymentMethod.getShopId());
                             break;
                         case ERROR:
-                            ((MainActivity) p()).handleSessionResult(resource);
+                            ((MainActivity) getActivity()).handleSessionResult(resource);
                             showSnackbar(resource.getError().getMessage());
                             break;
                         case NETWORK:
-                            ((MainActivity) p()).shakeConnectivityText();
+                            ((MainActivity) getActivity()).shakeConnectivityText();
                             break;
                     }
                 });
@@ -601,18 +602,18 @@ public class CartFragment extends BaseFragment {
 
             case BALANCE:
             case GREEN_WALLET:
-                viewModel.getAccountsSource().a(this, resource -> {
+                viewModel.getAccountsSource().observe(this, resource -> {
                     switch (resource.getStatus()) {
                         case SUCCESS:
                             viewModel.setSelectedAccount(resource.getData());
                             setAccountPaymentMethod();
                             break;
                         case ERROR:
-                            ((MainActivity) p()).handleSessionResult(resource);
+                            ((MainActivity) getActivity()).handleSessionResult(resource);
                             showSnackbar(resource.getError().getMessage());
                             break;
                         case NETWORK:
-                            ((MainActivity) p()).shakeConnectivityText();
+                            ((MainActivity) getActivity()).shakeConnectivityText();
                             break;
                     }
                 });
@@ -630,10 +631,10 @@ public class CartFragment extends BaseFragment {
     public final void selectRegisteredCard(final List<RegisteredCardDetailsItem> items, String purchaseShopId) {
         // The first registered card whose shop id matches, ignoring case, is used. With no match
         // the wallet type falls back to a new bank card.
-        kp<RegisteredCardDetailsItem> result = lp.d(items).b(v -> purchaseShopId.equalsIgnoreCase(v.getShopId())).a();
+        Optional<RegisteredCardDetailsItem> result = Stream.of(items).filter(v -> purchaseShopId.equalsIgnoreCase(v.getShopId())).findFirst();
 
-        if (!result.b()) {
-            applyRegisteredCard(result.a());
+        if (!result.isEmpty()) {
+            applyRegisteredCard(result.get());
         } else {
             viewModel.setWalletType(new PaymentMethod2(PaymentType.NEW_BANKCARD));
             setCardPaymentMethod();
@@ -658,15 +659,15 @@ public class CartFragment extends BaseFragment {
 
         // Identifiers are written into the request only when one is selected and the product
         // requires identifiers.
-        if (viewModel.getIdentifier2().a() != null && viewModel.hasRequiredIdentifiers()) {
+        if (viewModel.getIdentifier().getValue() != null && viewModel.hasRequiredIdentifiers()) {
             RequiredIdentifiersHelper.setRequiredIdentifiers(purchaseProducts,
-                    viewModel.getIdentifier2().a(),
-                    viewModel.getIdentifierText().a());
+                    viewModel.getIdentifier().getValue(),
+                    viewModel.getIdentifierText().getValue());
         }
 
         // Every product line gets the same validity start, the selected time in epoch milliseconds
         // as a string.
-        lp.d(purchaseProducts.getProducts()).a(v -> v.setValidityStart(String.valueOf(viewModel.getSelectedId())));
+        Stream.of(purchaseProducts.getProducts()).forEach(v -> v.setValidityStart(String.valueOf(viewModel.getSelectedId())));
 
         trackCartItems();
 
@@ -674,7 +675,7 @@ public class CartFragment extends BaseFragment {
         // INIT and LOADING only show the dialog and return. On success, tokens and purchase
         // details are stored before the payment branch runs. The card branches leave the dialog
         // open for the next request.
-        viewModel.startPurchase(purchaseProducts).a(b0(), resource -> {
+        viewModel.purchaseProducts(purchaseProducts).observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case INIT:
                 case LOADING:
@@ -683,13 +684,13 @@ public class CartFragment extends BaseFragment {
                 case ERROR:
                     progressDialog.dismiss();
                     trackPurchaseFinished();
-                    ((MainActivity) p()).handleSessionResult(resource);
+                    ((MainActivity) getActivity()).handleSessionResult(resource);
                     ErrorHandler.handle(resource, new RetryCallback(this, resource));
                     break;
                 case NETWORK:
                     progressDialog.dismiss();
                     trackPurchaseFinished();
-                    ((MainActivity) p()).shakeConnectivityText();
+                    ((MainActivity) getActivity()).shakeConnectivityText();
                     break;
                 case SUCCESS:
                     saveTokens(resource.getData().getProductPurchaseDetails().getProductPurchaseDetail());
@@ -714,7 +715,7 @@ public class CartFragment extends BaseFragment {
     }
 
     public final void startCardPayment(final String cartId) {
-        viewModel.loadCartId(cartId);
+        viewModel.updateCartId(cartId);
         TransactionModel transactionModel = new TransactionModel();
         transactionModel.setCartId(cartId);
         transactionModel.setFrontEndURL("https://services.example/pay/KMJ?cartId=%ID%");
@@ -725,7 +726,7 @@ public class CartFragment extends BaseFragment {
         // transaction request. When the box is unchecked, no card details are sent.
         if (binding.saveCardCheckbox.isChecked() && !binding.cardNameInput.getText().toString().isEmpty()) {
             if (binding.cardNameInput.getText().toString().length() < 1 || binding.cardNameInput.getText().toString().length() > 35) {
-                showSnackbar(c(R.string.lbl_debit_card_length_error));
+                showSnackbar(getString(R.string.lbl_debit_card_length_error));
                 progressDialog.dismiss();
                 return;
             } else {
@@ -734,13 +735,13 @@ public class CartFragment extends BaseFragment {
                 registerCardDetailsItem.setShopId(generateShopId());
             }
         } else if (binding.saveCardCheckbox.isChecked() && binding.cardNameInput.getText().toString().isEmpty()) {
-            showSnackbar(c(R.string.lbl_payment_method_empty_card_name));
+            showSnackbar(getString(R.string.lbl_payment_method_empty_card_name));
             progressDialog.dismiss();
             return;
         }
 
         transactionModel.setRegisterCardDetailsItem(registerCardDetailsItem);
-        viewModel.requestAdHocTransaction(transactionModel).a(b0(), resource -> {
+        viewModel.requestAdHocTransaction(transactionModel).observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     progressDialog.dismiss();
@@ -749,14 +750,14 @@ public class CartFragment extends BaseFragment {
                 case ERROR:
                     progressDialog.dismiss();
                     trackPurchaseFinished();
-                    ((MainActivity) p()).handleSessionResult(resource);
+                    ((MainActivity) getActivity()).handleSessionResult(resource);
                     showSnackbar(resource.getError().getMessage());
                     break;
                 case NETWORK:
                     progressDialog.dismiss();
                     trackPurchaseFinished();
-                    showSnackbar(c(R.string.error_bankcard_payment));
-                    ((MainActivity) p()).shakeConnectivityText();
+                    showSnackbar(getString(R.string.error_bankcard_payment));
+                    ((MainActivity) getActivity()).shakeConnectivityText();
                     break;
             }
         });
@@ -764,14 +765,14 @@ public class CartFragment extends BaseFragment {
 
     public final void navigateToConfirm(Bundle extras) {
         viewModel.setProductInfo(productInfo);
-        NavHostFragment.b(this).a(R.id.action_cartFragment_to_purchaseConfirmFragment, extras);
+        NavHostFragment.findNavController(this).navigate(R.id.action_cartFragment_to_purchaseConfirmFragment, extras);
     }
 
     public final void checkProductDetail(List<ProductsItem> list) {
-        CustomProgressDialog dialog = new CustomProgressDialog(p(), R.string.lbl_loading);
+        CustomProgressDialog dialog = new CustomProgressDialog(getActivity(), R.string.lbl_loading);
         dialog.show();
         viewModel.setSelected(true);
-        viewModel.loadProductDetails().a(b0(), resource -> {
+        viewModel.getPurchaseList().observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     dialog.dismiss();
@@ -782,59 +783,59 @@ public class CartFragment extends BaseFragment {
                     break;
                 case NETWORK:
                     dialog.dismiss();
-                    handleDetailResult(viewModel.getCachedProductDetails(), list);
-                    ((MainActivity) p()).shakeConnectivityText();
+                    handleDetailResult(viewModel.getProducts(), list);
+                    ((MainActivity) getActivity()).shakeConnectivityText();
                     break;
             }
         });
     }
 
     public final void refreshProducts() {
-        viewModel.refreshProducts();
+        viewModel.reloadProducts();
     }
 
     public final void showDuplicatePurchaseWarning() {
-        Activity activity = p();
+        Activity activity = getActivity();
         // The dialog is skipped when the fragment is detached or its activity is finishing.
         if (activity != null && !activity.isFinishing()) {
-            t0.a alertBuilder = new t0.a(activity);
-            alertBuilder.b(R.string.lbl_attention);
-            alertBuilder.a(R.string.lbl_duplicate_purchase_warning);
-            alertBuilder.b(R.string.lbl_continue, (dialog, which) -> dialog.dismiss());
-            alertBuilder.a(R.string.lbl_cancel, (dialog, which) -> {
-                NavHostFragment.b(this).h();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+            alertBuilder.setTitle(R.string.lbl_attention);
+            alertBuilder.setMessage(R.string.lbl_duplicate_purchase_warning);
+            alertBuilder.setPositiveButton(R.string.lbl_continue, (dialog, which) -> dialog.dismiss());
+            alertBuilder.setNegativeButton(R.string.lbl_cancel, (dialog, which) -> {
+                NavHostFragment.findNavController(this).navigateUp();
                 dialog.dismiss();
             });
-            alertBuilder.a().show();
+            alertBuilder.create().show();
         }
     }
 
     public final void showNotMarketableWarning() {
-        t0.a alertBuilder = new t0.a(K0());
-        alertBuilder.b(R.string.lbl_warning);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(requireContext());
+        alertBuilder.setTitle(R.string.lbl_warning);
         // The warning cannot be cancelled, so the only way out is confirming, which leaves the
         // screen.
-        alertBuilder.a(false);
-        alertBuilder.a(R.string.lbl_not_marketable_period);
-        alertBuilder.b(R.string.lbl_confirm, (dialog, which) -> {
+        alertBuilder.setCancelable(false);
+        alertBuilder.setMessage(R.string.lbl_not_marketable_period);
+        alertBuilder.setPositiveButton(R.string.lbl_confirm, (dialog, which) -> {
             dialog.dismiss();
-            NavHostFragment.b(this).h();
+            NavHostFragment.findNavController(this).navigateUp();
         });
-        alertBuilder.a().show();
+        alertBuilder.create().show();
     }
 
-    public final bm buildNotification(ProductDetailItem product) {
-        String messageText = String.format(T().getString(R.string.lbl_experied), product.getProductName());
+    public final Data buildNotification(ProductDetailItem product) {
+        String messageText = String.format(getResources().getString(R.string.lbl_experied), product.getProductName());
         String messageId = product.getPurchaseId();
-        bm.a notifBuilder = new bm.a();
-        notifBuilder.a("notification_title", c(R.string.lbl_purchased_ticket_details_title));
-        notifBuilder.a("notification_text", messageText);
-        notifBuilder.a("notification_channel", "local_notification_channel_id");
-        notifBuilder.a("notification_purchase_id", messageId);
+        Data.Builder notifBuilder = new Data.Builder();
+        notifBuilder.putString("notification_title", getString(R.string.lbl_purchased_ticket_details_title));
+        notifBuilder.putString("notification_text", messageText);
+        notifBuilder.putString("notification_channel", "local_notification_channel_id");
+        notifBuilder.putString("notification_purchase_id", messageId);
         // The notification id is the purchase id's hash code, so the same purchase always maps to
         // the same id. A null purchase id throws here.
-        notifBuilder.a("notification_id", messageId.hashCode());
-        return notifBuilder.a();
+        notifBuilder.putInt("notification_id", messageId.hashCode());
+        return notifBuilder.build();
     }
 
     /**
@@ -842,11 +843,11 @@ public class CartFragment extends BaseFragment {
      */
     public final List<ProductsItem> buildProductsList() {
         final List<ProductsItem> list = new ArrayList<>();
-        lp.b(viewModel.getCartItems()).a(entry -> {
+        Stream.of(viewModel.getCartItems()).forEach(entry -> {
             for (int i = 0; i < entry.getValue().getQuantity(); i++) {
                 ProductsItem product = new ProductsItem();
-                product.setProductId(entry.getValue().getProduct().getProductId());
-                product.setTransportDistanceDetails(entry.getValue().getProduct().getTransportDistanceDetails());
+                product.setProductId(entry.getValue().getProductInfo().getProductId());
+                product.setTransportDistanceDetails(entry.getValue().getProductInfo().getTransportDistanceDetails());
                 list.add(product);
             }
         });
@@ -862,7 +863,7 @@ public class CartFragment extends BaseFragment {
             TokenData tokenData = new TokenData(item.getPurchaseId(), item.getTokenId());
             tokens.put(item.getPurchaseId(), tokenData);
         }
-        viewModel.setTokens(tokens);
+        viewModel.setFacadeElements(tokens);
     }
 
     public final void startFirstPurchase() {
@@ -870,7 +871,7 @@ public class CartFragment extends BaseFragment {
     }
 
     public final void startSinglePurchase(ProductPurchaseDetailItem purchaseDetail) {
-        viewModel.getPurchaseInfo(purchaseDetail).a(b0(), resource -> {
+        viewModel.getPurchaseInfo(purchaseDetail).observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     handleProductDetail(resource.getData().getProductDetailItem());
@@ -894,7 +895,7 @@ public class CartFragment extends BaseFragment {
                 qrIntent = walletProvider.createIntent(productDetail);
             }
             if (viewModel.isPurchaseEnabled()) {
-                bm data = buildNotification(productDetail);
+                Data data = buildNotification(productDetail);
                 long delayInMillis = NetworkMonitor.getNotificationDelay(productDetail.getValidityEnd());
                 // A notification is scheduled only when the purchase flag is set and the computed
                 // delay is positive.
@@ -923,15 +924,15 @@ public class CartFragment extends BaseFragment {
         String productId = list.get(0).getProductId();
         // A duplicate means a VALID (any case), not yet expired ticket exists for the same product
         // id.
-        kp<ProductDetailItem> productDetailQuery = lp.d(details)
-                .b(d -> d.getTicketValidity() != null && "VALID".equalsIgnoreCase(d.getTicketValidity()))
-                .b(d -> d.getValidityEnd() > serverTime)
-                .b(d -> productId.equals(d.getProductId()))
-                .a();
+        Optional<ProductDetailItem> productDetailQuery = Stream.of(details)
+                .filter(d -> d.getTicketValidity() != null && "VALID".equalsIgnoreCase(d.getTicketValidity()))
+                .filter(d -> d.getValidityEnd() > serverTime)
+                .filter(d -> productId.equals(d.getProductId()))
+                .findFirst();
         ProductDetailItem productDetail = viewModel.consumeProductDetail();
         // The duplicate warning is shown only for a fresh purchase. When a previous product detail
         // is present, the rebuy path takes over instead.
-        if (productDetailQuery.c() && productDetail == null) {
+        if (productDetailQuery.isPresent() && productDetail == null) {
             showDuplicatePurchaseWarning();
             restoreIdentifier();
         } else if (productDetail != null) {
@@ -958,7 +959,7 @@ public class CartFragment extends BaseFragment {
             return false;
         }
 
-        return lp.d(identifiers2.getIdentifier()).a((pp<IdentifierItem>) v -> v.getIdentifierId().equals(identifiers1.getIdentifier().get(0).getIdentifierId()));
+        return Stream.of(identifiers2.getIdentifier()).anyMatch((Predicate<IdentifierItem>) v -> v.getIdentifierId().equals(identifiers1.getIdentifier().get(0).getIdentifierId()));
     }
 
     public final void proceedToPurchase() {
@@ -966,10 +967,10 @@ public class CartFragment extends BaseFragment {
         trackPurchaseStarted();
 
         // Only the first purchase detail that carries identifiers is saved for the next purchase.
-        lp.d(viewModel.getPurchaseDetails())
-                .b(v -> v.getRequiredIdentifiers() != null && v.getRequiredIdentifiers().getIdentifier() != null && !v.getRequiredIdentifiers().getIdentifier().isEmpty())
-                .a()
-                .a(v -> viewModel.saveIdentifier(v.getRequiredIdentifiers().getIdentifier().get(0)));
+        Stream.of(viewModel.getPurchaseDetails())
+                .filter(v -> v.getRequiredIdentifiers() != null && v.getRequiredIdentifiers().getIdentifier() != null && !v.getRequiredIdentifiers().getIdentifier().isEmpty())
+                .findFirst()
+                .ifPresent(v -> viewModel.saveIdentifier(v.getRequiredIdentifiers().getIdentifier().get(0)));
 
         viewModel.onSelectionChanged(true);
         viewModel.setValidityPending(false);
@@ -985,7 +986,7 @@ public class CartFragment extends BaseFragment {
 
     public final void sendNavigation(Intent qrIntent) {
         BroadcastHelper.BroadcastMessage message = BroadcastHelper.build(qrIntent);
-        tg.a(a0()).a(message);
+        Navigation.findNavController(getView()).navigate(message);
     }
 
     public final void updateValidityText() {
@@ -994,13 +995,13 @@ public class CartFragment extends BaseFragment {
             String validityEnd = DimensionUtils.formatDate("yyyy.MM.dd.", Long.valueOf(viewModel.getSelectedPeriod().getValidityEnd()));
             binding.validityPeriodText.setText(validityStart + " - " + validityEnd);
         } else {
-            binding.validityPeriodText.setText(c(R.string.lbl_select_validity));
+            binding.validityPeriodText.setText(getString(R.string.lbl_select_validity));
         }
     }
 
     public final List<ProductPeriodItem> filterMarketable(List<ProductPeriodItem> productPeriod) {
         List<ProductPeriodItem> result = new ArrayList<>();
-        lp.d(productPeriod).a(v -> {
+        Stream.of(productPeriod).forEach(v -> {
             if (v.getMarketable()) {
                 result.add(v);
             }
@@ -1013,24 +1014,24 @@ public class CartFragment extends BaseFragment {
     }
 
     public final boolean validateInputs() {
-        final String identifierText = viewModel.getIdentifierText().a();
+        final String identifierText = viewModel.getIdentifierText().getValue();
         // A product with required identifiers cannot proceed with an empty identifier text.
         if (viewModel.hasRequiredIdentifiers() && TextUtils.isEmpty(identifierText)) {
-            t0.a alertBuilder = new t0.a(p());
-            alertBuilder.b(R.string.lbl_warning);
-            alertBuilder.a(R.string.missing_id_number_warning);
-            alertBuilder.b(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
-            alertBuilder.a().show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
+            alertBuilder.setTitle(R.string.lbl_warning);
+            alertBuilder.setMessage(R.string.missing_id_number_warning);
+            alertBuilder.setPositiveButton(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
+            alertBuilder.create().show();
             return false;
         }
         if (hasValidityPeriodSelected()) {
             return true;
         } else {
-            t0.a alertBuilder = new t0.a(p());
-            alertBuilder.b(R.string.lbl_warning);
-            alertBuilder.a("Kérjük válasszon érvényességi időt");
-            alertBuilder.b(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
-            alertBuilder.a().show();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
+            alertBuilder.setTitle(R.string.lbl_warning);
+            alertBuilder.setMessage("Kérjük válasszon érvényességi időt");
+            alertBuilder.setPositiveButton(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
+            alertBuilder.create().show();
             return false;
         }
     }
@@ -1041,15 +1042,15 @@ public class CartFragment extends BaseFragment {
     }
 
     public final void openUrl(String url) {
-        Intent intent = new Intent(F(), SimpleActivity.class);
+        Intent intent = new Intent(getContext(), SimpleActivity.class);
         intent.putExtra("url", url);
-        a(intent);
+        startActivity(intent);
     }
 
     public final void showSnackbar(String text) {
-        Snackbar snackbar = Snackbar.a(a0(), text, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        Snackbar snackbar = Snackbar.make(getView(), text, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+        snackbar.show();
     }
 
     public final String generateShopId() {
@@ -1064,14 +1065,14 @@ public class CartFragment extends BaseFragment {
         TransactionModel transactionModel = new TransactionModel();
         transactionModel.setCartId(cartId);
         transactionModel.setShopId(shopId);
-        viewModel.requestStoredCardTransaction(transactionModel).a(b0(), resource -> {
+        viewModel.requestStoredCardTransaction(transactionModel).observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     // The phone-format result code is checked before the success flag, so it gets
                     // its own message. Other failures show the server's result message.
                     if (!resource.getData().isIsSuccess() && resource.getData().getResultCode().equalsIgnoreCase("FORMATUMTELEFONSZAM")) {
                         progressDialog.dismiss();
-                        showSnackbar(c(R.string.lbl_summary_fragment_wrong_phone_format));
+                        showSnackbar(getString(R.string.lbl_summary_fragment_wrong_phone_format));
                     } else if (resource.getData().isIsSuccess()) {
                         pollCartStatus(cartId);
                     } else {
@@ -1082,14 +1083,14 @@ public class CartFragment extends BaseFragment {
                 case ERROR:
                     progressDialog.dismiss();
                     trackPurchaseFinished();
-                    ((MainActivity) p()).handleSessionResult(resource);
+                    ((MainActivity) getActivity()).handleSessionResult(resource);
                     showSnackbar(resource.getError().getMessage());
                     break;
                 case NETWORK:
                     progressDialog.dismiss();
                     trackPurchaseFinished();
-                    showSnackbar(c(R.string.error_bankcard_payment));
-                    ((MainActivity) p()).shakeConnectivityText();
+                    showSnackbar(getString(R.string.error_bankcard_payment));
+                    ((MainActivity) getActivity()).shakeConnectivityText();
                     break;
             }
         });
@@ -1097,10 +1098,10 @@ public class CartFragment extends BaseFragment {
 
     public final void pollCartStatus(final String cartId) {
         progressDialog.setTitle(R.string.check_payment_loading);
-        final LiveData<Resource<CartInfoStatus>> statusLiveData = viewModel.getCartStatus(cartId);
-        statusLiveData.a(b0(), new df<Resource<CartInfoStatus>>() {
+        final LiveData<Resource<CartInfoStatus>> statusLiveData = viewModel.loadCartStatus(cartId);
+        statusLiveData.observe(getViewLifecycleOwner(), new Observer<Resource<CartInfoStatus>>() {
             @Override
-            public void c(Resource<CartInfoStatus> resource) {
+            public void onChanged(Resource<CartInfoStatus> resource) {
                 switch (resource.getStatus()) {
                     case INIT:
                     case LOADING:
@@ -1111,7 +1112,7 @@ public class CartFragment extends BaseFragment {
                         // the first SUCCESS before acting on it. A later emission from the same
                         // source therefore cannot trigger proceedToPurchase or a re-poll a second
                         // time.
-                        statusLiveData.b(this);
+                        statusLiveData.removeObserver(this);
                         String status = resource.getData().getStatus();
                         // "P" and "L" are still in progress, so the status is polled again
                         if (status.equalsIgnoreCase("S")) {
@@ -1129,25 +1130,25 @@ public class CartFragment extends BaseFragment {
                             progressDialog.dismiss();
                             trackPurchaseFinished();
                             progressDialog.setTitle(R.string.lbl_loading);
-                            showSnackbar(CartFragment.this.c(R.string.error_bankcard_payment));
+                            showSnackbar(CartFragment.this.getString(R.string.error_bankcard_payment));
                         } else {
                             progressDialog.dismiss();
                             progressDialog.setTitle(R.string.lbl_loading);
-                            showSnackbar(CartFragment.this.c(R.string.error_bankcard_payment));
+                            showSnackbar(CartFragment.this.getString(R.string.error_bankcard_payment));
                         }
                         break;
                     case ERROR:
                         progressDialog.dismiss();
                         trackPurchaseFinished();
                         progressDialog.setTitle(R.string.lbl_loading);
-                        ((MainActivity) p()).handleSessionResult(resource);
+                        ((MainActivity) getActivity()).handleSessionResult(resource);
                         showSnackbar(resource.getError().getMessage());
                         break;
                     case NETWORK:
                         progressDialog.dismiss();
                         trackPurchaseFinished();
                         progressDialog.setTitle(R.string.lbl_loading);
-                        ((MainActivity) p()).shakeConnectivityText();
+                        ((MainActivity) getActivity()).shakeConnectivityText();
                         break;
                 }
             }
@@ -1170,12 +1171,12 @@ public class CartFragment extends BaseFragment {
      */
     public final void trackPurchaseStep(Boolean isStarted) {
         if (viewModel.getCartItems().size() > 0) {
-            for (CartEntry items : viewModel.getCartItems().values()) {
+            for (CartListItem items : viewModel.getCartItems().values()) {
                 try {
                     Analytics.logEvent(AnalyticsEvents.PURCHASE_STEP,
                             new Pair<>(AnalyticsEvents.PurchaseStepEvent.IS_STARTED, isStarted.toString()),
-                            new Pair<>(AnalyticsEvents.PurchaseStepEvent.PRODUCT_NAME, items.getProduct().getProductName()),
-                            new Pair<>(AnalyticsEvents.PurchaseStepEvent.PRODUCT_ID, items.getProduct().getProductId())
+                            new Pair<>(AnalyticsEvents.PurchaseStepEvent.PRODUCT_NAME, items.getProductInfo().getProductName()),
+                            new Pair<>(AnalyticsEvents.PurchaseStepEvent.PRODUCT_ID, items.getProductInfo().getProductId())
                     );
                 } catch (Exception e) {
                     // analytics failures are ignored
@@ -1186,13 +1187,13 @@ public class CartFragment extends BaseFragment {
 
     public final void trackCartItems() {
         if (viewModel.getCartItems().size() > 0) {
-            for (CartEntry items : viewModel.getCartItems().values()) {
+            for (CartListItem items : viewModel.getCartItems().values()) {
                 try {
                     Analytics.logEvent(CartAnalyticsEvents.CART_DATA,
-                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.QUANTITY, viewModel.getTotalPrice().a().toString()),
-                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.VALUE, items.getQuantity().toString()),
-                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.PRODUCT_NAME, items.getProduct().getProductName()),
-                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.PRODUCT_ID, items.getProduct().getProductId())
+                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.QUANTITY, String.valueOf(items.getQuantity())),
+                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.VALUE, viewModel.getTotalPrice().getValue().toString()),
+                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.PRODUCT_NAME, items.getProductInfo().getProductName()),
+                            new Pair<>(CartAnalyticsEvents.CartItemsEvent.PRODUCT_ID, items.getProductInfo().getProductId())
                     );
                 } catch (Exception e) {
                     // analytics failures are ignored
