@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import hu.garvolio.mobiljegy.network.model.product.IdentifierItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductInfoDetailItem;
 import hu.garvolio.mobiljegy.ui.purchase.cart.CartFragment;
 import hu.garvolio.mobiljegyapp.R;
@@ -90,8 +91,13 @@ public class DataBindingBase extends PlainBinding {
         viewModel.getTotalPrice().observe(owner(), total -> ((TextView) views[28]).setText(
                 BalanceFormatter.format(total) + " " + getRoot().getContext().getString(R.string.lbl_currency)));
         viewModel.identifiersVisibility.observe(owner(), idSetupButton::setVisibility);
-        viewModel.getIdentifierText().observe(owner(), text -> ((TextView) views[20]).setText(
-                viewModel.getIdentifier().getValue() == null ? null : viewModel.getIdentifier().getValue().getIdentifierName() + ": " + text));
+        viewModel.getIdentifierText().observe(owner(), text -> showIdentifier());
+        viewModel.getIdentifier().observe(owner(), identifier -> showIdentifier());
+    }
+
+    private void showIdentifier() {
+        IdentifierItem identifier = viewModel.getIdentifier().getValue();
+        ((TextView) views[20]).setText(identifier == null ? null : identifier.getIdentifierName() + ": " + viewModel.getIdentifierText().getValue());
     }
 
     public void setProductInfo(ProductInfoDetailItem productInfo) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -18,19 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BaseFragment;
-import app.core.IdSetupFragmentBinding;
+import app.core.FragmentIdSetupBinding;
 import app.core.ProductPurchaseViewModel;
 import app.core.SessionProvider;
 import app.core.InputValidator;
 
-import app.core.cf;
 
 public class IdSetupFragment extends BaseFragment {
 
     public SessionProvider viewModelFactory;
     public ProductPurchaseViewModel viewModel;
-    public IdSetupFragmentBinding binding;
-    public cf<String> idNumber = new cf<>();
+    public FragmentIdSetupBinding binding;
+    public MutableLiveData<String> idNumber = new MutableLiveData<>();
     public List<IdentifierItem> identifiers;
     public IdentifierItem selectedIdentifier = null;
 
@@ -40,7 +40,7 @@ public class IdSetupFragment extends BaseFragment {
      * which leaves the dialog with nothing checked.
      */
     public final int getSelectedIdentifierIndex() {
-        IdentifierItem cardType = viewModel.getIdentifier2().a();
+        IdentifierItem cardType = viewModel.getIdentifier().getValue();
 
         if (cardType == null) {
             return -1;
@@ -66,8 +66,8 @@ public class IdSetupFragment extends BaseFragment {
         // Same order as identifiers, so the dialog's index selects from identifiers directly.
         final CharSequence[] items = identifierText.toArray(new CharSequence[identifierText.size()]);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(p());
-        builder.b(c(R.string.lbl_id_card_type));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.lbl_id_card_type));
         // A pick only changes this screen's selection and label. The view model is updated only on
         // submit.
         builder.setSingleChoiceItems(items, selectedIdentifierIndex, (dialog, item) -> {
@@ -77,28 +77,28 @@ public class IdSetupFragment extends BaseFragment {
             dialog.dismiss();
         });
 
-        builder.a(T().getString(R.string.lbl_cancel), null);
-        builder.c();
+        builder.setNegativeButton(getResources().getString(R.string.lbl_cancel), null);
+        builder.show();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = ViewModelProviders.of(p(), viewModelFactory).get(ProductPurchaseViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ProductPurchaseViewModel.class);
         // Falls back to an empty string when no text is stored.
-        idNumber.a(viewModel.getIdentifierText().a() != null ? viewModel.getIdentifierText().a() : "");
+        idNumber.postValue(viewModel.getIdentifierText().getValue() != null ? viewModel.getIdentifierText().getValue() : "");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_id_setup, container, false);
-        View view = binding.d();
+        View view = binding.getRoot();
 
         // showIdentifierDialog depends on this list, so it works only once the view exists.
         identifiers = viewModel.getCartProductInfo().getRequiredIdentifiers().getIdentifier();
 
-        binding.a(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.setIdNumber(idNumber);
         binding.backButton.setOnClickListener(this::onBackClick);
@@ -106,7 +106,7 @@ public class IdSetupFragment extends BaseFragment {
         binding.submitButton.setOnClickListener(this::onSubmitClick);
 
         // Seeded from the stored choice so that submitting without reopening the dialog keeps it.
-        selectedIdentifier = viewModel.getIdentifier2().a();
+        selectedIdentifier = viewModel.getIdentifier().getValue();
 
         if (selectedIdentifier != null) {
             binding.idCardTypeValue.setText(selectedIdentifier.getIdentifierName());
@@ -124,10 +124,10 @@ public class IdSetupFragment extends BaseFragment {
         boolean isValid = InputValidator.IdNumber.isValid(binding.idNumberInput.getText().toString());
 
         // Runs before the identifier check so the field error and the toast can appear together.
-        boolean valid = InputValidator.validateField(binding.idNumberLayout, isValid ? null : c(R.string.lbl_id_setup_validation_error));
+        boolean valid = InputValidator.validateField(binding.idNumberLayout, isValid ? null : getString(R.string.lbl_id_setup_validation_error));
 
         if (selectedIdentifier == null) {
-            Toast.makeText(F(), c(R.string.lbl_please_add_id_number), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.lbl_please_add_id_number), Toast.LENGTH_LONG).show();
         }
 
         // Nothing is stored unless both checks pass. The text stored is the input field's, not
@@ -135,11 +135,11 @@ public class IdSetupFragment extends BaseFragment {
         if (valid && selectedIdentifier != null) {
             viewModel.setIdentifierText(binding.idNumberInput.getText().toString());
             viewModel.setIdentifier(selectedIdentifier);
-            NavHostFragment.findNavController(this).h();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
     public final void onBackClick(View view) {
-        NavHostFragment.findNavController(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 }
