@@ -146,6 +146,9 @@ public class ProductPurchaseViewModel extends ViewModel {
 
     public boolean infoShown = false;
 
+    /** The route screen's state, from the chosen start and end stations. */
+    public MediatorLiveData<TransportRouteUiModel> routeTypeUIModelLiveData = new MediatorLiveData<>();
+
     public ListMode productType = null;
 
     public ProductPeriodItem selectedPeriod = null;
@@ -488,6 +491,8 @@ public class ProductPurchaseViewModel extends ViewModel {
                 searchParams.setValue(params);
             }
         });
+        routeTypeUIModelLiveData.addSource(fromStation, station -> routeTypeUIModelLiveData.setValue(createRouteUiModel()));
+        routeTypeUIModelLiveData.addSource(toStation, station -> routeTypeUIModelLiveData.setValue(createRouteUiModel()));
         // A new line invalidates both chosen stations
         searchParams.addSource(selectedLine, new Observer<TransportLineItem>() {
             @Override
@@ -496,6 +501,11 @@ public class ProductPurchaseViewModel extends ViewModel {
                 toStation.setValue(null);
             }
         });
+    }
+
+    public final TransportRouteUiModel createRouteUiModel() {
+        return new TransportRouteUiModel(fromStation.getValue() != null ? fromStation.getValue().getStop() : null,
+                toStation.getValue() != null ? toStation.getValue().getStop() : null);
     }
 
     public MutableLiveData<CityResponse> getCityResponse() {

@@ -16,24 +16,25 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.BaseFragment
 import androidx.navigation.fragment.NavHostFragment
-import core.ItemAdapter
-import core.ItemAdapterBase
-import core.ItemClickListener
-import core.LineStation
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.IAdapter as ItemAdapterBase
+import com.mikepenz.fastadapter.listeners.OnClickListener as ItemClickListener
+import app.core.StationItem as LineStation
 import app.core.ListMode
-import core.Resource
-import core.ResourceStatus
+import app.core.Resource
+import app.core.ResourceStatus
 import app.core.SessionProvider
 import app.core.StationListItem
-import core.TransportLine
-import core.TransportLineStationsListBinding
+import app.core.StationType
+import app.core.TransportLineItem as TransportLine
+import app.core.FragmentTransportLineStationsListBinding as TransportLineStationsListBinding
 import app.core.ViewIds
 import com.google.android.material.snackbar.Snackbar
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationList
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationListItem
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationsResponse
 import hu.garvolio.mobiljegy.ui.main.MainActivity
-import hu.garvolio.mobiljegy.ui.purchase.PurchaseViewModel
+import app.core.ProductPurchaseViewModel as PurchaseViewModel
 import hu.garvolio.mobiljegyapp.R
 import javax.inject.Inject
 
@@ -77,7 +78,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 			allItems.addAll(buildItems(borderStations, getString(R.string.local_railway_label_inside_metropolitan)))
 			allItems.addAll(buildItems(extraTicketStations, getString(R.string.local_railway_label_outside_metropolitan)))
 		}
-		transportLineStationsAdapter.setItems(allItems)
+		transportLineStationsAdapter.set(allItems)
 	}
 
 	/**
@@ -93,7 +94,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 			allItems.addAll(buildItems(standardStations, getString(R.string.local_railway_label_inside_metropolitan)))
 			allItems.addAll(buildItems(extraTicketStations, getString(R.string.local_railway_label_outside_metropolitan)))
 		}
-		transportLineStationsAdapter.setItems(allItems)
+		transportLineStationsAdapter.set(allItems)
 	}
 
 	/**
@@ -174,7 +175,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 		divider.setDrawable(resources.getDrawable(R.drawable.line_divider))
 		requireView().findViewById<RecyclerView>(ViewIds.transportLineStationsRecyclerView)
 			.addItemDecoration(divider)
-		transportLineStationsAdapter.setClickListener(this)
+		transportLineStationsAdapter.withOnClickListener(this)
 	}
 
 	private fun observeViewModel() {
@@ -212,7 +213,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 	override fun onStart() {
 		super.onStart()
 		val emptyList = arrayListOf<StationListItem>()
-	    transportLineStationsAdapter.setItems(emptyList)
+	    transportLineStationsAdapter.set(emptyList)
 	    observeViewModel()
 	}
 
@@ -288,6 +289,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 			ResourceStatus.LOADING -> {
 				requireView().findViewById<SwipeRefreshLayout>(ViewIds.transportLineStationsSwipeRefreshLayout).isRefreshing = true
 			}
+			else -> {}
 		}
 	}
 
@@ -331,7 +333,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 		}
 	}
 
-	override fun onItemClick(view: View?, adapter: ItemAdapterBase<StationListItem>, item: StationListItem, position: Int): Boolean {
+	override fun onClick(view: View?, adapter: ItemAdapterBase<StationListItem>, item: StationListItem, position: Int): Boolean {
 		when (stationType) {
 			StationType.START -> {
 				viewModel.setFromStation(item.station)
@@ -339,6 +341,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 			StationType.END -> {
 				viewModel.setToStation(item.station)
 			}
+			else -> {}
 		}
 		// After any selection the screen closes, and the click counts as handled.
 		NavHostFragment.findNavController(this).navigateUp()

@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,21 +24,18 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.HashMap;
 
-import app.core.AlertDialog;
 import app.core.BaseFragment;
-import app.core.DataBindingUtil;
-import app.core.Lazy;
-import app.core.LazyKt;
-import app.core.LiveDataObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.PurchaseSource;
-import app.core.PurchaseViewModel;
-import app.core.RouteStationModel;
+import app.core.ProductPurchaseViewModel;
+import app.core.StationItem;
 import app.core.SessionProvider;
-import app.core.TransportLineItemModel;
-import app.core.TransportRouteSettingsBinding;
+import app.core.TransportLineItem;
+import app.core.FragmentTransportRouteSettingsBinding;
 import app.core.TransportRouteUiModel;
 import app.core.ViewIds;
-import app.core.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Route settings step of the transport purchase flow: the user picks a line, then a start and an
@@ -43,7 +43,7 @@ import app.core.ViewModelProviders;
  */
 public final class TransportRouteSettingsFragment extends BaseFragment {
     public SessionProvider factory;
-    public TransportRouteSettingsBinding binding;
+    public FragmentTransportRouteSettingsBinding binding;
     public AlertDialog dialog;
     /**
      * View id to View lookups, filled by findCachedViewById and cleared in onDestroyView so no
@@ -60,15 +60,15 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
         // Scoped to the activity, not this fragment, so the line and station picker screens
         // reached by navigation share the same selections with this one.
         viewModel = LazyKt.lazy(() -> ViewModelProviders.of(requireActivity(), getFactory())
-                .get(PurchaseViewModel.class));
+                .get(ProductPurchaseViewModel.class));
     }
 
     // Static accessors used by the click listeners and observers.
-    public static final TransportRouteSettingsBinding requireBinding(TransportRouteSettingsFragment fragment) {
+    public static final FragmentTransportRouteSettingsBinding requireBinding(TransportRouteSettingsFragment fragment) {
         return fragment.binding;
     }
 
-    public static final PurchaseViewModel viewModelOf(TransportRouteSettingsFragment fragment) {
+    public static final ProductPurchaseViewModel viewModelOf(TransportRouteSettingsFragment fragment) {
         return fragment.getViewModel();
     }
 
@@ -109,10 +109,10 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
             if (startStation != null) {
                 TransportLineStationListItem endStation = uiModel.getEndStation();
                 if (endStation != null) {
-                    LiveData lineData = getViewModel().selectedTransportLine;
-                    TransportLineItemModel transportLineModel = (TransportLineItemModel) lineData.getValue();
+                    LiveData lineData = getViewModel().selectedLine;
+                    TransportLineItem transportLineModel = (TransportLineItem) lineData.getValue();
                     if (transportLineModel != null) {
-                        String lineId = transportLineModel.getTransportLine().getTransportLineId();
+                        String lineId = transportLineModel.getLine().getTransportLineId();
                         String fromStationId = startStation.getTransportStationId();
                         String toStationId = endStation.getTransportStationId();
                         getViewModel().loadProductInfoList(lineId, fromStationId, toStationId);
@@ -138,22 +138,22 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
      * station.
      */
     public final void observeStates() {
-        getViewModel().fromStation.observe(getViewLifecycleOwner(), new LiveDataObserver<RouteStationModel>() {
+        getViewModel().fromStation.observe(getViewLifecycleOwner(), new Observer<StationItem>() {
             @Override
-            public final void onChanged(RouteStationModel station) {
+            public final void onChanged(StationItem station) {
                 TransportRouteSettingsFragment.requireBinding(TransportRouteSettingsFragment.this).setFromStation(station);
             }
         });
-        getViewModel().toStation.observe(getViewLifecycleOwner(), new LiveDataObserver<RouteStationModel>() {
+        getViewModel().toStation.observe(getViewLifecycleOwner(), new Observer<StationItem>() {
             @Override
-            public final void onChanged(RouteStationModel station) {
+            public final void onChanged(StationItem station) {
                 TransportRouteSettingsFragment.requireBinding(TransportRouteSettingsFragment.this).setToStation(station);
             }
         });
     }
 
     public final void observeRouteType() {
-        getViewModel().routeTypeUIModelLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver<TransportRouteUiModel>() {
+        getViewModel().routeTypeUIModelLiveData.observe(getViewLifecycleOwner(), new Observer<TransportRouteUiModel>() {
             @Override
             public final void onChanged(TransportRouteUiModel uiModel) {
                 TransportRouteSettingsFragment fragment = TransportRouteSettingsFragment.this;
@@ -168,9 +168,9 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
     }
 
     public final void observeSelectedLine() {
-        getViewModel().selectedTransportLine.observe(getViewLifecycleOwner(), new LiveDataObserver<TransportLineItemModel>() {
+        getViewModel().selectedLine.observe(getViewLifecycleOwner(), new Observer<TransportLineItem>() {
             @Override
-            public final void onChanged(TransportLineItemModel line) {
+            public final void onChanged(TransportLineItem line) {
                 TransportRouteSettingsFragment.requireBinding(TransportRouteSettingsFragment.this).setSelectedLine(line);
                 // The station buttons work only once a line is chosen. Without one, the route area
                 // is dimmed to half opacity, matching the disabled next button.
@@ -224,7 +224,7 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getViewModel().routeTypeUIModelLiveData.removeObservers(getViewLifecycleOwner());
+        getViewModel().routeTypeUIModelLiveData.removeObservers(this);
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_transport_route_settings, container, false);
-        TransportRouteSettingsBinding inflated = (TransportRouteSettingsBinding) viewDataBinding;
+        FragmentTransportRouteSettingsBinding inflated = (FragmentTransportRouteSettingsBinding) viewDataBinding;
         binding = inflated;
         return inflated.getRoot();
     }
@@ -272,8 +272,8 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
         }
     }
 
-    public final PurchaseViewModel getViewModel() {
-        return (PurchaseViewModel) viewModel.getValue();
+    public final ProductPurchaseViewModel getViewModel() {
+        return (ProductPurchaseViewModel) viewModel.getValue();
     }
 
     /**
