@@ -20,8 +20,8 @@ import hu.garvolio.mobiljegy.ui.dialog.CustomProgressDialog;
 import hu.garvolio.mobiljegyapp.R;
 
 import app.core.BaseFragment;
-import core.FormValidator;
-import core.LanguageManager;
+import app.core.InputValidator;
+import app.core.AppLanguageStore;
 import core.RegistrationViewModel;
 import core.ViewModelFactory;
 
@@ -43,30 +43,30 @@ public class RegistrationFragment extends BaseFragment {
         // Non-short-circuit so every field gets its error shown
         boolean isValid = true;
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.usernameInputLayout,
-                FormValidator.isUsernameValid(
+                InputValidator.isUsernameValid(
                         registrationView.usernameEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_username_validation_error));
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.emailInputLayout,
-                FormValidator.isEmailValid(
+                InputValidator.isValidEmail(
                         registrationView.emailEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_email_validation_error));
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.phoneInputLayout,
-                FormValidator.isPhoneValid(
+                InputValidator.validatePhone(
                         registrationView.phoneEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_phone_validation_error));
 
-        isValid &= FormValidator.applyFieldError(
+        isValid &= InputValidator.validateField(
                 registrationView.passwordInputLayout,
-                FormValidator.passwordRules.isValid(
+                InputValidator.isValidPassword(
                         registrationView.passwordEditText.getText().toString())
                         ? null
                         : getString(R.string.lbl_password_validation_error));
@@ -75,7 +75,7 @@ public class RegistrationFragment extends BaseFragment {
         // mismatch makes the form invalid on its own.
         if (!registrationView.passwordEditText.getText().toString()
                 .equals(registrationView.passwordAgainEditText.getText().toString())) {
-            FormValidator.applyFieldError(
+            InputValidator.validateField(
                     registrationView.passwordAgainInputLayout,
                     getString(R.string.lbl_password_validation_not_matching_error));
             isValid = false;
@@ -105,8 +105,8 @@ public class RegistrationFragment extends BaseFragment {
         statement.setMarketing(registrationView.newFeatureSwitch.isChecked());
         registrationItem.setStatement(statement);
         // The language code is upper-cased, e.g. "en" becomes "EN".
-        registrationItem.setLanguage(LanguageManager.get(requireContext())
-                .getLanguageCode()
+        registrationItem.setLanguage(AppLanguageStore.get(requireContext())
+                .getCode()
                 .toUpperCase());
         return registrationItem;
     }
