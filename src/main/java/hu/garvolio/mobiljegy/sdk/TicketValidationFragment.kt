@@ -15,9 +15,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.core.cs
-import app.core.x7
-import app.core.xp
+import androidx.core.content.ContextCompat as x7
+import com.bumptech.glide.Glide as xp
+import com.bumptech.glide.load.engine.DiskCacheStrategy as cs
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
@@ -82,10 +82,10 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
         setupValidityLabels()
 
         ownerLogo?.let { bitmap ->
-            xp.a(this)
-                .a(bitmap)
-                .a(cs.a)
-                .a(requireView().findViewById<ImageView>(R.id.ownerLogoImageView))
+            xp.with(this)
+                .load(bitmap)
+                .diskCacheStrategy(cs.ALL)
+                .into(requireView().findViewById<ImageView>(R.id.ownerLogoImageView))
         }
 
         productName?.let {
@@ -114,9 +114,9 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
             // Only the rescanned branch sets black text. The other branches keep the layout's text
             // colours.
             requireView().findViewById<TextView>(R.id.validityEnTextView)
-                .setTextColor(x7.a(requireContext(), R.color.colorBlack))
+                .setTextColor(x7.getColor(requireContext(), R.color.colorBlack))
             requireView().findViewById<TextView>(R.id.validityHuTextView)
-                .setTextColor(x7.a(requireContext(), R.color.colorBlack))
+                .setTextColor(x7.getColor(requireContext(), R.color.colorBlack))
 
             requireView().findViewById<ConstraintLayout>(R.id.validityContainer)
                 .setBackgroundTint(R.color.colorRescanned)
@@ -151,7 +151,7 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
             } else {
                 currentTimeValue + 1000
             }
-            requireView().findViewById<TextView>(R.id.serverTimeTextView).text =
+            view?.findViewById<TextView>(R.id.serverTimeTextView)?.text =
                 timeFormat.format(currentTime)
             // Re-posts itself, so this loop only stops when onDestroy removes the task.
             scheduleTick()
@@ -176,7 +176,7 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
     }
 
     private fun Int.colorStateFor(): ColorStateList? {
-        return x7.b(requireContext(), this)
+        return x7.getColorStateList(requireContext(), this)
     }
 
     override fun onDestroy() {
