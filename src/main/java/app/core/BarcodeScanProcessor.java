@@ -2,6 +2,8 @@ package app.core;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 import java.util.List;
 

@@ -16,13 +16,19 @@ import javax.inject.Provider;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final TicketRepository ticketRepository;
+    public final FacadeElementCache facadeElementCache;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, TicketRepository ticketRepository,
+                           FacadeElementCache facadeElementCache, AuthTokenProvider topics) {
         this.preferences = preferences;
+        this.ticketRepository = ticketRepository;
+        this.facadeElementCache = facadeElementCache;
         this.topics = topics;
+        add(TicketViewModel.class, () -> new TicketViewModel(preferences, ticketRepository, facadeElementCache));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

@@ -16,10 +16,10 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.core.Data;
-import app.core.NotificationCompat;
-import app.core.OneTimeWorkRequest;
-import app.core.WorkManager;
+import androidx.work.Data;
+import androidx.core.app.NotificationCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Posts one notification from its input Data. The keys read in doWork must match the keys the
@@ -95,7 +95,7 @@ public class NotificationWorker extends Worker {
 		// Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
 		// PendingIntent. The latest call overwrites its extras, so tapping an older notification
 		// delivers the newest extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, deliver, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, deliver, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		// On Android 8 and later the channel id must name an existing channel, or the system does
 		// not show the notification.

@@ -14,7 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Data;
+
+import com.bumptech.glide.Glide;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -41,6 +47,7 @@ import javax.inject.Inject;
 
 import app.core.AnalyticsEvents;
 import app.core.AnalyticsTracker;
+import app.core.Barcode;
 import app.core.BarcodeScanProcessor;
 import app.core.BaseFragment;
 import app.core.CodeReaderErrorCallback;
@@ -51,12 +58,6 @@ import app.core.ResponseErrorHandler;
 import app.core.ScannedItem;
 import app.core.SessionProvider;
 import app.core.TicketViewModel;
-import app.core.bm;
-import app.core.mf;
-import app.core.nn2;
-import app.core.t0;
-import app.core.x7;
-import app.core.xp;
 
 /**
  * Fragment that reads ticket QR codes with the camera.
@@ -88,7 +89,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     public SessionProvider viewModelFactory;
     public TicketViewModel ticketViewModel;
     public QrCameraSource cameraSource = null;
-    public t0 dialog;
+    public AlertDialog dialog;
     public String purchaseId;
     public String tokenId;
     /**
@@ -109,40 +110,40 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_code_reader, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
-        if (D() != null) {
-            purchaseId = D().getString("purchase_id");
-            tokenId = D().getString("token_id");
-            shownTicket = D().getBoolean("shown_ticket", false);
-            reducedFare = D().getBoolean("state_aid", false);
+        if (getArguments() != null) {
+            purchaseId = getArguments().getString("purchase_id");
+            tokenId = getArguments().getString("token_id");
+            shownTicket = getArguments().getBoolean("shown_ticket", false);
+            reducedFare = getArguments().getBoolean("state_aid", false);
         }
 
-        ticketViewModel = mf.a(p(), viewModelFactory).a(TicketViewModel.class);
+        ticketViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(TicketViewModel.class);
 
         return root;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The permission request uses code 1, the only request code the permission result handler
         // reacts to.
         if (hasCameraPermission()) {
             startScanning();
         } else {
-            a(getCameraPermissions(), 1);
+            requestPermissions(getCameraPermissions(), 1);
         }
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onResume() {
+        super.onResume();
 
-        ((MainActivity) p()).setBottomNavVisible(false);
+        ((MainActivity) requireActivity()).setBottomNavVisible(false);
 
         updateCameraView();
     }
@@ -180,7 +181,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
         if (hasCameraPermission()) {
             startScanning();
         } else {
-            a(getCameraPermissions(), 1);
+            requestPermissions(getCameraPermissions(), 1);
         }
     }
 
@@ -203,7 +204,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
      */
     public final void startScanning() {
         if (cameraSource == null) {
-            cameraSource = new QrCameraSource(p());
+            cameraSource = new QrCameraSource(requireActivity());
         }
 
         cameraSource.setFrameProcessor(new BarcodeScanProcessor(this));
@@ -214,22 +215,22 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
         return;
     }
 
     @Override
-    public void onBarcodeDetected(nn2 barcodeList) {
+    public void onBarcodeFound(Barcode barcodeList) {
         // Results reported as "Unknown encoding" are dropped without stopping the preview, so
         // scanning goes on.
-        if (barcodeList.b().equalsIgnoreCase("Unknown encoding")) {
+        if (barcodeList.getRawValue().equalsIgnoreCase("Unknown encoding")) {
             return;
         }
 
         // The preview is stopped before validation starts and is not restarted in this class.
         preview.stop();
 
-        validateCode(barcodeList.b());
+        validateCode(barcodeList.getRawValue());
     }
 
     /**
@@ -242,13 +243,13 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
             dialog.dismiss();
         }
 
-        final CustomProgressDialog loadingDialog = new CustomProgressDialog(F(),
+        final CustomProgressDialog loadingDialog = new CustomProgressDialog(requireContext(),
                 R.string.lbl_loading);
 
         // Each status update of the validation re-enters this switch. INIT and LOADING both show
         // the same loading dialog.
         ticketViewModel.validateTicket(purchaseId, code, tokenId)
-                .a(this, resource -> {
+                .observe(this, resource -> {
                     switch (resource.getStatus()) {
                         case INIT:
                         case LOADING:
@@ -317,19 +318,19 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
                                 // owner's entry is null. Otherwise the bundle goes to
                                 // OwnerLogoTarget together with a 50 by 50 logo request.
                                 try {
-                                    String imageUrl = ((FacadeElementItem) ((HashMap) ticketViewModel.getFacadeElements().a()).get(item.getOwnerId())).getUrl();
-                                    xp.a(CodeReaderFragment.this)
-                                            .e()
-                                            .a(imageUrl)
-                                            .a(new OwnerLogoTarget(CodeReaderFragment.this, 50, 50, bundle));
+                                    String imageUrl = ((FacadeElementItem) ((HashMap) ticketViewModel.getFacadeElements().getValue()).get(item.getOwnerId())).getUrl();
+                                    Glide.with(CodeReaderFragment.this)
+                                            .asBitmap()
+                                            .load(imageUrl)
+                                            .into(new OwnerLogoTarget(CodeReaderFragment.this, 50, 50, bundle));
                                 } catch (NullPointerException e) {
-                                    NavHostFragment.b(M0()).a(R.id.action_codeReaderFragment_to_ticketValidationFragment, bundle);
+                                    NavHostFragment.findNavController(CodeReaderFragment.this).navigate(R.id.action_codeReaderFragment_to_ticketValidationFragment, bundle);
                                 }
 
                             } else {
                                 final Bundle bundle = new Bundle();
-                                bundle.putString("key_secret_error", T().getString(R.string.lbl_invalid_ticket));
-                                NavHostFragment.b(CodeReaderFragment.this).a(R.id.action_codeReaderFragment_to_purchasedTicketsFragment, bundle);
+                                bundle.putString("key_secret_error", getResources().getString(R.string.lbl_invalid_ticket));
+                                NavHostFragment.findNavController(CodeReaderFragment.this).navigate(R.id.action_codeReaderFragment_to_purchasedTicketsFragment, bundle);
                             }
                         }
                         break;
@@ -343,7 +344,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
                                 shownTicket = checkRecentShown(purchaseId, code);
                             }
 
-                            ((MainActivity) p()).handleSessionResult(resource);
+                            ((MainActivity) requireActivity()).handleSessionResult(resource);
 
                             ResponseErrorHandler.handle(resource, new CodeReaderErrorCallback(CodeReaderFragment.this, resource));
                             break;
@@ -356,7 +357,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
                             AnalyticsTracker.track(false, null, null, shownTicket, AnalyticsEvents.ValidationSource.camera, "invalidTicket");
                             //analytics END
                             navigateToPurchasedTickets(null);
-                            ((MainActivity) p()).shakeConnectivityText();
+                            ((MainActivity) requireActivity()).shakeConnectivityText();
                             break;
                     }
                 });
@@ -370,10 +371,10 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     public final void navigateToPurchasedTickets(String secretError) {
         final Bundle bundle = new Bundle();
         bundle.putString("key_secret_error", secretError);
-        if (D() != null) {
-            bundle.putInt("item_pos", D().getInt("item_pos", 0));
+        if (getArguments() != null) {
+            bundle.putInt("item_pos", getArguments().getInt("item_pos", 0));
         }
-        NavHostFragment.b(CodeReaderFragment.this).a(R.id.action_codeReaderFragment_to_purchasedTicketsFragment, bundle);
+        NavHostFragment.findNavController(CodeReaderFragment.this).navigate(R.id.action_codeReaderFragment_to_purchasedTicketsFragment, bundle);
     }
 
     /**
@@ -381,20 +382,20 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
      * within the validity period.
      */
     public final boolean checkRecentShown(String purchaseId, String s) {
-        final Long currentTimeMillis = ticketViewModel.getCurrentTime().a();
+        final Long currentTimeMillis = ticketViewModel.getCurrentTime().getValue();
         boolean result = false;
         boolean found = false;
         List<ScannedItem> list = new ArrayList();
 
         for (ScannedItem item : ticketViewModel.getRecentScans()) {
-            if (item.getPurchaseId().equalsIgnoreCase(purchaseId) && item.getCode().equalsIgnoreCase(s)) {
+            if (item.getPurchaseId().equalsIgnoreCase(purchaseId) && item.getSecret().equalsIgnoreCase(s)) {
                 // The check is strictly greater than, so an entry exactly 180000 ms old still
                 // counts as recent.
-                if ((currentTimeMillis - item.getTime()) > validityPeriodMillis) {
-                    item.setTime(currentTimeMillis);
+                if ((currentTimeMillis - item.getScannedTime()) > validityPeriodMillis) {
+                    item.setScannedTime(currentTimeMillis);
                     list.add(item);
                 } else {
-                    item.setTime(currentTimeMillis);
+                    item.setScannedTime(currentTimeMillis);
                     list.add(item);
                     result = true;
                 }
@@ -421,7 +422,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     public final void pruneRecentTickets(Long currentTimeMillis) {
         List<ScannedItem> list = new ArrayList();
         for (ScannedItem list2 : ticketViewModel.getRecentScans()) {
-            if ((currentTimeMillis - list2.getTime()) < validityPeriodMillis) {
+            if ((currentTimeMillis - list2.getScannedTime()) < validityPeriodMillis) {
                 list.add(list2);
             }
         }
@@ -442,16 +443,16 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
      * notification_id is purchaseId.hashCode(), so each purchase maps to a stable id. purchaseId
      * must be non-null here.
      */
-    public final bm buildNotificationData(ProductDetailItem productDetailItem) {
-        String text = String.format(T().getString(R.string.lbl_experied), productDetailItem.getProductName());
+    public final Data buildNotificationData(ProductDetailItem productDetailItem) {
+        String text = String.format(getResources().getString(R.string.lbl_experied), productDetailItem.getProductName());
         String purchaseId = productDetailItem.getPurchaseId();
-        bm.a builder = new bm.a();
-        builder.a("notification_title", c(R.string.lbl_purchased_ticket_details_title));
-        builder.a("notification_text", text);
-        builder.a("notification_channel", "local_notification_channel_id");
-        builder.a("notification_purchase_id", purchaseId);
-        builder.a("notification_id", purchaseId.hashCode());
-        return builder.a();
+        Data.Builder builder = new Data.Builder();
+        builder.putString("notification_title", getString(R.string.lbl_purchased_ticket_details_title));
+        builder.putString("notification_text", text);
+        builder.putString("notification_channel", "local_notification_channel_id");
+        builder.putString("notification_purchase_id", purchaseId);
+        builder.putInt("notification_id", purchaseId.hashCode());
+        return builder.build();
     }
 
     /**
@@ -459,8 +460,8 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
      * the error, whatever the grant result.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1) {
             updateCameraView();
@@ -468,19 +469,19 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     }
 
     public final boolean hasCameraPermission() {
-        return CodeReaderFragment.isPermissionGranted(F(), Manifest.permission.CAMERA);
+        return CodeReaderFragment.isPermissionGranted(requireContext(), Manifest.permission.CAMERA);
     }
 
     public static boolean isPermissionGranted(Context context, String permission) {
-        return x7.a(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
      * flashOn and the icon are reset together so the next toggle starts from off.
      */
     @Override
-    public void u0() {
-        super.u0();
+    public void onPause() {
+        super.onPause();
 
         preview.stop();
         flashOn = false;
@@ -488,8 +489,8 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (cameraSource != null) {
             cameraSource.release();

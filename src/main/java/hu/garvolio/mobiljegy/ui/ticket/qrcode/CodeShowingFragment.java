@@ -19,7 +19,7 @@ import hu.garvolio.mobiljegyapp.R;
 
 import app.core.BaseFragment;
 import app.core.QrCodeLoader;
-import app.core.tg;
+import androidx.navigation.Navigation;
 
 /**
  * Displays the ticket QR code provided by QrCodeLoader.
@@ -36,49 +36,49 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
     public TextView codeInstructions;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_code_showing, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        if(D() != null) {
-            String purchaseId = D().getString("purchase_id");
+        if(getArguments() != null) {
+            String purchaseId = getArguments().getString("purchase_id");
             loadCode(purchaseId);
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Paired with s0(), which restores the default brightness. The full-brightness override
         // stays on the activity window until then, so the two must change together.
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Set screen brightness to full
-        final WindowManager.LayoutParams lp = p().getWindow().getAttributes();
+        final WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
         lp.screenBrightness = 1.0f;
-        p().getWindow().setAttributes(lp);
+        requireActivity().getWindow().setAttributes(lp);
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onResume() {
+        super.onResume();
 
-        ((MainActivity) p()).setBottomNavVisible(false);
+        ((MainActivity) requireActivity()).setBottomNavVisible(false);
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Set default screen brightness
-        WindowManager.LayoutParams lp = p().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
         lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
-        p().getWindow().setAttributes(lp);
+        requireActivity().getWindow().setAttributes(lp);
     }
 
     @Override
@@ -115,6 +115,6 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
 
     @OnClick
     public void onCloseClicked(View v) {
-        tg.a(v).h();
+        Navigation.findNavController(v).navigateUp();
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.hp;
-import app.core.ip;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding implementation for the CodeShowingFragment
@@ -27,22 +27,22 @@ public class CodeShowingFragment_ViewBinding implements Unbinder {
     public CodeShowingFragment_ViewBinding(final CodeShowingFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.qrCodeView = ip.b(source, R.id.qr_code, "field 'qrCodeView'", ImageView.class);
-        fragment.progressBar = ip.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        fragment.codeIsUnavailable = ip.b(source, R.id.code_is_unavailable, "field 'codeIsUnavailable'", TextView.class);
-        fragment.codeInstructions = ip.b(source, R.id.code_instructions, "field 'codeInstructions'", TextView.class);
-        View view = ip.a(source, R.id.close_button, "method 'onCloseClicked'");
+        fragment.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCodeView'", ImageView.class);
+        fragment.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        fragment.codeIsUnavailable = Utils.findRequiredViewAsType(source, R.id.code_is_unavailable, "field 'codeIsUnavailable'", TextView.class);
+        fragment.codeInstructions = Utils.findRequiredViewAsType(source, R.id.code_instructions, "field 'codeInstructions'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClicked'");
         closeButtonView = view;
-        view.setOnClickListener(new hp() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onCloseClicked(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CodeShowingFragment fragment = this.fragment;
         // Can run only once. A second call throws IllegalStateException.
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
