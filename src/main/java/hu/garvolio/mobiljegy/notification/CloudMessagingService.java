@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.core.Data;
-import app.core.RemoteMessage;
+import androidx.work.Data;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class CloudMessagingService extends FirebaseMessagingService {
 

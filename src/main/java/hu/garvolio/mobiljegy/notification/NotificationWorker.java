@@ -16,10 +16,10 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.core.Data;
-import app.core.NotificationCompat;
-import app.core.OneTimeWorkRequest;
-import app.core.WorkManager;
+import androidx.work.Data;
+import androidx.core.app.NotificationCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Posts one notification from its input Data. The keys read in doWork must match the keys the

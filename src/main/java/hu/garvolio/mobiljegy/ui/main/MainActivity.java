@@ -1,7 +1,10 @@
 package hu.garvolio.mobiljegy.ui.main;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
@@ -60,7 +63,19 @@ public class MainActivity extends BaseActivity {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController navController = host.getNavController();
         NavigationUI.setupWithNavController(bottomNavigation, navController);
+        createNotificationChannels();
         showMessage(getIntent());
+    }
+
+    /** The channels NotificationWorker posts on: push messages and the app's own reminders. */
+    public void createNotificationChannels() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel("push_notification_channel_id",
+                    getString(R.string.channel_push), NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("local_notification_channel_id",
+                    getString(R.string.channel_local), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     /** A push message handed on by the sign-in screen (extras "title" and "text"). */
