@@ -18,7 +18,8 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
     public String savedHelperText;
 
     // Custom members for error & helper text states
-    public boolean helperTextEnabled = true;
+    // No initializer: the super constructor already sets it through setHelperTextEnabled.
+    public boolean helperTextEnabled;
     /**
      * The two setters below call each other. Each stores its flag before the cross call, so the
      * nested call returns early and the recursion stops after one step.
