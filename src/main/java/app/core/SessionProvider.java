@@ -1,7 +1,10 @@
 package app.core;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,13 +19,24 @@ import javax.inject.Provider;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final CustomerRepositoryFacade customerRepositoryFacade;
+    public final AuthTokenStore authTokenStore;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
+                           AuthTokenStore authTokenStore, AuthTokenProvider topics) {
         this.preferences = preferences;
+        this.customerRepositoryFacade = customerRepositoryFacade;
+        this.authTokenStore = authTokenStore;
         this.topics = topics;
+        MutableLiveData<RegistrationItem> registration = new MutableLiveData<>();
+        add(LoginViewModel.class, () -> new LoginViewModel(preferences, customerRepositoryFacade, authTokenStore));
+        add(RegistrationViewModel.class, () -> new RegistrationViewModel(customerRepositoryFacade, registration));
+        add(BillingViewModel.class, () -> new BillingViewModel(preferences, customerRepositoryFacade, registration));
+        add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
+        add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's watermark views and clears them again in unbind.
@@ -20,8 +20,8 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required views: a missing id fails here at bind time, not later on use.
-        target.watermarkText = ViewFinder.findRequiredView(source, R.id.watermark_text, "field 'watermarkText'", TextView.class);
-        target.watermarkContainer = ViewFinder.findRequiredView(source, R.id.watermark_container, "field 'watermarkContainer'", RelativeLayout.class);
+        target.watermarkText = Utils.findRequiredViewAsType(source, R.id.watermark_text, "field 'watermarkText'", TextView.class);
+        target.watermarkContainer = Utils.findRequiredViewAsType(source, R.id.watermark_container, "field 'watermarkContainer'", RelativeLayout.class);
     }
 
     @Override

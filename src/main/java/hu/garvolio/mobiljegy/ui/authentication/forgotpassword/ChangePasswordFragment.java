@@ -23,7 +23,7 @@ import app.core.BaseFragment;
 import app.core.PasswordViewModel;
 import app.core.InputValidator;
 import app.core.ViewModelFactory;
-import app.core.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Last recovery step: sets a new password for the customer number PinCodeFragment passed as
@@ -116,7 +116,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_password, container, false);
         ButterKnife.bind(this, view);
-        viewModel = ViewModelProviderHelper.of(this, viewModelFactory).get(PasswordViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PasswordViewModel.class);
         // Without arguments pinCustomerNumber stays null and is sent as null.
         if (getArguments() != null) pinCustomerNumber = getArguments().getString("pin_customer_number");
         return view;
@@ -124,7 +124,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
     public final void showErrorSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+        snackbar.show();
     }
 }

@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ChangePasswordFragment's four input views and two click targets, and undoes all of it in
@@ -25,22 +25,22 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
         this.target = target;
 
-        target.passwordInputLayout = ViewFinder.findRequiredView(source, R.id.password_input_layout, "field 'passwordInputLayout'", TextInputLayout.class);
-        target.passwordEditText = ViewFinder.findRequiredView(source, R.id.password_edit_text, "field 'passwordEditText'", TextInputEditText.class);
-        target.passwordAgainInputLayout = ViewFinder.findRequiredView(source, R.id.password_again_input_layout, "field 'passwordAgainInputLayout'", TextInputLayout.class);
-        target.passwordAgainEditText = ViewFinder.findRequiredView(source, R.id.password_again_edit_text, "field 'passwordAgainEditText'", TextInputEditText.class);
+        target.passwordInputLayout = Utils.findRequiredViewAsType(source, R.id.password_input_layout, "field 'passwordInputLayout'", TextInputLayout.class);
+        target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", TextInputEditText.class);
+        target.passwordAgainInputLayout = Utils.findRequiredViewAsType(source, R.id.password_again_input_layout, "field 'passwordAgainInputLayout'", TextInputLayout.class);
+        target.passwordAgainEditText = Utils.findRequiredViewAsType(source, R.id.password_again_edit_text, "field 'passwordAgainEditText'", TextInputEditText.class);
         // The click views are kept on this binding only, not on the fragment, and exist just to
         // carry listeners.
-        saveNewPasswordView = ViewFinder.findView(source, R.id.save_new_password, "method 'onSaveNewPasswordClicked'");
+        saveNewPasswordView = Utils.findRequiredView(source, R.id.save_new_password, "method 'onSaveNewPasswordClicked'");
         // Clicks are forwarded to the fragment through ViewClickListener.doClick.
-        saveNewPasswordView.setOnClickListener(new ViewClickListener() {
+        saveNewPasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSaveNewPasswordClicked();
             }
         });
-        backButtonView = ViewFinder.findView(source, R.id.back_button, "method 'onBackButtonClicked'");
-        backButtonView.setOnClickListener(new ViewClickListener() {
+        backButtonView = Utils.findRequiredView(source, R.id.back_button, "method 'onBackButtonClicked'");
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onBackButtonClicked();

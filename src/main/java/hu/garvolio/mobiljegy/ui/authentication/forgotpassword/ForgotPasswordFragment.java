@@ -24,11 +24,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.BaseFragment;
-import app.core.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.core.PasswordViewModel;
 import app.core.InputValidator;
 import app.core.ViewModelFactory;
-import app.core.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * First recovery step: requests a reset by username, then leads to the PIN code screen.
@@ -56,7 +56,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             usernameInputLayout.setErrorEnabled(false);
             CustomProgressDialog progressDialog = new CustomProgressDialog(requireActivity(),
                     R.string.lbl_loading);
-            viewModel.requestPasswordReset(usernameEditText.getText().toString())
+            viewModel.requestPasswordReset(usernameEditText.getText().toString().trim())
                     .observe(this, instructions -> {
                         switch (instructions.getStatus()) {
                             case INIT:
@@ -101,7 +101,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     }
 
     public final void showInstructionDialog() {
-        DialogBuilder.Builder dialogBuilder = new DialogBuilder.Builder(requireActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder.setMessage(getString(R.string.lbl_forget_password_instruction_dialog_text));
         dialogBuilder.setPositiveButton(R.string.lbl_next, (dialog, which) -> {
             dialog.dismiss();
@@ -118,7 +118,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
         ButterKnife.bind(this, view);
-        viewModel = ViewModelProviderHelper.of(this, viewModelFactory).get(PasswordViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PasswordViewModel.class);
         // Hides the PIN shortcut when the view model holds no PIN code.
         if (viewModel.getPinCode() == null) pinCodeTextView.setVisibility(View.GONE);
         return view;
@@ -126,8 +126,8 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     public final void showErrorSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+        snackbar.show();
     }
 
     public final void showResponseError(String message) {

@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ForgotPasswordFragment's views and three click handlers; unbind reverses both.
@@ -27,18 +27,18 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
     public ForgotPasswordFragment_ViewBinding(ForgotPasswordFragment target, View source) {
         this.target = target;
 
-        target.usernameInputLayout = ViewFinder.findRequiredView(source, R.id.username_input_layout, "field 'usernameInputLayout'", TextInputLayout.class);
-        target.usernameEditText = ViewFinder.findRequiredView(source, R.id.username_edit_text, "field 'usernameEditText'", TextInputEditText.class);
-        target.inputHolder = ViewFinder.findRequiredView(source, R.id.input_holder, "field 'inputHolder'", RelativeLayout.class);
+        target.usernameInputLayout = Utils.findRequiredViewAsType(source, R.id.username_input_layout, "field 'usernameInputLayout'", TextInputLayout.class);
+        target.usernameEditText = Utils.findRequiredViewAsType(source, R.id.username_edit_text, "field 'usernameEditText'", TextInputEditText.class);
+        target.inputHolder = Utils.findRequiredViewAsType(source, R.id.input_holder, "field 'inputHolder'", RelativeLayout.class);
         // One lookup serves both the field and its click listener; castView checks that it is a
         // TextView.
-        View pinCodeText = ViewFinder.findView(source, R.id.pin_code_text, "field 'pinCodeTextView' and method 'onPinCodeClicked'");
-        target.pinCodeTextView = ViewFinder.castView(pinCodeText, R.id.pin_code_text, "field 'pinCodeTextView'", TextView.class);
+        View pinCodeText = Utils.findRequiredView(source, R.id.pin_code_text, "field 'pinCodeTextView' and method 'onPinCodeClicked'");
+        target.pinCodeTextView = Utils.castView(pinCodeText, R.id.pin_code_text, "field 'pinCodeTextView'", TextView.class);
 
         // Kept here as a plain View so unbind can still detach its listener after the fragment
         // field is nulled.
         pinCodeTextView = pinCodeText;
-        pinCodeTextView.setOnClickListener(new ViewClickListener() {
+        pinCodeTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPinCodeClicked();
@@ -46,16 +46,16 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
         });
 
         // This button is bound only for its click and is never stored on the fragment.
-        forgetPasswordButtonView = ViewFinder.findView(source, R.id.forget_password_button, "method 'onForgetPasswordClicked'");
-        forgetPasswordButtonView.setOnClickListener(new ViewClickListener() {
+        forgetPasswordButtonView = Utils.findRequiredView(source, R.id.forget_password_button, "method 'onForgetPasswordClicked'");
+        forgetPasswordButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onForgetPasswordClicked();
             }
         });
 
-        backButtonView = ViewFinder.findView(source, R.id.back_button, "method 'onBackClicked'");
-        backButtonView.setOnClickListener(new ViewClickListener() {
+        backButtonView = Utils.findRequiredView(source, R.id.back_button, "method 'onBackClicked'");
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onBackClicked();

@@ -24,7 +24,7 @@ import app.core.ErrorDispatcher;
 import app.core.PasswordViewModel;
 import app.core.PinCodeErrorHandler;
 import app.core.ViewModelFactory;
-import app.core.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Middle recovery step: verifies a 4-character PIN and passes the returned customer number on to
@@ -97,7 +97,7 @@ public class PinCodeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pin_code, container, false);
         ButterKnife.bind(this, view);
-        viewModel = ViewModelProviderHelper.of(this, viewModelFactory).get(PasswordViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PasswordViewModel.class);
         return view;
     }
 
@@ -110,7 +110,7 @@ public class PinCodeFragment extends BaseFragment {
 
     public final void showErrorSnackbar(String message) {
         Snackbar snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+        snackbar.show();
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the PIN input with an after-text watcher and the back button's click.
@@ -31,9 +31,9 @@ public class PinCodeFragment_ViewBinding implements Unbinder {
     public PinCodeFragment_ViewBinding(final PinCodeFragment target, View source) {
         this.target = target;
 
-        target.pinCodeInputLayout = ViewFinder.findRequiredView(source, R.id.pin_code_input_layout, "field 'pinCodeInputLayout'", TextInputLayout.class);
-        pinCodeEditTextView = ViewFinder.findView(source, R.id.pin_code_edit_text, "field 'pinCodeEditText' and method 'onPinCodeTextChanged'");
-        target.pinCodeEditText = ViewFinder.castView(pinCodeEditTextView, R.id.pin_code_edit_text, "field 'pinCodeEditText'", TextInputEditText.class);
+        target.pinCodeInputLayout = Utils.findRequiredViewAsType(source, R.id.pin_code_input_layout, "field 'pinCodeInputLayout'", TextInputLayout.class);
+        pinCodeEditTextView = Utils.findRequiredView(source, R.id.pin_code_edit_text, "field 'pinCodeEditText' and method 'onPinCodeTextChanged'");
+        target.pinCodeEditText = Utils.castView(pinCodeEditTextView, R.id.pin_code_edit_text, "field 'pinCodeEditText'", TextInputEditText.class);
 
         // Only afterTextChanged forwards; the other two callbacks are left empty.
         pinCodeTextWatcher = new TextWatcher() {
@@ -49,13 +49,13 @@ public class PinCodeFragment_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable editable) {
                 // castArgument passes the Editable on as the CharSequence that
                 // onPinCodeTextChanged declares.
-                target.onPinCodeTextChanged(ViewFinder.castArgument(editable, "afterTextChanged", 0, "onPinCodeTextChanged", 0, CharSequence.class));
+                target.onPinCodeTextChanged(Utils.castParam(editable, "afterTextChanged", 0, "onPinCodeTextChanged", 0, CharSequence.class));
             }
         };
         ((TextView) pinCodeEditTextView).addTextChangedListener(pinCodeTextWatcher);
 
-        backButtonView = ViewFinder.findView(source, R.id.back_button, "method 'onBackButtonClicked'");
-        backButtonView.setOnClickListener(new ViewClickListener() {
+        backButtonView = Utils.findRequiredView(source, R.id.back_button, "method 'onBackButtonClicked'");
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onBackButtonClicked();

@@ -11,10 +11,17 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import hu.garvolio.mobiljegy.network.model.account.AccountItem;
 import hu.garvolio.mobiljegy.network.model.account.AccountList;
@@ -47,12 +54,6 @@ import app.core.SessionProvider;
 import app.core.AuthTokenProvider;
 import app.core.UserData;
 import app.core.ValidationErrorListener;
-import app.core.ik2;
-import app.core.lp;
-import app.core.mf;
-import app.core.np;
-import app.core.t0;
-import app.core.x52;
 
 public class LoginFragment extends BaseFragment {
 
@@ -71,19 +72,19 @@ public class LoginFragment extends BaseFragment {
     public PreferencesProvider sessionStore;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The listeners read binding, so nothing may touch it after this point.
         binding = null;
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -106,15 +107,15 @@ public class LoginFragment extends BaseFragment {
         binding.loginButton.setOnClickListener(v -> {
             // A new progress dialog is made on every login tap. The result and activation handlers
             // call show() on it without a null check, so it must exist before any request starts.
-            progressDialog = new CustomProgressDialog(F(), hu.garvolio.mobiljegyapp.R.string.lbl_loading);
+            progressDialog = new CustomProgressDialog(requireContext(), hu.garvolio.mobiljegyapp.R.string.lbl_loading);
             attemptLogin();
         });
 
-        binding.registerButton.setOnClickListener(v -> NavHostFragment.b(LoginFragment.this)
-                .b(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_registrationFragment));
+        binding.registerButton.setOnClickListener(v -> NavHostFragment.findNavController(LoginFragment.this)
+                .navigate(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_registrationFragment));
 
-        binding.forgotPasswordButton.setOnClickListener(v -> NavHostFragment.b(LoginFragment.this)
-                .b(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_forgotPasswordFragment));
+        binding.forgotPasswordButton.setOnClickListener(v -> NavHostFragment.findNavController(LoginFragment.this)
+                .navigate(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_forgotPasswordFragment));
 
         binding.skipButton.setOnClickListener(v -> {
             //skip login
@@ -133,19 +134,19 @@ public class LoginFragment extends BaseFragment {
         // Only emptiness is checked here. The password format is checked after a successful login.
         if (validateCredentials(username, password)) {
             // Get Firebase token before attempting login
-            FirebaseInstanceId.n().e()
-                    .a((x52<ik2>) task -> {
+            FirebaseInstanceId.getInstance().getInstanceId()
+                    .addOnCompleteListener((OnCompleteListener<InstanceIdResult>) task -> {
                         // If the Firebase token cannot be fetched, login still goes ahead with an
                         // empty token. Both branches send the result to the same handler.
-                        if (!task.e()) {
-                            Objects.requireNonNull(task.a()).printStackTrace();
+                        if (!task.isSuccessful()) {
+                            Objects.requireNonNull(task.getException()).printStackTrace();
                             loginViewModel.login(username, password, "")
-                                    .a(b0(), customerItemResource -> handleCustomerLoginResult(username, customerItemResource));
+                                    .observe(getViewLifecycleOwner(), customerItemResource -> handleCustomerLoginResult(username, customerItemResource));
                             return;
                         }
-                        String token = task.b().a();
+                        String token = task.getResult().getToken();
                         loginViewModel.login(username, password, token)
-                                .a(b0(), customerItemResource -> handleCustomerLoginResult(username, customerItemResource));
+                                .observe(getViewLifecycleOwner(), customerItemResource -> handleCustomerLoginResult(username, customerItemResource));
                     });
         }
     }
@@ -186,7 +187,7 @@ public class LoginFragment extends BaseFragment {
 
                             default:
                                 trackLoginEvent(false, username, "standard", "invalidUserOrPassword");
-                                showErrorSnackbar(T().getString(reason.getMessageRes()));
+                                showErrorSnackbar(getResources().getString(reason.getMessageRes()));
                                 break;
                         }
                     }
@@ -197,7 +198,7 @@ public class LoginFragment extends BaseFragment {
                         // An IllegalArgumentException is shown as invalid username or password.
                         // Any other unknown error shows its own message.
                         if (customerItemResource.getError() instanceof IllegalArgumentException) {
-                            showErrorSnackbar(T().getString(hu.garvolio.mobiljegyapp.R.string.lbl_error_invalid_username_or_pwd));
+                            showErrorSnackbar(getResources().getString(hu.garvolio.mobiljegyapp.R.string.lbl_error_invalid_username_or_pwd));
                         } else {
                             showErrorSnackbar(customerItemResource.getError().getMessage());
                         }
@@ -208,23 +209,23 @@ public class LoginFragment extends BaseFragment {
             case NETWORK:
                 progressDialog.dismiss();
                 trackLoginEvent(false, username, "standard", "network");
-                showErrorSnackbar(c(hu.garvolio.mobiljegyapp.R.string.lbl_no_internet_connection));
+                showErrorSnackbar(getString(hu.garvolio.mobiljegyapp.R.string.lbl_no_internet_connection));
                 break;
         }
     }
 
     public final void showCustomerNotActivatedDialog() {
-        t0.a builder = new t0.a(F());
-        builder.a(true);
-        builder.b(c(hu.garvolio.mobiljegyapp.R.string.lbl_login_customer_is_not_activated));
-        builder.a(c(hu.garvolio.mobiljegyapp.R.string.lbl_login_resend_activation_email));
-        builder.b(c(hu.garvolio.mobiljegyapp.R.string.lbl_login_activation_email_resend_button), ((dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setCancelable(true);
+        builder.setTitle(getString(hu.garvolio.mobiljegyapp.R.string.lbl_login_customer_is_not_activated));
+        builder.setMessage(getString(hu.garvolio.mobiljegyapp.R.string.lbl_login_resend_activation_email));
+        builder.setPositiveButton(getString(hu.garvolio.mobiljegyapp.R.string.lbl_login_activation_email_resend_button), ((dialog, which) -> {
             dialog.dismiss();
             requestActivationEmail();
         }));
-        builder.a(c(hu.garvolio.mobiljegyapp.R.string.lbl_cancel),
+        builder.setNegativeButton(getString(hu.garvolio.mobiljegyapp.R.string.lbl_cancel),
                 ((dialog, which) -> dialog.dismiss()));
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void requestActivationEmail() {
@@ -232,7 +233,7 @@ public class LoginFragment extends BaseFragment {
         // goes to the edited value.
         String username = binding.usernameInput.getText().toString().trim();
 
-        loginViewModel.resendActivationEmail(username).a(this, resource -> {
+        loginViewModel.resendActivationEmail(username).observe(this, resource -> {
             switch (resource.getStatus()) {
                 case INIT:
                 case LOADING:
@@ -241,7 +242,7 @@ public class LoginFragment extends BaseFragment {
 
                 case SUCCESS:
                     progressDialog.dismiss();
-                    Toast.makeText(F(), c(hu.garvolio.mobiljegyapp.R.string.lbl_login_activation_email_sent), Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), getString(hu.garvolio.mobiljegyapp.R.string.lbl_login_activation_email_sent), Toast.LENGTH_LONG).show();
                     break;
 
                 case ERROR:
@@ -253,7 +254,7 @@ public class LoginFragment extends BaseFragment {
 
                 case NETWORK:
                     progressDialog.dismiss();
-                    showErrorSnackbar(c(hu.garvolio.mobiljegyapp.R.string.lbl_no_internet_connection));
+                    showErrorSnackbar(getString(hu.garvolio.mobiljegyapp.R.string.lbl_no_internet_connection));
                     break;
             }
         });
@@ -263,11 +264,11 @@ public class LoginFragment extends BaseFragment {
         String password = binding.passwordInput.getText().toString().trim();
         // Despite its name, isValidEmail checks the password with InputValidator.isValidPassword.
         // A false result sends the user to the password policy screen before any billing or main
-        // screen.
-        if (!isValidEmail(password)) {
+        // screen. On the already-signed-in path the field is empty: the recorded mark decides.
+        if (password.isEmpty() ? !loginViewModel.isPasswordPolicyAccepted() : !isValidEmail(password)) {
             //Password is not valid, redirect user to change it
-            NavHostFragment.b(LoginFragment.this)
-                    .b(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_passwordPolicyFragment);
+            NavHostFragment.findNavController(LoginFragment.this)
+                    .navigate(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_passwordPolicyFragment);
         } else {
             // Without billing data the user goes to billing type selection, with the trimmed
             // username and password passed in the bundle.
@@ -279,8 +280,8 @@ public class LoginFragment extends BaseFragment {
                 bundle.putString("USER_NAME", binding.usernameInput.getText().toString().trim());
 
                 // Redirect to billing type selection
-                NavHostFragment.b(LoginFragment.this)
-                        .a(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_billingTypeFragment, bundle);
+                NavHostFragment.findNavController(LoginFragment.this)
+                        .navigate(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_billingTypeFragment, bundle);
             } else {
                 navigateAfterLogin();
             }
@@ -297,49 +298,49 @@ public class LoginFragment extends BaseFragment {
         // When a return was requested, no main screen is started and the flag is cleared so the
         // next login launches normally. The host activity is finished in both cases.
         if (!loginViewModel.isReturnRequested()) {
-            Intent mainActivityIntent = new Intent(F(), MainActivity.class);
+            Intent mainActivityIntent = new Intent(requireContext(), MainActivity.class);
             try {
                 // Any pending notification is forwarded once and then cleared. If the cast or a
                 // getter throws, the main screen still starts, just without those extras.
-                NotificationMessage intentMessage = ((AuthenticationActivity) p()).intentMessage;
+                NotificationMessage intentMessage = ((AuthenticationActivity) getActivity()).intentMessage;
                 if (intentMessage != null) {
                     mainActivityIntent.putExtra("channel_id", "push_notification_channel_id");
                     mainActivityIntent.putExtra("title", intentMessage.getTitle());
                     mainActivityIntent.putExtra("text", intentMessage.getText());
-                    ((AuthenticationActivity) p()).intentMessage = null;
+                    ((AuthenticationActivity) getActivity()).intentMessage = null;
                 }
             } catch (Exception ignore) {
 
             }
 
-            a(mainActivityIntent);
+            startActivity(mainActivityIntent);
         } else {
             loginViewModel.setReturnRequested(false);
         }
-        p().finish();
+        getActivity().finish();
     }
 
     public final void fetchAccountsAndProceed(Boolean login) {
-        loginViewModel.loadAccounts().a(b0(), accountListResource -> {
+        loginViewModel.loadAccounts().observe(getViewLifecycleOwner(), accountListResource -> {
             switch (accountListResource.getStatus()) {
                 case SUCCESS:
                     List<String> accountNameList = new ArrayList<>();
 
                     // Accounts with payoff type "GRWT" are stored apart through setGrwtAccount and
                     // left out of the selectable list built below.
-                    lp.d(accountListResource.getData()
+                    Stream.of(accountListResource.getData()
                             .getAccount())
-                            .b(account -> account.getAccountPayoffType().equals("GRWT"))
-                            .a()
-                            .a((account) -> {
+                            .filter(account -> account.getAccountPayoffType().equals("GRWT"))
+                            .findFirst()
+                            .ifPresent((account) -> {
                                 loginViewModel.setGrwtAccount(account);
                             });
 
-                    List<AccountItem> customerAccounts = lp
-                            .d(accountListResource.getData()
+                    List<AccountItem> customerAccounts = Stream
+                            .of(accountListResource.getData()
                                     .getAccount())
-                            .b(account -> !account.getAccountPayoffType().equals("GRWT"))
-                            .f();
+                            .filter(account -> !account.getAccountPayoffType().equals("GRWT"))
+                            .toList();
 
                     // With exactly one non-GRWT account, it is chosen only when the session has no
                     // selected account yet. With zero or several, the selection dialog is used,
@@ -352,13 +353,13 @@ public class LoginFragment extends BaseFragment {
 
                         proceedAfterAccountSelect();
                     } else {
-                        lp streamCustomerAccounts = lp.d(customerAccounts);
+                        Stream<AccountItem> streamCustomerAccounts = Stream.of(customerAccounts);
                         // The dialog opens only when the response carries an account list.
                         if (accountListResource.getData().getAccount() != null) {
                             // Each entry reads "<account number> - <formatted balance> Ft". The
                             // selection callback parses this format back, so both must change
                             // together.
-                            streamCustomerAccounts.a((np<AccountItem>) account -> accountNameList.add(
+                            streamCustomerAccounts.forEach((Consumer<AccountItem>) account -> accountNameList.add(
                                     account.getAccountNumber() + " - "
                                             + BalanceFormatter.format(account.getBalance().getCurrentBalance()) + " Ft"
                             ));
@@ -382,7 +383,7 @@ public class LoginFragment extends BaseFragment {
 
                 case NETWORK:
                     dismissProgressDialog();
-                    showErrorSnackbar(c(hu.garvolio.mobiljegyapp.R.string.lbl_no_internet_connection));
+                    showErrorSnackbar(getString(hu.garvolio.mobiljegyapp.R.string.lbl_no_internet_connection));
 
                     if (login) {
                         navigateAfterLogin();
@@ -399,11 +400,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     public final void showAccountSelectionDialog(Resource<AccountList> accountListResource, List<String> accountNameList) {
-        Dialog listDialog = new NMFRListDialog(F(), accountNameList,
-                c(hu.garvolio.mobiljegyapp.R.string.lbl_login_select_account), (dialog, id) -> {
-            loginViewModel.setSelectedAccount(lp
-                    .d(accountListResource.getData().getAccount())
-                    .b(account -> dialog.split("-")[0].trim().equalsIgnoreCase(account.getAccountNumber())).b().a());
+        Dialog listDialog = new NMFRListDialog(requireContext(), accountNameList,
+                getString(hu.garvolio.mobiljegyapp.R.string.lbl_login_select_account), (dialog, id) -> {
+            loginViewModel.setSelectedAccount(Stream
+                    .of(accountListResource.getData().getAccount())
+                    .filter(account -> dialog.substring(0, dialog.indexOf(" - ")).trim().equalsIgnoreCase(account.getAccountNumber())).findFirst().get());
             proceedAfterAccountSelect();
         });
 
@@ -413,16 +414,16 @@ public class LoginFragment extends BaseFragment {
     }
 
     public final void showErrorSnackbar(String message) {
-        Snackbar snackBar = Snackbar.a(a0(), message, 0);
-        snackBar.g().setBackgroundResource(hu.garvolio.mobiljegyapp.R.drawable.snackbar_error_background);
-        snackBar.l();
+        Snackbar snackBar = Snackbar.make(requireView(), message, 0);
+        snackBar.getView().setBackgroundResource(hu.garvolio.mobiljegyapp.R.drawable.snackbar_error_background);
+        snackBar.show();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        loginViewModel = mf.a(p(), viewModelFactory)
-                .a(LoginViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loginViewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
+                .get(LoginViewModel.class);
 
         // For an existing session, a missing current account always triggers an account fetch
         // first. Otherwise the user goes straight on if the password policy was accepted, or to
@@ -438,8 +439,8 @@ public class LoginFragment extends BaseFragment {
                 if (sessionStore.getCurrentAccount() == null) {
                     fetchAccountsAndProceed(true);
                 } else {
-                    NavHostFragment.b(LoginFragment.this)
-                            .b(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_passwordPolicyFragment);
+                    NavHostFragment.findNavController(LoginFragment.this)
+                            .navigate(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_passwordPolicyFragment);
                 }
             }
         }
@@ -448,8 +449,8 @@ public class LoginFragment extends BaseFragment {
         // navigating, so it appears only once.
         if (loginViewModel.shouldShowWelcome()) {
             loginViewModel.markWelcomeShown();
-            NavHostFragment.b(LoginFragment.this)
-                    .b(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_welcomeFragment);
+            NavHostFragment.findNavController(LoginFragment.this)
+                    .navigate(hu.garvolio.mobiljegyapp.R.id.action_loginFragment_to_welcomeFragment);
         }
     }
 
@@ -485,7 +486,7 @@ public class LoginFragment extends BaseFragment {
         //Validate login data
         if (username.isEmpty() || password.isEmpty()) {
             validated = false;
-            showErrorSnackbar(c(hu.garvolio.mobiljegyapp.R.string.lbl_login_error_missing_username_or_password));
+            showErrorSnackbar(getString(hu.garvolio.mobiljegyapp.R.string.lbl_login_error_missing_username_or_password));
         }
         return validated;
     }

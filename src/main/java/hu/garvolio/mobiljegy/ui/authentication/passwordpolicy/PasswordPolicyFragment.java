@@ -24,12 +24,12 @@ import hu.garvolio.mobiljegy.ui.dialog.CustomProgressDialog;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.core.BaseFragment;
 import app.core.InputValidator;
 import app.core.PasswordPolicyViewModel;
 import app.core.SessionProvider;
-import app.core.ViewModels;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Screen for setting a new password that must pass the password policy. Leaving it with the back
@@ -54,7 +54,7 @@ public class PasswordPolicyFragment extends BaseFragment {
 
         CustomProgressDialog progressDialog = new CustomProgressDialog(requireContext(),
                 R.string.lbl_loading);
-        viewModel = ViewModels
+        viewModel = ViewModelProviders
                 .of(this, viewModelFactory).get(PasswordPolicyViewModel.class);
 
         // The loaded policy is handed back to the view model only on SUCCESS. During INIT and
@@ -167,11 +167,11 @@ public class PasswordPolicyFragment extends BaseFragment {
      * closes the dialog.
      */
     public final void showLogoutDialog() {
-        AppDialog.Builder builder = new AppDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setMessage(getString(R.string.lbl_logout_alert_text))
                 .setPositiveButton(R.string.lbl_logout, (dialog, which) -> {
                     viewModel.logout();
-                    NavHostFragment.findNavController(this).h();
+                    NavHostFragment.findNavController(this).navigateUp();
                     dialog.dismiss();
                 })
                 .setNegativeButton(R.string.lbl_cancel, (dialog, which) -> {

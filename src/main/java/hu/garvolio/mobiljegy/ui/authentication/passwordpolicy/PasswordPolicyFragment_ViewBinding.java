@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and the back button's click handler to the views under source.
@@ -25,16 +25,16 @@ public class PasswordPolicyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.passwordEditText = ViewFinder.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", TextInputEditText.class);
-    target.passwordInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.password_input_layout, "field 'passwordInputLayout'", TextInputLayout.class);
-    target.passwordAgainEditText = ViewFinder.findRequiredViewAsType(source, R.id.password_again_edit_text, "field 'passwordAgainEditText'", TextInputEditText.class);
-    target.passwordAgainInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.password_again_input_layout, "field 'passwordAgainInputLayout'", TextInputLayout.class);
-    target.saveButton = ViewFinder.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", MaterialButton.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", TextInputEditText.class);
+    target.passwordInputLayout = Utils.findRequiredViewAsType(source, R.id.password_input_layout, "field 'passwordInputLayout'", TextInputLayout.class);
+    target.passwordAgainEditText = Utils.findRequiredViewAsType(source, R.id.password_again_edit_text, "field 'passwordAgainEditText'", TextInputEditText.class);
+    target.passwordAgainInputLayout = Utils.findRequiredViewAsType(source, R.id.password_again_input_layout, "field 'passwordAgainInputLayout'", TextInputLayout.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", MaterialButton.class);
     // The fragment has no field for the back button, so its view is kept here so that unbind() can
     // clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.back_button, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onBackClicked'");
     backButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackClicked();

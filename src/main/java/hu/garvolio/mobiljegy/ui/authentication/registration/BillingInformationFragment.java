@@ -40,9 +40,9 @@ import app.core.PreferencesProvider;
 import app.core.RegistrationAnalytics;
 import app.core.RetryListener;
 import app.core.SessionProvider;
-import app.core.Streams;
+import com.annimon.stream.Stream;
 import app.core.UserData;
-import app.core.ViewModels;
+import androidx.lifecycle.ViewModelProviders;
 import app.core.ZipCodeAutoFill;
 
 /**
@@ -79,7 +79,7 @@ public class BillingInformationFragment extends BaseFragment {
         // The binding targets the views holder rather than the fragment, so the returned unbinder
         // has to be kept for onDestroyView.
         unbinder = ButterKnife.bind(views, rootView);
-        viewModel = ViewModels
+        viewModel = ViewModelProviders
                 .of(requireActivity(), viewModelFactory).get(BillingViewModel.class);
         // Default handler; quick registration replaces it below.
         views.registrationButton.setOnClickListener(this::onRegisterClicked);
@@ -444,7 +444,7 @@ public class BillingInformationFragment extends BaseFragment {
      * list in the same order.
      */
     public final void onCountryClicked(View view) {
-        List<String> countryList = Streams
+        List<String> countryList = Stream
                 .of(countries)
                 .map(Country::getName)
                 .toList();

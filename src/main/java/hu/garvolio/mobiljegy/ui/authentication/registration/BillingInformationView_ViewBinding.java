@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects a BillingInformationView to a view hierarchy. The constructor assigns every bound field
@@ -70,16 +70,16 @@ public class BillingInformationView_ViewBinding implements Unbinder {
   public BillingInformationView_ViewBinding(final BillingInformationView target, View source) {
     this.target = target;
 
-    target.toolbarTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitleTextView'", TextView.class);
+    target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitleTextView'", TextView.class);
     // Each layout is assigned before the watcher of its edit text is added. Every handler
     // dereferences its layout, so a change firing the watcher always finds the layout set.
-    target.vatnumberInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.vatnumber_input_layout, "field 'vatnumberInputLayout'", TextInputLayout.class);
+    target.vatnumberInputLayout = Utils.findRequiredViewAsType(source, R.id.vatnumber_input_layout, "field 'vatnumberInputLayout'", TextInputLayout.class);
     View view;
     // The edit text is looked up as a plain View and then cast. That one reference fills the typed
     // field and also receives the listener. The description string names the field and the handler
     // that rely on this id.
-    view = ViewFinder.findRequiredView(source, R.id.vatnumber_edit_text, "field 'vatnumberEditText' and method 'vatNumberChanged'");
-    target.vatnumberEditText = ViewFinder.castView(view, R.id.vatnumber_edit_text, "field 'vatnumberEditText'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.vatnumber_edit_text, "field 'vatnumberEditText' and method 'vatNumberChanged'");
+    target.vatnumberEditText = Utils.castView(view, R.id.vatnumber_edit_text, "field 'vatnumberEditText'", TextInputEditText.class);
     this.vatnumberView = view;
     // Only onTextChanged forwards to the target, matching the TEXT_CHANGED callback in the
     // annotation. The other two callbacks stay empty. The anonymous class captures the final
@@ -100,10 +100,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(this.vatnumberWatcher);
-    target.groupNumberInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.group_number_input_layout, "field 'groupNumberInputLayout'", TextInputLayout.class);
+    target.groupNumberInputLayout = Utils.findRequiredViewAsType(source, R.id.group_number_input_layout, "field 'groupNumberInputLayout'", TextInputLayout.class);
     View view1;
-    view1 = ViewFinder.findRequiredView(source, R.id.group_number_edit_text, "field 'groupNumberEditText' and method 'groupNumberChanged'");
-    target.groupNumberEditText = ViewFinder.castView(view1, R.id.group_number_edit_text, "field 'groupNumberEditText'", TextInputEditText.class);
+    view1 = Utils.findRequiredView(source, R.id.group_number_edit_text, "field 'groupNumberEditText' and method 'groupNumberChanged'");
+    target.groupNumberEditText = Utils.castView(view1, R.id.group_number_edit_text, "field 'groupNumberEditText'", TextInputEditText.class);
     this.groupNumberView = view1;
     this.groupNumberWatcher = new TextWatcher() {
       @Override
@@ -120,10 +120,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view1).addTextChangedListener(this.groupNumberWatcher);
-    target.customerNameInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.customer_name_input_layout, "field 'customerNameInputLayout'", TextInputLayout.class);
+    target.customerNameInputLayout = Utils.findRequiredViewAsType(source, R.id.customer_name_input_layout, "field 'customerNameInputLayout'", TextInputLayout.class);
     View view2;
-    view2 = ViewFinder.findRequiredView(source, R.id.customer_name_edit_text, "field 'customerNameEditText' and method 'customerNameChanged'");
-    target.customerNameEditText = ViewFinder.castView(view2, R.id.customer_name_edit_text, "field 'customerNameEditText'", TextInputEditText.class);
+    view2 = Utils.findRequiredView(source, R.id.customer_name_edit_text, "field 'customerNameEditText' and method 'customerNameChanged'");
+    target.customerNameEditText = Utils.castView(view2, R.id.customer_name_edit_text, "field 'customerNameEditText'", TextInputEditText.class);
     this.customerNameView = view2;
     this.customerNameWatcher = new TextWatcher() {
       @Override
@@ -140,10 +140,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view2).addTextChangedListener(this.customerNameWatcher);
-    target.phoneNumberInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.phone_number_input_layout, "field 'phoneNumberInputLayout'", TextInputLayout.class);
+    target.phoneNumberInputLayout = Utils.findRequiredViewAsType(source, R.id.phone_number_input_layout, "field 'phoneNumberInputLayout'", TextInputLayout.class);
     View view3;
-    view3 = ViewFinder.findRequiredView(source, R.id.phone_number_edit_text, "field 'phoneNumberEditText' and method 'phoneNumberChanged'");
-    target.phoneNumberEditText = ViewFinder.castView(view3, R.id.phone_number_edit_text, "field 'phoneNumberEditText'", TextInputEditText.class);
+    view3 = Utils.findRequiredView(source, R.id.phone_number_edit_text, "field 'phoneNumberEditText' and method 'phoneNumberChanged'");
+    target.phoneNumberEditText = Utils.castView(view3, R.id.phone_number_edit_text, "field 'phoneNumberEditText'", TextInputEditText.class);
     this.phoneNumberView = view3;
     this.phoneNumberWatcher = new TextWatcher() {
       @Override
@@ -160,10 +160,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view3).addTextChangedListener(this.phoneNumberWatcher);
-    target.countryInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.country_input_layout, "field 'countryInputLayout'", TextInputLayout.class);
+    target.countryInputLayout = Utils.findRequiredViewAsType(source, R.id.country_input_layout, "field 'countryInputLayout'", TextInputLayout.class);
     View view4;
-    view4 = ViewFinder.findRequiredView(source, R.id.country_name_edit_text, "field 'countryNameEditText' and method 'countryNameChanged'");
-    target.countryNameEditText = ViewFinder.castView(view4, R.id.country_name_edit_text, "field 'countryNameEditText'", TextInputEditText.class);
+    view4 = Utils.findRequiredView(source, R.id.country_name_edit_text, "field 'countryNameEditText' and method 'countryNameChanged'");
+    target.countryNameEditText = Utils.castView(view4, R.id.country_name_edit_text, "field 'countryNameEditText'", TextInputEditText.class);
     this.countryNameView = view4;
     this.countryNameWatcher = new TextWatcher() {
       @Override
@@ -180,10 +180,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view4).addTextChangedListener(this.countryNameWatcher);
-    target.zipcodeInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.zipcode_input_layout, "field 'zipcodeInputLayout'", TextInputLayout.class);
+    target.zipcodeInputLayout = Utils.findRequiredViewAsType(source, R.id.zipcode_input_layout, "field 'zipcodeInputLayout'", TextInputLayout.class);
     View view5;
-    view5 = ViewFinder.findRequiredView(source, R.id.zipcode_edit_text, "field 'zipcodeEditText' and method 'zipcodeChanged'");
-    target.zipcodeEditText = ViewFinder.castView(view5, R.id.zipcode_edit_text, "field 'zipcodeEditText'", TextInputEditText.class);
+    view5 = Utils.findRequiredView(source, R.id.zipcode_edit_text, "field 'zipcodeEditText' and method 'zipcodeChanged'");
+    target.zipcodeEditText = Utils.castView(view5, R.id.zipcode_edit_text, "field 'zipcodeEditText'", TextInputEditText.class);
     this.zipcodeView = view5;
     this.zipcodeWatcher = new TextWatcher() {
       @Override
@@ -200,10 +200,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view5).addTextChangedListener(this.zipcodeWatcher);
-    target.cityInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.city_input_layout, "field 'cityInputLayout'", TextInputLayout.class);
+    target.cityInputLayout = Utils.findRequiredViewAsType(source, R.id.city_input_layout, "field 'cityInputLayout'", TextInputLayout.class);
     View view6;
-    view6 = ViewFinder.findRequiredView(source, R.id.city_edit_text, "field 'cityEditText' and method 'cityChanged'");
-    target.cityEditText = ViewFinder.castView(view6, R.id.city_edit_text, "field 'cityEditText'", TextInputEditText.class);
+    view6 = Utils.findRequiredView(source, R.id.city_edit_text, "field 'cityEditText' and method 'cityChanged'");
+    target.cityEditText = Utils.castView(view6, R.id.city_edit_text, "field 'cityEditText'", TextInputEditText.class);
     this.cityView = view6;
     this.cityWatcher = new TextWatcher() {
       @Override
@@ -220,10 +220,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view6).addTextChangedListener(this.cityWatcher);
-    target.streetInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.street_input_layout, "field 'streetInputLayout'", TextInputLayout.class);
+    target.streetInputLayout = Utils.findRequiredViewAsType(source, R.id.street_input_layout, "field 'streetInputLayout'", TextInputLayout.class);
     View view7;
-    view7 = ViewFinder.findRequiredView(source, R.id.street_edit_text, "field 'streetEditText' and method 'streetChanged'");
-    target.streetEditText = ViewFinder.castView(view7, R.id.street_edit_text, "field 'streetEditText'", TextInputEditText.class);
+    view7 = Utils.findRequiredView(source, R.id.street_edit_text, "field 'streetEditText' and method 'streetChanged'");
+    target.streetEditText = Utils.castView(view7, R.id.street_edit_text, "field 'streetEditText'", TextInputEditText.class);
     this.streetView = view7;
     this.streetWatcher = new TextWatcher() {
       @Override
@@ -240,10 +240,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view7).addTextChangedListener(this.streetWatcher);
-    target.streetNumberInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.street_number_input_layout, "field 'streetNumberInputLayout'", TextInputLayout.class);
+    target.streetNumberInputLayout = Utils.findRequiredViewAsType(source, R.id.street_number_input_layout, "field 'streetNumberInputLayout'", TextInputLayout.class);
     View view8;
-    view8 = ViewFinder.findRequiredView(source, R.id.street_number_edit_text, "field 'streetNumberEditText' and method 'streetNumberChanged'");
-    target.streetNumberEditText = ViewFinder.castView(view8, R.id.street_number_edit_text, "field 'streetNumberEditText'", TextInputEditText.class);
+    view8 = Utils.findRequiredView(source, R.id.street_number_edit_text, "field 'streetNumberEditText' and method 'streetNumberChanged'");
+    target.streetNumberEditText = Utils.castView(view8, R.id.street_number_edit_text, "field 'streetNumberEditText'", TextInputEditText.class);
     this.streetNumberView = view8;
     this.streetNumberWatcher = new TextWatcher() {
       @Override
@@ -260,10 +260,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view8).addTextChangedListener(this.streetNumberWatcher);
-    target.floorInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.floor_input_layout, "field 'floorInputLayout'", TextInputLayout.class);
+    target.floorInputLayout = Utils.findRequiredViewAsType(source, R.id.floor_input_layout, "field 'floorInputLayout'", TextInputLayout.class);
     View view9;
-    view9 = ViewFinder.findRequiredView(source, R.id.floor_edit_text, "field 'floorEditText' and method 'floorChanged'");
-    target.floorEditText = ViewFinder.castView(view9, R.id.floor_edit_text, "field 'floorEditText'", TextInputEditText.class);
+    view9 = Utils.findRequiredView(source, R.id.floor_edit_text, "field 'floorEditText' and method 'floorChanged'");
+    target.floorEditText = Utils.castView(view9, R.id.floor_edit_text, "field 'floorEditText'", TextInputEditText.class);
     this.floorView = view9;
     this.floorWatcher = new TextWatcher() {
       @Override
@@ -280,10 +280,10 @@ public class BillingInformationView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view9).addTextChangedListener(this.floorWatcher);
-    target.doorInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.door_input_layout, "field 'doorInputLayout'", TextInputLayout.class);
+    target.doorInputLayout = Utils.findRequiredViewAsType(source, R.id.door_input_layout, "field 'doorInputLayout'", TextInputLayout.class);
     View view10;
-    view10 = ViewFinder.findRequiredView(source, R.id.door_edit_text, "field 'doorEditText' and method 'doorChanged'");
-    target.doorEditText = ViewFinder.castView(view10, R.id.door_edit_text, "field 'doorEditText'", TextInputEditText.class);
+    view10 = Utils.findRequiredView(source, R.id.door_edit_text, "field 'doorEditText' and method 'doorChanged'");
+    target.doorEditText = Utils.castView(view10, R.id.door_edit_text, "field 'doorEditText'", TextInputEditText.class);
     this.doorView = view10;
     this.doorWatcher = new TextWatcher() {
       @Override
@@ -301,7 +301,7 @@ public class BillingInformationView_ViewBinding implements Unbinder {
     };
     ((TextView) view10).addTextChangedListener(this.doorWatcher);
     // The button gets no listener here, so it is only assigned and later cleared.
-    target.registrationButton = ViewFinder.findRequiredViewAsType(source, R.id.registration_button, "field 'registrationButton'", MaterialButton.class);
+    target.registrationButton = Utils.findRequiredViewAsType(source, R.id.registration_button, "field 'registrationButton'", MaterialButton.class);
   }
 
   /**

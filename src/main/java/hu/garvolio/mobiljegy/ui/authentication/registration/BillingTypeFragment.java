@@ -18,7 +18,7 @@ import hu.garvolio.mobiljegyapp.R;
 
 import app.core.KeyboardUtils;
 import app.core.SessionProvider;
-import app.core.ViewModels;
+import androidx.lifecycle.ViewModelProviders;
 import app.core.RegistrationViewModel;
 import app.core.BaseFragment;
 
@@ -47,7 +47,7 @@ public class BillingTypeFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, view);
         // The view model is requested with getActivity() rather than this fragment.
-        registrationViewModel = ViewModels.of(getActivity(), viewModelFactory).get(RegistrationViewModel.class);
+        registrationViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(RegistrationViewModel.class);
 
         // A missing argument bundle or a missing QUICK_REG flag means normal mode. In quick mode
         // the labels are replaced and any earlier registration item is discarded, so the click

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BillingTypeFragment's four text views. Clicks on both billing buttons go to the same
@@ -25,24 +25,24 @@ public class BillingTypeFragment_ViewBinding implements Unbinder {
   public BillingTypeFragment_ViewBinding(final BillingTypeFragment target, View source) {
     this.target = target;
 
-    target.toolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.privatePersonTextView = ViewFinder.findRequiredViewAsType(source, R.id.private_person_text, "field 'privatePersonTextView'", TextView.class);
-    target.companyTextView = ViewFinder.findRequiredViewAsType(source, R.id.company_text, "field 'companyTextView'", TextView.class);
-    target.chooserHelperTextView = ViewFinder.findRequiredViewAsType(source, R.id.chooser_helper_text, "field 'chooserHelperTextView'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.privatePersonTextView = Utils.findRequiredViewAsType(source, R.id.private_person_text, "field 'privatePersonTextView'", TextView.class);
+    target.companyTextView = Utils.findRequiredViewAsType(source, R.id.company_text, "field 'companyTextView'", TextView.class);
+    target.chooserHelperTextView = Utils.findRequiredViewAsType(source, R.id.chooser_helper_text, "field 'chooserHelperTextView'", TextView.class);
     // One local variable is reused for both buttons. Each button is stored in its own field before
     // the variable is overwritten.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.company_billing_button, "method 'onCompanyButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.company_billing_button, "method 'onCompanyButtonClicked'");
     this.companyBillingButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCompanyButtonClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.person_billing_button, "method 'onCompanyButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.person_billing_button, "method 'onCompanyButtonClicked'");
     this.personBillingButton = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCompanyButtonClicked(p0);

@@ -22,8 +22,8 @@ import hu.garvolio.mobiljegyapp.R;
 import app.core.BaseFragment;
 import app.core.InputValidator;
 import app.core.AppLanguageStore;
-import core.RegistrationViewModel;
-import core.ViewModelFactory;
+import app.core.RegistrationViewModel;
+import app.core.ViewModelFactory;
 
 /**
  * Registration form screen. It validates input, checks the username with the server, then hands a

@@ -23,7 +23,7 @@ import hu.garvolio.mobiljegy.ui.authentication.tutorial.application.TutorialFour
 import hu.garvolio.mobiljegy.ui.authentication.tutorial.application.TutorialSecondFragment;
 import hu.garvolio.mobiljegy.ui.authentication.tutorial.application.TutorialThirdFragment;
 import hu.garvolio.mobiljegyapp.R;
-import app.core.md;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tutorial pager with four pages. The skip button either goes back or goes on to login, depending
@@ -66,26 +66,26 @@ public class TutorialViewPagerFragment extends BaseFragment {
 
         // The adapter is attached before the dots are linked, so the dots get one tab per adapter
         // page (four here).
-        pagerAdapter = new TutorialPagerAdapter(E());
+        pagerAdapter = new TutorialPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         tabDots.setupWithViewPager(viewPager);
 
-        if (D() != null) {
+        if (getArguments() != null) {
             // This is read on every view creation. A missing key leaves fromPage null, which leads
             // to the login path.
-            fromPage = D().getString("from_page", null);
+            fromPage = getArguments().getString("from_page", null);
 
         }
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             // Shows the titles of the page at this position
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 mainTitle.setText(pagerAdapter.getTitle(i));
                 subTitle.setText(pagerAdapter.getSubtitle(i));
 
@@ -98,7 +98,7 @@ public class TutorialViewPagerFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -112,10 +112,10 @@ public class TutorialViewPagerFragment extends BaseFragment {
         // here.
         if (fromPage != null && fromPage.equalsIgnoreCase("from_page_settings")) {
             // Opened from the settings: go back
-            NavHostFragment.findNavController(this).h();
+            NavHostFragment.findNavController(this).navigateUp();
         } else {
             // Otherwise continue to the login screen
-            NavHostFragment.findNavController(this).b(R.id.action_tutorialViewPagerFragment_to_loginFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_tutorialViewPagerFragment_to_loginFragment);
         }
     }
 
@@ -124,7 +124,7 @@ public class TutorialViewPagerFragment extends BaseFragment {
      * The page count, the page fragments and the two title lookups must all cover the same
      * positions, 0 to 3.
      */
-    public class TutorialPagerAdapter extends md {
+    public class TutorialPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * This must match the cases in c, getTitle and getSubtitle. The outer listener also uses
@@ -137,12 +137,12 @@ public class TutorialViewPagerFragment extends BaseFragment {
         }
 
         @Override
-        public CharSequence a(int position) {
-            return super.a(position);
+        public CharSequence getPageTitle(int position) {
+            return super.getPageTitle(position);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // An out-of-range position yields the first page again instead of null.
             switch (position) {
                 case 0:
@@ -164,13 +164,13 @@ public class TutorialViewPagerFragment extends BaseFragment {
             // set to null.
             switch (position) {
                 case 0:
-                    return T().getString(R.string.lbl_tutorial_first_title);
+                    return getResources().getString(R.string.lbl_tutorial_first_title);
                 case 1:
-                    return T().getString(R.string.lbl_tutorial_second_title);
+                    return getResources().getString(R.string.lbl_tutorial_second_title);
                 case 2:
-                    return T().getString(R.string.lbl_tutorial_third_title);
+                    return getResources().getString(R.string.lbl_tutorial_third_title);
                 case 3:
-                    return T().getString(R.string.lbl_tutorial_fourth_title);
+                    return getResources().getString(R.string.lbl_tutorial_fourth_title);
                 default:
                     return "";
             }
@@ -182,13 +182,13 @@ public class TutorialViewPagerFragment extends BaseFragment {
             // Same fallback as getTitle: any other position gives an empty subtitle.
             switch (position) {
                 case 0:
-                    return T().getString(R.string.lbl_tutorial_first_sub_title);
+                    return getResources().getString(R.string.lbl_tutorial_first_sub_title);
                 case 1:
-                    return T().getString(R.string.lbl_tutorial_second_sub_title);
+                    return getResources().getString(R.string.lbl_tutorial_second_sub_title);
                 case 2:
-                    return T().getString(R.string.lbl_tutorial_third_sub_title);
+                    return getResources().getString(R.string.lbl_tutorial_third_sub_title);
                 case 3:
-                    return T().getString(R.string.lbl_tutorial_fourth_sub_title);
+                    return getResources().getString(R.string.lbl_tutorial_fourth_sub_title);
                 default:
                     return "";
             }
@@ -196,7 +196,7 @@ public class TutorialViewPagerFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return NUM_ITEMS;
         }
     }

@@ -22,7 +22,7 @@ import hu.garvolio.mobiljegy.ui.authentication.tutorial.ticket.TicketTutorialFir
 import hu.garvolio.mobiljegy.ui.authentication.tutorial.ticket.TicketTutorialSecondFragment;
 import hu.garvolio.mobiljegy.ui.authentication.tutorial.ticket.TicketTutorialThirdFragment;
 import hu.garvolio.mobiljegyapp.R;
-import app.core.md;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Three-page ticket tutorial. The skip button always returns to the previous screen.
@@ -57,25 +57,25 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
 
         // The adapter is attached before the dots are linked, so one dot per page (three here) is
         // created.
-        pagerAdapter = new TicketPagerAdapter(E());
+        pagerAdapter = new TicketPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         tabDots.setupWithViewPager(viewPager);
 
         // The "from_page" value is read but not kept. Skip behaviour here does not depend on it.
-        if (D() != null) {
-            D().getString("from_page", null);
+        if (getArguments() != null) {
+            getArguments().getString("from_page", null);
 
         }
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             // Shows the titles of the page at this position
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 mainTitle.setText(pagerAdapter.getTitle(i));
                 subTitle.setText(pagerAdapter.getSubtitle(i));
 
@@ -87,7 +87,7 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 
@@ -102,14 +102,14 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
     @OnClick(R.id.skip_button)
     public void onSkipButtonPressed() {
         // Go back to the previous screen
-        NavHostFragment.findNavController(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
 
     /**
      * The page count, the page fragments and the two lookups must agree on positions 0 to 2.
      */
-    public class TicketPagerAdapter extends md {
+    public class TicketPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * This sets both the page count and which page shows the "next" label.
@@ -121,12 +121,12 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
         }
 
         @Override
-        public CharSequence a(int position) {
-            return super.a(position);
+        public CharSequence getPageTitle(int position) {
+            return super.getPageTitle(position);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // An unknown position falls back to the first ticket page rather than null.
             switch (position) {
                 case 0:
@@ -142,12 +142,14 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
 
         public String getTitle(int position) {
 
-            // Any position without a case here returns an empty title.
+            // Each page's title matches its subtitle; any other position returns an empty title.
             switch (position) {
                 case 0:
-                    return T().getString(R.string.lbl_ticket_tutorial_first_title);
+                    return getResources().getString(R.string.lbl_ticket_tutorial_first_title);
+                case 1:
+                    return getResources().getString(R.string.lbl_ticket_tutorial_third_title);
                 case 2:
-                    return T().getString(R.string.lbl_ticket_tutorial_fourth_title);
+                    return getResources().getString(R.string.lbl_ticket_tutorial_fourth_title);
                 default:
                     return "";
             }
@@ -159,11 +161,11 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
             // Any other position returns an empty subtitle.
             switch (position) {
                 case 0:
-                    return T().getString(R.string.lbl_ticket_tutorial_first_sub_title);
+                    return getResources().getString(R.string.lbl_ticket_tutorial_first_sub_title);
                 case 1:
-                    return T().getString(R.string.lbl_ticket_tutorial_third_sub_title);
+                    return getResources().getString(R.string.lbl_ticket_tutorial_third_sub_title);
                 case 2:
-                    return T().getString(R.string.lbl_ticket_tutorial_fourth_sub_title);
+                    return getResources().getString(R.string.lbl_ticket_tutorial_fourth_sub_title);
                 default:
                     return "";
             }
@@ -171,7 +173,7 @@ public class TicketTutorialViewPagerFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return NUM_ITEMS;
         }
     }

@@ -27,17 +27,17 @@ public class TicketTutorialViewPagerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabDots = Utils.b(source, R.id.tab_dots, "field 'tabDots'", TabLayout.class);
-    target.mainTitle = Utils.b(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.subTitle = Utils.b(source, R.id.sub_title, "field 'subTitle'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabDots = Utils.findRequiredViewAsType(source, R.id.tab_dots, "field 'tabDots'", TabLayout.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.sub_title, "field 'subTitle'", TextView.class);
     // The view is found once and kept so its listener can be removed in unbind().
     view = Utils.findRequiredView(source, R.id.skip_button, "field 'skipButton' and method 'onSkipButtonPressed'");
-    target.skipButton = Utils.a(view, R.id.skip_button, "field 'skipButton'", TextView.class);
+    target.skipButton = Utils.castView(view, R.id.skip_button, "field 'skipButton'", TextView.class);
     skipButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // The target's handler takes no arguments, so the clicked view is dropped.
         target.onSkipButtonPressed();
       }

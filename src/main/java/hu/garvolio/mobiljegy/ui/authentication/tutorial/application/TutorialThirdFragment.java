@@ -1,0 +1,17 @@
+package hu.garvolio.mobiljegy.ui.authentication.tutorial.application;
+
+import androidx.fragment.app.Fragment;
+
+import hu.garvolio.mobiljegyapp.R;
+
+/** A page of the application tutorial pager; the pager shows its titles. */
+public class TutorialThirdFragment extends Fragment {
+
+    public TutorialThirdFragment() {
+        super(R.layout.fragment_tutorial_page);
+    }
+
+    public static TutorialThirdFragment newInstance() {
+        return new TutorialThirdFragment();
+    }
+}
