@@ -29,7 +29,9 @@ public class LoginViewModel extends ViewModel {
         return customers.login(username, password, token);
     }
 
+    /** The signed-in user starts a session: its id is made first, so the user data carries it. */
     public void setUserData(UserData userData) {
+        preferences.getSessionId();
         preferences.setUserData(userData, true);
     }
 

@@ -20,6 +20,7 @@ import com.annimon.stream.function.Consumer;
 import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
@@ -133,6 +134,13 @@ public class LoginFragment extends BaseFragment {
         String password = binding.passwordInput.getText().toString().trim();
         // Only emptiness is checked here. The password format is checked after a successful login.
         if (validateCredentials(username, password)) {
+            if (FirebaseApp.getApps(requireContext()).isEmpty()) {
+                // No push service in this process (Firebase is not set up): the token is empty,
+                // as when fetching it fails.
+                loginViewModel.login(username, password, "")
+                        .observe(getViewLifecycleOwner(), customerItemResource -> handleCustomerLoginResult(username, customerItemResource));
+                return;
+            }
             // Get Firebase token before attempting login
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener((OnCompleteListener<InstanceIdResult>) task -> {

@@ -1,0 +1,209 @@
+package hu.garvolio.mobiljegy.ui.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.core.AuthTokenProvider;
+import app.core.AuthTokenStore;
+import app.core.CustomerRepositoryFacade;
+import app.core.LoginViewModel;
+import app.core.PasswordPolicyBinder;
+import app.core.Resource;
+import app.core.SessionProvider;
+import app.core.StubBackend;
+import app.core.UserData;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import hu.garvolio.mobiljegy.network.model.account.AccountItem;
+import hu.garvolio.mobiljegy.network.model.account.AccountList;
+import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
+import hu.garvolio.mobiljegy.ui.authentication.login.LoginFragment;
+import hu.garvolio.mobiljegy.ui.authentication.passwordpolicy.PasswordPolicyFragment;
+import hu.garvolio.mobiljegy.ui.authentication.registration.BillingTypeFragment;
+import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegyapp.R;
+
+/** The sign-in screen as the authentication graph opens it, against the stubs/ back end. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+
+    /**
+     * The sign-in activity's layout and graph, with the services the component would inject (the
+     * push topics, which need Firebase, do nothing here).
+     */
+    public static class Host extends AppCompatActivity implements HasSupportFragmentInjector {
+        static SessionProvider factory;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_authentication);
+        }
+
+        @Override
+        public AndroidInjector<Fragment> supportFragmentInjector() {
+            return fragment -> {
+                if (fragment instanceof LoginFragment) {
+                    ((LoginFragment) fragment).viewModelFactory = factory;
+                    ((LoginFragment) fragment).sessionStore = factory.preferences;
+                    ((LoginFragment) fragment).loginEvents = factory.topics;
+                } else if (fragment instanceof PasswordPolicyFragment) {
+                    PasswordPolicyBinder.setPasswordPolicy((PasswordPolicyFragment) fragment, factory);
+                } else if (fragment instanceof BillingTypeFragment) {
+                    ((BillingTypeFragment) fragment).viewModelFactory = factory;
+                }
+            };
+        }
+    }
+
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    private CustomerRepositoryFacade customers;
+
+    @Before
+    public void setUp() {
+        customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
+        Host.factory = new SessionProvider(backend.preferences, customers,
+                new AuthTokenStore(backend.preferences, backend.api), (AuthTokenProvider) Proxy.newProxyInstance(
+                AuthTokenProvider.class.getClassLoader(), new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
+        backend.preferences.markFirstLaunchDone();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("The screen did not get there");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static NavController nav(Host host) {
+        return Navigation.findNavController(host, R.id.fragment);
+    }
+
+    private static void signIn(Host host, String user, String password) {
+        ((TextView) host.findViewById(R.id.username_edit_text)).setText(user);
+        ((TextView) host.findViewById(R.id.password_edit_text)).setText(password);
+        host.findViewById(R.id.login_button).performClick();
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheRightOneOpensTheMainScreenWithTheAccounts() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        signIn(host, StubBackend.USER, "Rossz1234");
+        waitFor(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(host.getString(R.string.reason_invalid_username_or_password),
+                ((TextView) host.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(backend.preferences.isLoggedIn());
+
+        signIn(host, StubBackend.USER, StubBackend.PASSWORD);
+        waitFor(host::isFinishing);
+        Intent main = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("1000010001", backend.preferences.getAccount().getAccountNumber());
+        assertEquals("1000010002", backend.preferences.getGreenWalletAccount().getAccountNumber());
+        assertTrue(backend.preferences.isLoggedIn());
+    }
+
+    @Test
+    public void anAccountWhoseNumberHoldsADashIsChosenFromTheList() {
+        Host.factory.add(LoginViewModel.class, () -> new LoginViewModel(backend.preferences, customers,
+                new AuthTokenStore(backend.preferences, backend.api)) {
+            @Override
+            public LiveData<Resource<AccountList>> loadAccounts() {
+                // A second account beside the back end's own, so that the list is offered.
+                return Transformations.map(super.loadAccounts(), answer -> {
+                    if (answer.getData() != null) {
+                        AccountItem second = new AccountItem();
+                        second.setAccountNumber("11773-0002");
+                        second.setAccountPayoffType("PREPAID");
+                        second.setBalance(answer.getData().getAccount().get(0).getBalance());
+                        ArrayList<AccountItem> all = new ArrayList<>(answer.getData().getAccount());
+                        all.add(second);
+                        answer.getData().setAccount(all);
+                    }
+                    return answer;
+                });
+            }
+        });
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        signIn(host, StubBackend.USER, StubBackend.PASSWORD);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler) != null);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        waitFor(host::isFinishing);
+        assertEquals("11773-0002", backend.preferences.getAccount().getAccountNumber());
+    }
+
+    @Test
+    public void aSignedInUserGoesToThePolicyToBillingOrBackToTheCaller() {
+        CustomerItem customer = StubBackend.data(customers.login(StubBackend.USER, StubBackend.PASSWORD, ""));
+        backend.preferences.getSessionId();
+        backend.preferences.setUserData(new UserData(customer, StubBackend.USER), true);
+
+        // The password broke the policy: the policy screen opens, whatever the accounts.
+        backend.preferences.setCorrectPassword(false);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.passwordPolicyFragment);
+
+        // The policy is met but the customer has no billing data: the quick registration opens.
+        backend.preferences.setCorrectPassword(true);
+        customer.setDefaultPostAddress(null);
+        backend.preferences.setUserData(new UserData(customer, StubBackend.USER), true);
+        backend.preferences.setGreenWalletAccount(null);
+        Host second = Robolectric.buildActivity(Host.class).setup().get();
+        waitFor(() -> nav(second).getCurrentDestination().getId() == R.id.billingTypeFragment);
+        assertTrue(nav(second).getBackStackEntry(R.id.billingTypeFragment).getArguments().getBoolean("QUICK_REG"));
+
+        // A screen asked for the user back: no main screen, and the request is spent.
+        backend.preferences.setUserData(new UserData(StubBackend.data(customers.login(StubBackend.USER, StubBackend.PASSWORD, "")),
+                StubBackend.USER), true);
+        backend.preferences.setPendingReturn(true);
+        Host third = Robolectric.buildActivity(Host.class).setup().get();
+        waitFor(third::isFinishing);
+        assertNull(shadowOf(third).getNextStartedActivity());
+        assertFalse(backend.preferences.isPendingReturn());
+    }
+}
