@@ -1,11 +1,16 @@
 package app.core;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
+
+import core.PurchasesViewModel;
 
 /**
  * The one factory of the app's view models (the screens also call it ViewModelFactory). It holds
@@ -16,18 +21,30 @@ import javax.inject.Provider;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final CustomerRepositoryFacade customerRepositoryFacade;
+    public final AuthTokenStore authTokenStore;
     public final TicketRepository ticketRepository;
     public final FacadeElementCache facadeElementCache;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, TicketRepository ticketRepository,
+    public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
+                           AuthTokenStore authTokenStore, TicketRepository ticketRepository,
                            FacadeElementCache facadeElementCache, AuthTokenProvider topics) {
         this.preferences = preferences;
+        this.customerRepositoryFacade = customerRepositoryFacade;
+        this.authTokenStore = authTokenStore;
         this.ticketRepository = ticketRepository;
         this.facadeElementCache = facadeElementCache;
         this.topics = topics;
+        MutableLiveData<RegistrationItem> registration = new MutableLiveData<>();
+        add(LoginViewModel.class, () -> new LoginViewModel(preferences, customerRepositoryFacade, authTokenStore));
+        add(RegistrationViewModel.class, () -> new RegistrationViewModel(customerRepositoryFacade, registration));
+        add(BillingViewModel.class, () -> new BillingViewModel(preferences, customerRepositoryFacade, registration));
+        add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
+        add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
+        add(PurchasesViewModel.class, () -> new PurchasesViewModel(preferences, customerRepositoryFacade, ticketRepository, facadeElementCache));
         add(TicketViewModel.class, () -> new TicketViewModel(preferences, ticketRepository, facadeElementCache));
     }
 

@@ -41,9 +41,14 @@ public class TicketViewModel extends BaseViewModel {
 
     /** Asks for the logos of the history's owners and products. */
     public void handleHistory(PurchaseListItem history) {
+        if (history != null) requestElements(facadeElementCache, history.getProductDetail());
+    }
+
+    /** Asks the cache for the owners' and products' elements (logos, UI flags) of the tickets. */
+    public static void requestElements(FacadeElementCache cache, List<ProductDetailItem> items) {
         Set<String> ids = new LinkedHashSet<>();
-        if (history != null && history.getProductDetail() != null) {
-            for (ProductDetailItem item : history.getProductDetail()) {
+        if (items != null) {
+            for (ProductDetailItem item : items) {
                 ids.add(item.getOwnerId());
                 ids.add(item.getProductId());
             }
@@ -56,7 +61,7 @@ public class TicketViewModel extends BaseViewModel {
         request.setTargetIdList(targetIds);
         FacadeRequest facadeRequest = new FacadeRequest();
         facadeRequest.setRequest(request);
-        facadeElementCache.update(facadeRequest);
+        cache.update(facadeRequest);
     }
 
     /** Owners' logos by owner id. */

@@ -14,8 +14,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +27,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.annimon.stream.Stream;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
@@ -48,50 +60,36 @@ import core.AssignEvents;
 import core.AssignRetry;
 import app.core.AuthTokenProvider;
 import app.core.BaseFragment;
-import core.ErrorHandler;
+import app.core.ErrorHandler;
 import core.ItemComparator;
-import core.ListUtils;
+import app.core.ListUtils;
 import core.PurchasesViewModel;
 import core.ScreenEvents;
 import app.core.SessionProvider;
 import core.TicketEvents;
 import app.core.TokenData;
 
-import app.core.b13;
-import app.core.dq;
-import app.core.h13;
-import app.core.j13;
-import app.core.jy;
-import app.core.l13;
-import app.core.lp;
-import app.core.mf;
-import app.core.r03;
-import app.core.sy;
-import app.core.t0;
-import app.core.xp;
-import app.core.zc;
-import app.core.zh;
 
 public class ActivePurchasesFragment extends BaseFragment implements PurchasedTicketItemView.ActionListener,
         PurchasedTicketNotYetValidatedItemView.TicketActionListener {
 
     public static String TAG = ActivePurchasesFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.empty_refresh_layout)
     public SwipeRefreshLayout emptyRefreshLayout;
     public SessionProvider sessionProvider;
     public AuthTokenProvider authTokenProvider;
-    @BindView
+    @BindView(R.id.history_button)
     public ImageView historyButton;
-    @BindView
+    @BindView(R.id.data_container)
     public RelativeLayout dataContainer;
-    @BindView
+    @BindView(R.id.not_logged_in_container)
     public RelativeLayout notLoggedInContainer;
-    public r03<b13> itemAdapter;
-    public h13<l13> itemList;
+    public FastAdapter<IItem> itemAdapter;
+    public ItemAdapter<IItem> itemList;
     public PurchasesViewModel viewModel;
     public int pendingScrollPos = 0;
     public String pendingPurchaseId = null;
@@ -123,8 +121,8 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
      * relies on that too.
      */
     public final void checkAssignment(ProductDetailItem item) {
-        progressDialog = new CustomProgressDialog(F(), R.string.lbl_loading);
-        viewModel.checkAssignStatus(item.getPurchaseId()).a(this, response -> {
+        progressDialog = new CustomProgressDialog(requireContext(), R.string.lbl_loading);
+        viewModel.checkAssignStatus(item.getPurchaseId()).observe(this, response -> {
             switch (response.getStatus()) {
                 case INIT:
                 case LOADING: {
@@ -137,7 +135,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
                 }
                 case ERROR: {
                     progressDialog.dismiss();
-                    ((MainActivity) p()).handleSessionResult(response);
+                    ((MainActivity) requireActivity()).handleSessionResult(response);
                     // The failure is logged before ErrorHandler gets the retry object. A NETWORK
                     // result is logged but gets no retry.
                     logAssignFailure(item, "assignFailed");
@@ -155,7 +153,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void assignToDevice(ProductDetailItem item) {
-        viewModel.assignPurchase(item.getPurchaseId(), new AssignPurchaseToDeviceRequest()).a(this, response -> {
+        viewModel.assignPurchase(item.getPurchaseId(), new AssignPurchaseToDeviceRequest()).observe(this, response -> {
             switch (response.getStatus()) {
                 case SUCCESS: {
                     progressDialog.dismiss();
@@ -169,7 +167,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
                 }
                 case ERROR: {
                     progressDialog.dismiss();
-                    ((MainActivity) p()).handleSessionResult(response);
+                    ((MainActivity) requireActivity()).handleSessionResult(response);
                     ErrorHandler.handle(response, new AssignDeviceRetry(ActivePurchasesFragment.this, item, response));
                     break;
                 }
@@ -188,14 +186,14 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void observeStatement() {
-        viewModel.statementLiveData().a(b0(), response -> {
+        viewModel.statementLiveData().observe(getViewLifecycleOwner(), response -> {
             switch (response.getStatus()) {
                 case INIT:
                 case LOADING:
                     setLoading(true);
                     break;
                 case NETWORK:
-                    ((MainActivity) p()).shakeConnectivityText();
+                    ((MainActivity) requireActivity()).shakeConnectivityText();
                     break;
                 case SUCCESS:
                     if (response.getData().getStatement().isMarketing()) {
@@ -207,14 +205,14 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
                     // Only business regulations and the privacy statement decide acceptance. The
                     // marketing flag only switches the consent display.
                     if (!isStatementAccepted(response.getData().getStatement())) {
-                        ((MainActivity) p()).setBottomNavVisible(false);
+                        ((MainActivity) requireActivity()).setBottomNavVisible(false);
                         // The flags are passed on so the statements screen knows what is already
                         // accepted, and the bottom navigation stays hidden while it is shown.
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("business_regulation", response.getData().getStatement().isBusinessRegulations());
                         bundle.putBoolean("privacy_statement", response.getData().getStatement().isPrivacyStatement());
                         bundle.putBoolean("marketing", response.getData().getStatement().isMarketing());
-                        NavHostFragment.b(this).a(R.id.action_purchasedTicketsFragment_to_customerStatementsFragment, bundle);
+                        NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_customerStatementsFragment, bundle);
                     }
                     break;
             }
@@ -226,13 +224,13 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void navigateToLogin() {
-        a(new Intent(F(), AuthenticationActivity.class));
-        p().finish();
+        startActivity(new Intent(requireContext(), AuthenticationActivity.class));
+        requireActivity().finish();
     }
 
     public final void updateList() {
         buildItemList();
-        if (itemList.h().size() > 0) {
+        if (itemList.getAdapterItems().size() > 0) {
             emptyRefreshLayout.setVisibility(View.GONE);
         } else {
             emptyRefreshLayout.setVisibility(View.VISIBLE);
@@ -240,7 +238,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void refreshItems() {
-        itemList.e();
+        itemList.clear();
         updateList();
     }
 
@@ -251,22 +249,22 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
         Integer totalItems = validatedItems.size() + notValidatedItems.size();
         itemCounter = 0;
         if (!validatedItems.isEmpty()) {
-            lp.d(validatedItems).a(item -> {
+            Stream.of(validatedItems).forEach(item -> {
                 // itemCounter is a field rather than a local because the lambdas increment it, and
                 // Java lets a lambda assign no local variable.
                 itemCounter++;
                 String counter = itemCounter.toString() + "/" + totalItems;
-                itemList.a(new l13[]{new PurchasedTicketItemView(item, counter,
+                itemList.add(new IItem[]{new PurchasedTicketItemView(item, counter,
                         viewModel.ownerFacadeLiveData(),
                         viewModel.productFacadeLiveData(),
                         viewModel.ticketTimeLiveData())});
             });
         }
         if (!notValidatedItems.isEmpty()) {
-            lp.d(notValidatedItems).a(item -> {
+            Stream.of(notValidatedItems).forEach(item -> {
                 itemCounter++;
                 String counter = itemCounter.toString() + "/" + totalItems;
-                itemList.a(new l13[]{new PurchasedTicketNotYetValidatedItemView(item, counter,
+                itemList.add(new IItem[]{new PurchasedTicketNotYetValidatedItemView(item, counter,
                         viewModel.ownerFacadeLiveData(),
                         viewModel.productFacadeLiveData(),
                         viewModel.currentTimeLiveData(),
@@ -276,7 +274,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void fetchTokens(List<ProductDetailItem> items, List<String> missing) {
-        viewModel.fetchTokens(missing).a(b0(), response -> {
+        viewModel.fetchTokens(missing).observe(getViewLifecycleOwner(), response -> {
             switch (response.getStatus()) {
                 case SUCCESS:
                     viewModel.setTokens(response.getData().getTokenList());
@@ -286,7 +284,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
                     break;
                 case ERROR:
                     setLoading(false);
-                    ((MainActivity) p()).handleSessionResult(response);
+                    ((MainActivity) requireActivity()).handleSessionResult(response);
                     showError(response.getError().getMessage());
                     break;
                 case NETWORK:
@@ -294,7 +292,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
                     // As in loadPurchasedProducts, a network failure falls back to the cached
                     // products. An ERROR leaves the list as it was and only shows the message.
                     populateList(viewModel.cachedProducts(), true);
-                    ((MainActivity) p()).shakeConnectivityText();
+                    ((MainActivity) requireActivity()).shakeConnectivityText();
                     break;
             }
         });
@@ -304,18 +302,18 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
         // The downloading flag stops a second load from starting while one is in progress, for
         // example from a pull-to-refresh during a reload. Every terminal status clears it.
         if (!viewModel.isDownloading()) {
-            viewModel.productDetailLiveData().a(b0(), response -> {
+            viewModel.productDetailLiveData().observe(getViewLifecycleOwner(), response -> {
                 switch (response.getStatus()) {
                     case INIT:
                     case LOADING: {
                         setLoading(true);
-                        itemList.e();
+                        itemList.clear();
                         viewModel.setDownloading(true);
                         break;
                     }
                     case ERROR: {
                         setLoading(false);
-                        ((MainActivity) p()).handleSessionResult(response);
+                        ((MainActivity) requireActivity()).handleSessionResult(response);
                         showError(response.getError().getMessage());
                         viewModel.setDownloading(false);
                         break;
@@ -342,7 +340,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
                         // Without network the last cached list is shown and marked as fetched, so
                         // it is not cached again.
                         populateList(viewModel.cachedProducts(), true);
-                        ((MainActivity) p()).shakeConnectivityText();
+                        ((MainActivity) requireActivity()).shakeConnectivityText();
                         viewModel.setDownloading(false);
                         break;
                     }
@@ -416,7 +414,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final <T> void setPurchasedItems(List<T> items) {
-        if (p() != null) {
+        if (getActivity() != null) {
             viewModel.setItems(ListUtils.copy(items));
         }
     }
@@ -435,11 +433,11 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             int i = 0;
             // Only not-yet-validated cards are matched. If none matches, the id is still cleared
             // and no scroll happens.
-            for (Object listItem : itemList.a()) {
+            for (Object listItem : itemList.getAdapterItems()) {
                 if (listItem instanceof PurchasedTicketNotYetValidatedItemView) {
                     PurchasedTicketNotYetValidatedItemView purchasedTicketNotYetValidatedItemView = (PurchasedTicketNotYetValidatedItemView) listItem;
                     if (pendingPurchaseId.equalsIgnoreCase(purchasedTicketNotYetValidatedItemView.getProductDetail().getPurchaseId())) {
-                        recyclerView.h(i);
+                        recyclerView.scrollToPosition(i);
                         pendingPurchaseId = null;
                         break;
                     }
@@ -448,17 +446,17 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             }
             pendingPurchaseId = null;
         } else {
-            ScrollingPagerIndicator indicator = a0().findViewById(R.id.indicator);
+            ScrollingPagerIndicator indicator = requireView().findViewById(R.id.indicator);
             // The saved position is clamped to the last card. For example, 3 cards and a saved
             // position of 5 scroll to index 2. With no cards nothing scrolls.
-            if (itemList.b() <= pendingScrollPos) {
-                if (itemList.b() != 0) {
-                    recyclerView.h(itemList.b() - 1);
-                    indicator.setCurrentPosition(itemList.b() - 1);
+            if (itemList.getAdapterItemCount() <= pendingScrollPos) {
+                if (itemList.getAdapterItemCount() != 0) {
+                    recyclerView.scrollToPosition(itemList.getAdapterItemCount() - 1);
+                    indicator.setCurrentPosition(itemList.getAdapterItemCount() - 1);
                 }
                 pendingScrollPos = 0;
             } else {
-                recyclerView.h(pendingScrollPos);
+                recyclerView.scrollToPosition(pendingScrollPos);
                 indicator.setCurrentPosition(pendingScrollPos);
             }
             // The position is reset so that later reloads do not jump back to it.
@@ -467,13 +465,13 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     public final void observeProductFacades() {
-        viewModel.productFacadeLiveData().a(b0(), productFacadeList -> {
-            itemAdapter.k();
+        viewModel.productFacadeLiveData().observe(getViewLifecycleOwner(), productFacadeList -> {
+            itemAdapter.notifyAdapterDataSetChanged();
         });
     }
 
     public final void observeValidationTrigger() {
-        viewModel.validationTriggerLiveData().a(b0(), trigger -> loadPurchasedProducts());
+        viewModel.validationTriggerLiveData().observe(getViewLifecycleOwner(), trigger -> loadPurchasedProducts());
     }
 
     public final void cacheItems(List<ProductDetailItem> list) {
@@ -486,7 +484,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
 
     @OnClick
     public void onHistoryClicked(View view) {
-        NavHostFragment.b(this).b(R.id.action_purchasedTicketsFragment_to_historyFragment);
+        NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_historyFragment);
     }
 
     @OnClick
@@ -496,7 +494,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
 
     @OnClick
     public void onPurchaseButtonClicked(View view) {
-        NavHostFragment.b(this).b(R.id.action_purchasedTicketsFragment_to_purchaseNavigation);
+        NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_purchaseNavigation);
     }
 
     /**
@@ -513,7 +511,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
 
         } else {
             resetTokenProvider();
-            itemList.e();
+            itemList.clear();
             refreshLayout.setVisibility(View.VISIBLE);
             emptyRefreshLayout.setVisibility(View.GONE);
             for (ProductDetailItem item : items) {
@@ -531,7 +529,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
 
             unassignedItems.clear();
             assignedItems.clear();
-            lp.d(items).a(item -> {
+            Stream.of(items).forEach(item -> {
                 if (item.getTokenId() == null) {
                     unassignedItems.add(item);
                 } else {
@@ -550,7 +548,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             AtomicInteger nrValidatedAssigned = new AtomicInteger();
             AtomicInteger nrNotValidatedAssigned = new AtomicInteger();
             //assigned tickets
-            lp.d(assignedItems).a(item -> {
+            Stream.of(assignedItems).forEach(item -> {
                 if (isValidTicket(item)) {
                     if (item.getTokenId() != null) {
                         nrValidatedAssigned.getAndIncrement();
@@ -591,10 +589,10 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
         if (!fetched) {
             // The two conditions keep items that have a non-empty token id and a non-null validity
             // other than START_ON_VALIDATION.
-            lp<ProductDetailItem> toCache = lp.d(items)
-                    .b(item -> !TextUtils.isEmpty(item.getTokenId()))
-                    .b(item -> item.getTicketValidity() != null && !item.getTicketValidity().equalsIgnoreCase("START_ON_VALIDATION"));
-            cacheItems(toCache.f());
+            Stream<ProductDetailItem> toCache = Stream.of(items)
+                    .filter(item -> !TextUtils.isEmpty(item.getTokenId()))
+                    .filter(item -> item.getTicketValidity() != null && !item.getTicketValidity().equalsIgnoreCase("START_ON_VALIDATION"));
+            cacheItems(toCache.toList());
         }
     }
 
@@ -620,10 +618,10 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        zc activity = p();
-        viewModel = mf.a(activity, sessionProvider).a(PurchasesViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentActivity activity = requireActivity();
+        viewModel = ViewModelProviders.of(activity, sessionProvider).get(PurchasesViewModel.class);
         // The flag is reset on creation so that a download still marked in the view model does not
         // block the first load.
         viewModel.setDownloading(false);
@@ -635,16 +633,16 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             // For an incomplete account, the dialog's only button logs out and opens the login
             // screen.
             if (!viewModel.isAccountComplete()) {
-                t0.a builder = new t0.a(activity);
-                builder.a(false);
-                builder.b(c(R.string.lbl_login_required));
-                builder.b(R.string.lbl_login_login_button, (dialog, whichButton) -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setCancelable(false);
+                builder.setTitle(getString(R.string.lbl_login_required));
+                builder.setPositiveButton(R.string.lbl_login_login_button, (dialog, whichButton) -> {
                     dialog.dismiss();
                     viewModel.logout();
                     navigateToLogin();
                 });
-                builder.a(c(R.string.lbl_login_required_quickreg_desc));
-                builder.c();
+                builder.setMessage(getString(R.string.lbl_login_required_quickreg_desc));
+                builder.show();
             }
 
             observeStatement();
@@ -656,13 +654,13 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             notLoggedInContainer.setVisibility(View.VISIBLE);
             historyButton.setVisibility(View.GONE);
         }
-        viewModel.ownerFacadeLiveData().a(b0(), items -> itemAdapter.k());
-        viewModel.productFacadeLiveData().a(b0(), types -> itemAdapter.k());
+        viewModel.ownerFacadeLiveData().observe(getViewLifecycleOwner(), items -> itemAdapter.notifyAdapterDataSetChanged());
+        viewModel.productFacadeLiveData().observe(getViewLifecycleOwner(), types -> itemAdapter.notifyAdapterDataSetChanged());
     }
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onResume() {
+        super.onResume();
         // Each call checks the session again. An expired session logs out and leaves this screen;
         // a valid one reloads the purchases.
         if (viewModel.isLoggedIn()) {
@@ -674,129 +672,134 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
             }
         }
 
-        ((MainActivity) p()).setBottomNavVisible(true);
+        ((MainActivity) requireActivity()).setBottomNavVisible(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_active_purchases, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Both refresh layouts start the same load, because either one may be the visible layout,
         // depending on whether there are tickets.
         refreshLayout.setOnRefreshListener(this::loadPurchasedProducts);
         emptyRefreshLayout.setOnRefreshListener(this::loadPurchasedProducts);
-        itemList = new h13<>();
-        itemAdapter = r03.a(itemList);
+        itemList = new ItemAdapter<>();
+        itemAdapter = FastAdapter.with(itemList);
         recyclerView.setAdapter(itemAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(F());
-        linearLayoutManager.k(RecyclerView.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        zh snapHelper = new zh();
-        snapHelper.a(recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         ScrollingPagerIndicator indicator = view.findViewById(R.id.indicator);
-        indicator.a(recyclerView);
-        itemAdapter.a(new PurchasedTicketItemView.ViewHolder.ActionHook(this));
-        itemAdapter.a(new PurchasedTicketNotYetValidatedItemView.ViewHolder.ButtonClickHook(this));
+        indicator.attachToRecyclerView(recyclerView);
+        itemAdapter.withEventHook(new PurchasedTicketItemView.ViewHolder.ClickListener(this));
+        itemAdapter.withEventHook(new PurchasedTicketNotYetValidatedItemView.ViewHolder.ButtonClickHook(this));
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        if (D() != null) {
-            String errorMessage = D().getString("key_secret_error", null);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            String errorMessage = getArguments().getString("key_secret_error", null);
             if (errorMessage != null) {
                 showError(errorMessage);
             }
             // item_pos is the same key written by openCodeReader and the details handlers. If it
             // is absent, Bundle.getInt returns 0 and the first card is used.
-            pendingScrollPos = D().getInt("item_pos");
-            fromPurchase = D().getBoolean("FROM_PURCHASE", false);
-            m(null);
+            pendingScrollPos = getArguments().getInt("item_pos");
+            fromPurchase = getArguments().getBoolean("FROM_PURCHASE", false);
+            setArguments(null);
         }
     }
 
     public final void showError(String error) {
         Snackbar snackbar = Snackbar
-                .a(a0(), error, Snackbar.LENGTH_LONG);
-        snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-        TextView textView = snackbar.g().findViewById(R.id.snackbar_text);
+                .make(requireView(), error, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // Allows up to 5 lines so that long server error messages are not cut to a single line.
         textView.setMaxLines(5);
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override
-    public void onValidateClick(PurchasedTicketItemView view) {
+    public void onSecretClick(PurchasedTicketItemView view) {
         // Validation of a valid ticket is gated on canValidate. Otherwise only the connectivity
         // hint is shaken.
-        if (viewModel.canValidate().a()) {
-            openCodeReader(view.getProductItem());
+        if (viewModel.canValidate().getValue()) {
+            openCodeReader(view.getDetail());
         } else {
-            ((MainActivity) p()).shakeConnectivityText();
+            ((MainActivity) requireActivity()).shakeConnectivityText();
         }
     }
 
     @Override
-    public void onInformationClick(PurchasedTicketItemView view) {
+    public void onFavoriteSubwayClick(PurchasedTicketItemView view) {
         Bundle bundle = new Bundle();
-        ProductItem item = view.getProductItem();
+        ProductItem item = view.getDetail();
         bundle.putSerializable("PRODUCT", item);
         try {
             // A missing owner map or a missing entry for the owner id surfaces as a
             // NullPointerException. The catch below then opens the info screen without a logo.
-            String url = ((FacadeElementItem) ((HashMap) viewModel.ownerFacadeLiveData().a()).get(item.getOwnerId())).getUrl();
-            dq<Bitmap> request = xp.a(this).e();
-            request.a(url);
-            request.a(new jy<Bitmap>() {
+            String url = ((FacadeElementItem) ((HashMap) viewModel.ownerFacadeLiveData().getValue()).get(item.getOwnerId())).getUrl();
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+            request.load(url);
+            request.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, sy<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // With a logo URL, navigation happens only in this callback, once the bitmap
                     // is available.
                     bundle.putParcelable("key_owner_logo", resource);
-                    NavHostFragment.b(ActivePurchasesFragment.this.M0()).a(R.id.action_purchasedTicketsFragment_to_favoriteSubwayLinesFragment, bundle);
+                    NavHostFragment.findNavController(ActivePurchasesFragment.this).navigate(R.id.action_purchasedTicketsFragment_to_favoriteSubwayLinesFragment, bundle);
                 }
 
                 @Override
-                public void c(Drawable placeholder) {
+                public void onLoadFailed(Drawable errorDrawable) {
+                    NavHostFragment.findNavController(ActivePurchasesFragment.this).navigate(R.id.action_purchasedTicketsFragment_to_favoriteSubwayLinesFragment, bundle);
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
             });
         } catch (NullPointerException e) {
             // no owner logo available: navigate without it
-            NavHostFragment.b(M0()).a(R.id.action_purchasedTicketsFragment_to_favoriteSubwayLinesFragment, bundle);
+            NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_favoriteSubwayLinesFragment, bundle);
         }
     }
 
     @Override
-    public void onDetailsClick(PurchasedTicketItemView view) {
-        int pagerPosition = ((j13) itemList).a((b13) view);
+    public void onInformationClick(PurchasedTicketItemView view) {
+        int pagerPosition = itemList.getAdapterPosition(view);
         Bundle bundleLinearLayout = new Bundle();
         bundleLinearLayout.putInt("item_pos", pagerPosition);
-        m(bundleLinearLayout);
+        setArguments(bundleLinearLayout);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", view.getProductItem());
-        NavHostFragment.b(this).a(R.id.action_purchasedTicketsFragment_to_purchasedTicketDetailFragment, bundle);
+        bundle.putSerializable("data", view.getDetail());
+        NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_purchasedTicketDetailFragment, bundle);
     }
 
     @Override
     public void onAssignClick(PurchasedTicketItemView view) {
-        showTransferDialog(view.getProductItem());
+        showTransferDialog(view.getDetail());
     }
 
     public final void showTransferDialog(ProductDetailItem item) {
-        t0.a builder = new t0.a(p());
-        builder.b(R.string.lbl_warning);
-        builder.a(R.string.assign_alert_warning);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setTitle(R.string.lbl_warning);
+        builder.setMessage(R.string.assign_alert_warning);
         // The assignment check starts before the dialog is dismissed. Cancel does nothing else.
-        builder.b(R.string.lbl_transfer, (dialog, which) -> {
+        builder.setPositiveButton(R.string.lbl_transfer, (dialog, which) -> {
             checkAssignment(item);
             dialog.dismiss();
         });
-        builder.a(R.string.lbl_cancel, (dialog, which) -> dialog.dismiss());
-        builder.c();
+        builder.setNegativeButton(R.string.lbl_cancel, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     @Override
@@ -809,8 +812,8 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
         Bundle bundleLinearLayout = new Bundle();
         // Uses the item_pos key that is read into pendingScrollPos, so returning here restores the
         // card.
-        bundleLinearLayout.putInt("item_pos", ((LinearLayoutManager) recyclerView.getLayoutManager()).I());
-        m(bundleLinearLayout);
+        bundleLinearLayout.putInt("item_pos", ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+        setArguments(bundleLinearLayout);
         Bundle bundle = new Bundle();
         bundle.putString("purchase_id", item.getPurchaseId());
         bundle.putString("token_id", item.getTokenId());
@@ -818,19 +821,20 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
         // NumberFormatException. A value above 0 marks the ticket as already shown.
         bundle.putBoolean("shown_ticket", Integer.parseInt(item.getTicketUsageIndex()) > 0);
         bundle.putBoolean("state_aid", item.isStateAid());
-        NavHostFragment.b(this).a(R.id.action_purchasedTicketsFragment_to_codeReaderFragment, bundle);
+        bundle.putInt("item_pos", bundleLinearLayout.getInt("item_pos"));
+        NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_codeReaderFragment, bundle);
     }
 
     @Override
     public void onInformationClick(PurchasedTicketNotYetValidatedItemView view) {
-        int pagerPosition = ((j13) itemList).a((b13) view);
+        int pagerPosition = itemList.getAdapterPosition(view);
         Bundle bundleLinearLayout = new Bundle();
         bundleLinearLayout.putInt("item_pos", pagerPosition);
-        m(bundleLinearLayout);
+        setArguments(bundleLinearLayout);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", view.getProductDetail());
-        NavHostFragment.b(this).a(R.id.action_purchasedTicketsFragment_to_purchasedTicketDetailFragment, bundle);
+        NavHostFragment.findNavController(this).navigate(R.id.action_purchasedTicketsFragment_to_purchasedTicketDetailFragment, bundle);
     }
 
     @Override

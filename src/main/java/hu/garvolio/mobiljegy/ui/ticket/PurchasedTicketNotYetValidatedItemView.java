@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
@@ -23,33 +28,28 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.AppContextHolder;
-import app.core.CollectionUtils;
+import app.core.ListUtils;
 import app.core.DimensionUtils;
-import app.core.b13;
-import app.core.cf;
-import app.core.l13;
-import app.core.m13;
-import app.core.r03;
-import app.core.xp;
+import app.core.ObservableField;
 
 /**
  * List item for a purchased ticket that is not yet validated. Layout depends on two inputs:
  * whether the ticket is FUTURE_VALID, and whether it has a token id.
  */
-public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketNotYetValidatedItemView, PurchasedTicketNotYetValidatedItemView.ViewHolder> {
+public class PurchasedTicketNotYetValidatedItemView extends AbstractItem<PurchasedTicketNotYetValidatedItemView, PurchasedTicketNotYetValidatedItemView.ViewHolder> {
 
     public ProductDetailItem productDetail;
     public String ticketNumber;
     public LiveData<HashMap<String, FacadeElementItem>> ownerFacades;
     public LiveData<HashMap<String, FacadeElementItem>> productFacades;
     public LiveData<Long> currentTime;
-    public cf<String> validationTrigger;
+    public ObservableField<String> validationTrigger;
 
     /**
      * Bind reads ownerFacades and productFacades through getValue() with no null check, so both
      * must hold a map before the item is bound.
      */
-    public PurchasedTicketNotYetValidatedItemView(ProductDetailItem productDetail, String ticketNumber, cf<HashMap<String, FacadeElementItem>> ownerFacades, cf<HashMap<String, FacadeElementItem>> productFacades, LiveData<Long> currentTime, cf<String> validationTrigger) {
+    public PurchasedTicketNotYetValidatedItemView(ProductDetailItem productDetail, String ticketNumber, ObservableField<HashMap<String, FacadeElementItem>> ownerFacades, ObservableField<HashMap<String, FacadeElementItem>> productFacades, LiveData<Long> currentTime, ObservableField<String> validationTrigger) {
         this.productDetail = productDetail;
         this.ticketNumber = ticketNumber;
         this.ownerFacades = ownerFacades;
@@ -60,18 +60,18 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
 
 
     @Override
-    public ViewHolder a(View v) {
+    public ViewHolder getViewHolder(View v) {
         // Wraps the inflated row view in this item's holder.
         return new ViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getType() {
         return R.id.fastadapter_purchased_ticket_not_yet_validated_view_id;
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.purchased_ticket_not_yet_validated_view;
     }
 
@@ -84,7 +84,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
      * Views are bound once per holder in the constructor. The timer fields belong to the holder,
      * not the item, so they must be reset whenever the holder is recycled.
      */
-    public static class ViewHolder extends r03.e<PurchasedTicketNotYetValidatedItemView> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<PurchasedTicketNotYetValidatedItemView> {
         @BindView(R.id.product_name)
         public TextView name;
         @BindView(R.id.validateButton)
@@ -144,7 +144,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
         }
 
         @Override
-        public void a(PurchasedTicketNotYetValidatedItemView item, List<Object> payloads) {
+        public void bindView(PurchasedTicketNotYetValidatedItemView item, List<Object> payloads) {
             item.productDetail.getTransportDistanceDetails();
             name.setText(item.productDetail.getProductName());
             numberTextView.setText(item.ticketNumber);
@@ -152,15 +152,15 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
             // A missing map entry just skips the image request for that logo.
             FacadeElementItem ownerFacade = item.ownerFacades.getValue().get(item.productDetail.getOwnerId());
             if (ownerFacade != null) {
-                xp.e(itemView.getContext())
-                        .a(ownerFacade.getUrl())
-                        .a(ownerLogo);
+                Glide.with(itemView.getContext())
+                        .load(ownerFacade.getUrl())
+                        .into(ownerLogo);
             }
             FacadeElementItem productFacade = item.productFacades.getValue().get(item.productDetail.getProductId());
             if (productFacade != null) {
-                xp.e(itemView.getContext())
-                        .a(productFacade.getUrl())
-                        .a(itemLogo);
+                Glide.with(itemView.getContext())
+                        .load(productFacade.getUrl())
+                        .into(itemLogo);
             }
             if ((item.productDetail.getValidityStart() != null) && (item.productDetail.getDelayDuration() > 0)) {
                 Long currentTimeValue = item.currentTime.getValue();
@@ -190,7 +190,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
                     @Override
                     public void onFinish() {
                         // Hands the purchase id to the validation trigger once the countdown ends.
-                        item.validationTrigger.a(item.productDetail.getPurchaseId());
+                        item.validationTrigger.set(item.productDetail.getPurchaseId());
                     }
                 };
             }
@@ -306,7 +306,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
         }
 
         @Override
-        public void d(PurchasedTicketNotYetValidatedItemView item) {
+        public void unbindView(PurchasedTicketNotYetValidatedItemView item) {
             name.setText(null);
             ticketDeviceName.setText(null);
             numberTextView.setText(null);
@@ -326,7 +326,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
          * Routes clicks from the validate, information and assign buttons to the listener, only
          * for items of this type.
          */
-        public static class ButtonClickHook extends m13<b13> {
+        public static class ButtonClickHook extends ClickEventHook<IItem> {
 
             public TicketActionListener listener;
 
@@ -335,7 +335,7 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
             }
 
             @Override
-            public void a(View v, int position, r03<b13> fastAdapter, b13 item) {
+            public void onClick(View v, int position, FastAdapter<IItem> fastAdapter, IItem item) {
                 // The checks are independent, but a view id can match at most one of them.
                 if ((v.getId() == R.id.validateButton) && (item instanceof PurchasedTicketNotYetValidatedItemView)) {
                     listener.onValidateClick((PurchasedTicketNotYetValidatedItemView) item);
@@ -349,14 +349,14 @@ public class PurchasedTicketNotYetValidatedItemView extends l13<PurchasedTicketN
             }
 
             @Override
-            public List<View> b(RecyclerView.ViewHolder viewHolder) {
+            public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ViewHolder) {
                     ViewHolder vh = (ViewHolder) viewHolder;
                     // The click listeners attach only to these three views.
-                    return CollectionUtils.asList(vh.validateButton, vh.informationButton, vh.assignButton);
+                    return ListUtils.asList(vh.validateButton, vh.informationButton, vh.assignButton);
                 }
                 // Holders of other types fall back to the superclass result.
-                return super.b(viewHolder);
+                return super.onBindMany(viewHolder);
             }
         }
     }
