@@ -28,9 +28,14 @@ class TicketBackend {
 
     /** Buys one product on this device ("test") and returns the purchase as the list shows it. */
     ProductDetailItem buy(String productId) {
+        return buy(productId, "test");
+    }
+
+    /** Buys one product on the named device. */
+    ProductDetailItem buy(String productId, String device) {
         ProductsItem product = new ProductsItem();
         product.setProductId(productId);
-        PurchaseProductItems items = new PurchaseProductItems("test");
+        PurchaseProductItems items = new PurchaseProductItems(device);
         items.setPaymentMethod("ACCOUNT");
         items.setProducts(Collections.singletonList(product));
         data(backend.api.purchase(customerId, "1000010001", items));
