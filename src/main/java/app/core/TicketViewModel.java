@@ -65,17 +65,17 @@ public class TicketViewModel extends BaseViewModel {
     }
 
     /** Owners' logos by owner id. */
-    public LiveData<HashMap<String, FacadeElementItem>> getOwnerElements() {
+    public ObservableField<HashMap<String, FacadeElementItem>> getOwnerElements() {
         return facadeElementCache.getFacadeElementsSource();
     }
 
     /** Products' pictograms by product id. */
-    public LiveData<HashMap<String, FacadeElementItem>> getProductElements() {
+    public ObservableField<HashMap<String, FacadeElementItem>> getProductElements() {
         return facadeElementCache.getFacadeElements();
     }
 
     /** Owners' logos by owner id (the validation screen's logo). */
-    public LiveData<HashMap<String, FacadeElementItem>> getFacadeElements() {
+    public ObservableField<HashMap<String, FacadeElementItem>> getFacadeElements() {
         return facadeElementCache.getFacadeElementsSource();
     }
 

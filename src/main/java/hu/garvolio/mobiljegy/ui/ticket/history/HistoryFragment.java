@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,15 +25,14 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.Date;
 import java.util.List;
 
-import app.core.b13;
-import app.core.h13;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+
 import app.core.SessionProvider;
-import app.core.mf;
 import app.core.TicketViewModel;
-import app.core.r03;
-import app.core.rh;
-import app.core.s03;
-import app.core.t13;
 import app.core.DimensionUtils;
 import app.core.BaseFragment;
 
@@ -39,23 +40,23 @@ import app.core.BaseFragment;
  * Shows the ticket history as a flat list. Each run of tickets from the same day is preceded by
  * one date header row. Tapping a ticket row opens its details screen.
  */
-public class HistoryFragment extends BaseFragment implements t13 {
+public class HistoryFragment extends BaseFragment implements OnClickListener<IItem> {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pre_loader)
     public RelativeLayout preLoaderView;
-    @BindView
+    @BindView(R.id.empty_container)
     public RelativeLayout emptyContainer;
     public SessionProvider viewModelFactory;
     /**
      * Fast adapter
      */
-    public r03 fastAdapter;
+    public FastAdapter<IItem> fastAdapter;
     /**
      * Holds the visible items
      */
-    public h13 itemAdapter;
+    public ItemAdapter<IItem> itemAdapter;
     public TicketViewModel viewModel;
     /**
      * First visible row, saved just before opening details so the list can scroll back after
@@ -70,23 +71,23 @@ public class HistoryFragment extends BaseFragment implements t13 {
         View layout = inflater.inflate(R.layout.fragment_history, container, false);
         ButterKnife.bind(this, layout);
 
-        itemAdapter = new h13();
+        itemAdapter = new ItemAdapter<>();
 
-        fastAdapter = r03.a(itemAdapter);
+        fastAdapter = FastAdapter.with(itemAdapter);
         recyclerView.setAdapter(fastAdapter);
-        LinearLayoutManager lm = new LinearLayoutManager(p());
+        LinearLayoutManager lm = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(lm);
 
-        rh dividerItemDecoration = new rh(p(), LinearLayoutManager.VERTICAL);
-        Drawable divider = T().getDrawable(R.drawable.line_divider);
-        dividerItemDecoration.a(divider);
-        recyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL);
+        Drawable divider = getResources().getDrawable(R.drawable.line_divider);
+        dividerItemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
-        fastAdapter.b(true);
+        fastAdapter.withSelectable(true);
 
-        fastAdapter.a(this);
+        fastAdapter.withOnClickListener(this);
 
-        viewModel = mf.a(p(), viewModelFactory).a(TicketViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(TicketViewModel.class);
 
         observeViewModel();
 
@@ -95,9 +96,9 @@ public class HistoryFragment extends BaseFragment implements t13 {
 
     public final void observeViewModel() {
         // Rows read the owner map only at bind time, so this observer ignores the new map value
-        // and only calls fastAdapter.k().
+        // and only calls fastAdapter.notifyAdapterDataSetChanged().
         viewModel.getOwnerElements()
-            .observe(this, tokens -> fastAdapter.k());
+            .observe(this, tokens -> fastAdapter.notifyAdapterDataSetChanged());
 
         viewModel.getHistory()
             .observe(this, r -> {
@@ -111,14 +112,14 @@ public class HistoryFragment extends BaseFragment implements t13 {
                         viewModel.handleHistory(r.getData());
                         break;
                     case ERROR:
-                        Toast.makeText(p(), r.getError().getMessage(), Toast.LENGTH_LONG)
+                        Toast.makeText(requireContext(), r.getError().getMessage(), Toast.LENGTH_LONG)
                             .show();
 
                         hidePreLoader();
                         break;
                     case NETWORK:
                         hidePreLoader();
-                        ((MainActivity) p()).shakeConnectivityText();
+                        ((MainActivity) requireActivity()).shakeConnectivityText();
                         break;
                 }
             });
@@ -132,7 +133,7 @@ public class HistoryFragment extends BaseFragment implements t13 {
         final LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // Saved before navigating, because showHistory consumes it when the list is rebuilt.
-        scrollPosition = lm.I();
+        scrollPosition = lm.findFirstVisibleItemPosition();
 
         NavHostFragment.findNavController(this)
             .navigate(R.id.action_historyFragment_to_historyTicketDetails, args);
@@ -142,13 +143,13 @@ public class HistoryFragment extends BaseFragment implements t13 {
     @OnClick
     public void onBackButtonPressed() {
         NavHostFragment.findNavController(this)
-            .h();
+            .navigateUp();
     }
 
     @Override
-    public void v0() {
-        super.v0();
-        ((MainActivity) p()).setBottomNavVisible(true);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) requireActivity()).setBottomNavVisible(true);
     }
 
     public final void showPreLoader() {
@@ -173,23 +174,23 @@ public class HistoryFragment extends BaseFragment implements t13 {
 
                 // The first ticket always gets a header.
                 if ((i - 1) < 0) {
-                    itemAdapter.a(new HistoryHeaderItemView(sortDate));
+                    itemAdapter.add(new HistoryHeaderItemView(sortDate));
                 } else {
 
                     long previousDate = getSortDate(history.get(i - 1));
 
                     if (!DimensionUtils.isSameDay(new Date(sortDate), new Date(previousDate))) {
-                        itemAdapter.a(new HistoryHeaderItemView(sortDate));
+                        itemAdapter.add(new HistoryHeaderItemView(sortDate));
                     }
                 }
 
-                itemAdapter.a(new HistoryItemView(history.get(i), viewModel.getOwnerElements()));
+                itemAdapter.add(new HistoryItemView(history.get(i), viewModel.getOwnerElements()));
             }
 
             // The saved position is restored once and then reset, so later rebuilds do not jump
             // back to it.
             if (scrollPosition > 0) {
-                recyclerView.h(scrollPosition);
+                recyclerView.scrollToPosition(scrollPosition);
                 scrollPosition = 0;
             }
         } else {
@@ -218,7 +219,7 @@ public class HistoryFragment extends BaseFragment implements t13 {
     }
 
     @Override
-    public boolean a(View v, s03 adapter, b13 item, int position) {
+    public boolean onClick(View v, IAdapter<IItem> adapter, IItem item, int position) {
         // Header rows take no action on tap; only ticket rows open details.
         if (item instanceof HistoryItemView) {
             openTicketDetails(((HistoryItemView) item).getProductDetail());

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.hp;
-import app.core.ip;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three fragment views by id and routes back_button clicks to onBackButtonPressed.
@@ -25,14 +25,14 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = ip.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.preLoaderView = ip.b(source, R.id.pre_loader, "field 'preLoaderView'", RelativeLayout.class);
-        target.emptyContainer = ip.b(source, R.id.empty_container, "field 'emptyContainer'", RelativeLayout.class);
-        view = ip.a(source, R.id.back_button, "method 'onBackButtonPressed'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.preLoaderView = Utils.findRequiredViewAsType(source, R.id.pre_loader, "field 'preLoaderView'", RelativeLayout.class);
+        target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.back_button, "method 'onBackButtonPressed'");
         backButton = view;
-        view.setOnClickListener(new hp() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onBackButtonPressed();
             }
         });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ip;
+import butterknife.internal.Utils;
 
 /**
  * Binds header_text into the holder. Unbinding clears it and can run only once; a second call
@@ -19,7 +19,7 @@ public class HistoryHeaderItemView$ViewHolder_ViewBinding implements Unbinder {
 
     public HistoryHeaderItemView$ViewHolder_ViewBinding(HistoryHeaderItemView.ViewHolder target, View source) {
         this.target = target;
-        target.headerText = ip.b(source, R.id.header_text, "field 'headerText'", TextView.class);
+        target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
     }
 
     @Override

@@ -10,14 +10,14 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.List;
 
-import app.core.l13;
-import app.core.r03;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import app.core.DimensionUtils;
 
 /**
  * Date header row placed above the tickets of one day in the history list.
  */
-public class HistoryHeaderItemView extends l13<HistoryHeaderItemView, HistoryHeaderItemView.ViewHolder> {
+public class HistoryHeaderItemView extends AbstractItem<HistoryHeaderItemView, HistoryHeaderItemView.ViewHolder> {
     /**
      * Epoch milliseconds of the first ticket of the day, taken from HistoryFragment.getSortDate.
      */
@@ -32,22 +32,22 @@ public class HistoryHeaderItemView extends l13<HistoryHeaderItemView, HistoryHea
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public int b() {
+    public int getType() {
         return R.id.fastadapter_history_header_view_id;
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.history_header_view;
     }
 
-    public static class ViewHolder extends r03.e<HistoryHeaderItemView> {
-        @BindView
+    public static class ViewHolder extends FastAdapter.ViewHolder<HistoryHeaderItemView> {
+        @BindView(R.id.header_text)
         public TextView headerText;
 
         public ViewHolder(View itemView) {
@@ -56,7 +56,7 @@ public class HistoryHeaderItemView extends l13<HistoryHeaderItemView, HistoryHea
         }
 
         @Override
-        public void a(HistoryHeaderItemView item, List<Object> payloads) {
+        public void bindView(HistoryHeaderItemView item, List<Object> payloads) {
 
             // Only the day is printed, with a trailing dot, so every ticket under this header
             // shares the same text.
@@ -67,7 +67,7 @@ public class HistoryHeaderItemView extends l13<HistoryHeaderItemView, HistoryHea
         }
 
         @Override
-        public void d(HistoryHeaderItemView item) {
+        public void unbindView(HistoryHeaderItemView item) {
             // The text is cleared so a reused holder does not keep an old date.
             headerText.setText(null);
         }

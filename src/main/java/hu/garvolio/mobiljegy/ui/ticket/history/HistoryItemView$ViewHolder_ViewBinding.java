@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ip;
+import butterknife.internal.Utils;
 
 /**
  * Binds product_name, product_sub and owner_logo into the holder. Unbinding clears all three and
@@ -21,9 +21,9 @@ public class HistoryItemView$ViewHolder_ViewBinding implements Unbinder {
     public HistoryItemView$ViewHolder_ViewBinding(HistoryItemView.ViewHolder target, View source) {
         this.target = target;
 
-        target.name = ip.b(source, R.id.product_name, "field 'name'", TextView.class);
-        target.sub = ip.b(source, R.id.product_sub, "field 'sub'", TextView.class);
-        target.ownerLogo = ip.b(source, R.id.owner_logo, "field 'ownerLogo'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'name'", TextView.class);
+        target.sub = Utils.findRequiredViewAsType(source, R.id.product_sub, "field 'sub'", TextView.class);
+        target.ownerLogo = Utils.findRequiredViewAsType(source, R.id.owner_logo, "field 'ownerLogo'", ImageView.class);
     }
 
     @Override

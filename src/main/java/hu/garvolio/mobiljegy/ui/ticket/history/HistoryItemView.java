@@ -16,15 +16,16 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.cf;
-import app.core.l13;
-import app.core.r03;
-import app.core.xp;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bumptech.glide.Glide;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * History row for one past ticket: product name, a status label and the owner logo.
  */
-public class HistoryItemView extends l13<HistoryItemView, HistoryItemView.ViewHolder> {
+public class HistoryItemView extends AbstractItem<HistoryItemView, HistoryItemView.ViewHolder> {
     public ProductDetailItem productDetail;
     /**
      * The owner map is shared with the view model. The row reads it when bound and does not
@@ -32,7 +33,7 @@ public class HistoryItemView extends l13<HistoryItemView, HistoryItemView.ViewHo
      */
     public LiveData<HashMap<String, FacadeElementItem>> facadeElements;
 
-    public HistoryItemView(ProductDetailItem item, cf<HashMap<String, FacadeElementItem>> facadeElements) {
+    public HistoryItemView(ProductDetailItem item, MutableLiveData<HashMap<String, FacadeElementItem>> facadeElements) {
         this.productDetail = item;
         this.facadeElements = facadeElements;
     }
@@ -50,26 +51,26 @@ public class HistoryItemView extends l13<HistoryItemView, HistoryItemView.ViewHo
     }
 
     @Override
-    public ViewHolder a(View itemView) {
+    public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
     @Override
-    public int b() {
+    public int getType() {
         return R.id.fastadapter_history_view_id;
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.history_view;
     }
 
-    public static class ViewHolder extends r03.e<HistoryItemView> {
-        @BindView
+    public static class ViewHolder extends FastAdapter.ViewHolder<HistoryItemView> {
+        @BindView(R.id.product_name)
         public TextView name;
-        @BindView
+        @BindView(R.id.owner_logo)
         public ImageView ownerLogo;
-        @BindView
+        @BindView(R.id.product_sub)
         public TextView sub;
 
         public ViewHolder(View itemView) {
@@ -78,13 +79,13 @@ public class HistoryItemView extends l13<HistoryItemView, HistoryItemView.ViewHo
         }
 
         @Override
-        public void d(HistoryItemView item) {
+        public void unbindView(HistoryItemView item) {
             name.setText(null);
             sub.setText(null);
         }
 
         @Override
-        public void a(HistoryItemView item, List<Object> payloads) {
+        public void bindView(HistoryItemView item, List<Object> payloads) {
             name.setText(HistoryItemView.productOf(item).getProductName());
 
             final int statusText = getStatusText(item);
@@ -96,9 +97,9 @@ public class HistoryItemView extends l13<HistoryItemView, HistoryItemView.ViewHo
                 .get(HistoryItemView.productOf(item).getOwnerId());
 
             if (ownerElement != null) {
-                xp.e(itemView.getContext())
-                    .a(ownerElement.getUrl())
-                    .a(ownerLogo);
+                Glide.with(itemView.getContext())
+                    .load(ownerElement.getUrl())
+                    .into(ownerLogo);
             }
         }
 

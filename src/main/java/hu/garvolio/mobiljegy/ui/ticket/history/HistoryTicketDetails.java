@@ -12,7 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,14 +34,12 @@ import java.util.List;
 
 import app.core.Analytics;
 import app.core.ReasonCode;
-import app.core.QrCodeGenerator;
+import app.core.QrCodeLoader;
 import app.core.SessionProvider;
 import app.core.AnalyticsEvents;
-import app.core.mf;
 import app.core.TicketViewModel;
 import app.core.DimensionUtils;
 import app.core.ValidationErrorListener;
-import app.core.xp;
 import app.core.BaseFragment;
 import app.core.Resource;
 import app.core.BalanceFormatter;
@@ -48,43 +49,43 @@ import app.core.ErrorHandler;
  * Detail screen for one past ticket, passed in the "data" argument. It shows dates, status, cost,
  * the first required identifier, logos and a QR code. Tapping the code opens a larger code view.
  */
-public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerator.Callback {
+public class HistoryTicketDetails extends BaseFragment implements QrCodeLoader.Callback {
 
-    @BindView
+    @BindView(R.id.product_name)
     public TextView productName;
-    @BindView
+    @BindView(R.id.validity_start_text)
     public TextView validityStartText;
-    @BindView
+    @BindView(R.id.validity_start_info_text)
     public TextView validityStartInfoText;
-    @BindView
+    @BindView(R.id.validity_end_text)
     public TextView validityEndText;
-    @BindView
+    @BindView(R.id.validity_end_container)
     public LinearLayout validityEndContainer;
-    @BindView
+    @BindView(R.id.required_identifier_container)
     public LinearLayout requiredIdentifierContainer;
-    @BindView
+    @BindView(R.id.id_text)
     public TextView idText;
-    @BindView
+    @BindView(R.id.date_text)
     public TextView dateText;
-    @BindView
+    @BindView(R.id.cost_text)
     public TextView costText;
-    @BindView
+    @BindView(R.id.status_text)
     public TextView statusText;
-    @BindView
+    @BindView(R.id.item_logo)
     public ImageView itemLogo;
-    @BindView
+    @BindView(R.id.owner_logo)
     public ImageView ownerLogo;
-    @BindView
+    @BindView(R.id.qr_container)
     public RelativeLayout qrContainer;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.qr_code)
     public ImageView qrCodeView;
-    @BindView
+    @BindView(R.id.route)
     public TextView routeText;
-    @BindView
+    @BindView(R.id.identifier_name_text)
     public TextView identifierNameText;
-    @BindView
+    @BindView(R.id.identifier_value_text)
     public TextView identifierValueText;
     public SessionProvider viewModelFactory;
     public TicketViewModel viewModel;
@@ -105,9 +106,9 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
         ButterKnife.bind(this, layout);
 
         // The "data" argument is required here. HistoryFragment.openTicketDetails sets it.
-        productDetail = (ProductDetailItem) D().getSerializable("data");
+        productDetail = (ProductDetailItem) getArguments().getSerializable("data");
 
-        viewModel = mf.a(p(), viewModelFactory).a(TicketViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(TicketViewModel.class);
 
         List<ProductDetailItem> productDetails = new ArrayList<>();
         productDetails.add(productDetail);
@@ -138,9 +139,9 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
                 final FacadeElementItem ownerElement = map.get(productDetail.getOwnerId());
 
                 if (ownerElement != null) {
-                    xp.e(F())
-                        .a(ownerElement.getUrl())
-                        .a(ownerLogo);
+                    Glide.with(requireContext())
+                        .load(ownerElement.getUrl())
+                        .into(ownerLogo);
                 }
             });
 
@@ -150,9 +151,9 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
                     .get(productDetail.getProductId());
 
                 if (productElement != null) {
-                    xp.e(F())
-                        .a(productElement.getUrl())
-                        .a(itemLogo);
+                    Glide.with(requireContext())
+                        .load(productElement.getUrl())
+                        .into(itemLogo);
                 }
             });
 
@@ -220,20 +221,20 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
                     DimensionUtils
                         .formatDate("yyyy.MM.dd. HH:mm", item.getStornoDate())
                 );
-                validityStartInfoText.setText(c(R.string.lbl_refunded_date_w_colon));
+                validityStartInfoText.setText(getString(R.string.lbl_refunded_date_w_colon));
             } else {
                 // Same status rule as HistoryItemView.ViewHolder.getStatusText.
                 int statusText = !"BY_VALIDATION"
                     .equalsIgnoreCase(item.getValidityInfo().getValidityStartType())
                     ? R.string.lbl_expired_status : R.string.lbl_used_status;
 
-                this.statusText.setText(c(statusText));
+                this.statusText.setText(getString(statusText));
 
                 this.validityStartText.setText(
                     DimensionUtils
                         .formatDate("yyyy.MM.dd. HH:mm", item.getValidityStart())
                 );
-                this.validityStartInfoText.setText(c(R.string.lbl_start_of_validity));
+                this.validityStartInfoText.setText(getString(R.string.lbl_start_of_validity));
 
                 validityEndText.setText(
                     DimensionUtils
@@ -253,7 +254,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
 
             // The formatted amount is followed by a space and the currency label.
             costText.setText(BalanceFormatter.format(item.getCostInfo()) + " "
-                + c(R.string.lbl_currency));
+                + getString(R.string.lbl_currency));
 
             loadQrCode(item.getPurchaseId());
         }
@@ -281,7 +282,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
         // The spinner stays visible until onQrCodeLoaded or onError runs.
         qrCodeView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        QrCodeGenerator.generate(token, this);
+        QrCodeLoader.load(token, this);
     }
 
     public final void showQrCode(String token) {
@@ -289,7 +290,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
         if (token != null) {
             qrCodeView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            QrCodeGenerator.generate(token, this);
+            QrCodeLoader.load(token, this);
 
             purchaseId = token;
         }
@@ -298,7 +299,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
     @OnClick
     public void onBackClicked() {
         NavHostFragment.findNavController(this)
-            .h();
+            .navigateUp();
     }
 
     @OnClick
@@ -313,7 +314,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
     public void onRebuyClicked() {
         // Rebuying is allowed only when the host reports a supported version; otherwise the update
         // dialog is shown.
-        if (((MainActivity) p()).versionSupported) {
+        if (((MainActivity) requireActivity()).versionSupported) {
             // Analytics failures are swallowed so they never block navigation to the purchase
             // flow.
             try {
@@ -331,14 +332,14 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
             NavHostFragment.findNavController(this)
                 .navigate(R.id.action_historyTicketDetails_to_purchaseNavigation, args);
         } else {
-            ((MainActivity) p()).showUpdateDialog();
+            ((MainActivity) requireActivity()).showUpdateDialog();
         }
     }
 
     @Override
-    public void v0() {
-        super.v0();
-        ((MainActivity) p()).setBottomNavVisible(true);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) requireActivity()).setBottomNavVisible(true);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeGenerato
     }
 
     @Override
-    public void onQrCodeLoaded(Bitmap code) {
+    public void onCodeLoaded(Bitmap code) {
         qrCodeView.setImageBitmap(code);
         qrCodeView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
