@@ -45,6 +45,7 @@ public class SessionProvider implements ViewModelFactory {
         add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
         add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
         add(PurchasesViewModel.class, () -> new PurchasesViewModel(preferences, customerRepositoryFacade, ticketRepository, facadeElementCache));
+        add(PurchasedTicketViewModel.class, () -> new PurchasedTicketViewModel(preferences, ticketRepository, facadeElementCache));
         add(TicketViewModel.class, () -> new TicketViewModel(preferences, ticketRepository, facadeElementCache));
     }
 

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -232,9 +234,9 @@ public class TicketDetailBinding extends TicketDetailBindingBase {
 
         if(itemFlags != 0L) {
         	BindingAdapters.setCostText(this.mboundView3, Integer.valueOf(cost));
-        	TextBindingAdapter.setText(this.mboundView4, productName);
+        	TextViewBindingAdapter.setText(this.mboundView4, productName);
         	BindingAdapters.setDateText(this.mboundView5, Long.valueOf(purchaseDate));
-        	TextBindingAdapter.setText(this.nameView, purchaseId);
+        	TextViewBindingAdapter.setText(this.nameView, purchaseId);
         }
 	}
 

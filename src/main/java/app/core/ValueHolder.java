@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Has a single abstract method, so a lambda or method reference can implement it.
+ * A value a screen holds for its bound views (read with get, changed with set).
  */
-public interface ValueHolder<V>
+public class ValueHolder<V> extends ObservableField<V>
 {
-    V get();
+    public V get() { return getValue(); }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -32,26 +33,25 @@ import app.core.Analytics;
 import app.core.AnalyticsEvents;
 import app.core.BaseFragment;
 import app.core.BindingAdapters;
-import app.core.CodeGenerator;
 import app.core.DimensionUtils;
-import app.core.GeneratedViewDataBinding;
 import app.core.KeyboardUtils;
-import app.core.LiveDataObserver;
 import app.core.PurchasedTicketViewModel;
+import app.core.QrCodeLoader;
 import app.core.Resource;
 import app.core.ResourceErrorHandler;
 import app.core.RetryAction;
 import app.core.SessionProvider;
+import app.core.TicketDetailBindingBase;
 import app.core.ValueHolder;
 
 /**
  * Shows one purchased ticket from the ProductDetailItem passed as the "data" argument.
  * CodeGenerator sends the QR code back through onBitmapReady or onError.
  */
-public class PurchasedTicketDetailFragment extends BaseFragment implements CodeGenerator.Callback {
+public class PurchasedTicketDetailFragment extends BaseFragment implements QrCodeLoader.Callback {
 
   public SessionProvider viewModelFactory;
-  public GeneratedViewDataBinding binding;
+  public TicketDetailBindingBase binding;
   public PurchasedTicketViewModel viewModel;
   public ProductDetailItem productDetail;
   public ValueHolder<String> ownerImageUrl = new ValueHolder<>();
@@ -69,9 +69,9 @@ public class PurchasedTicketDetailFragment extends BaseFragment implements CodeG
     productDetail = (ProductDetailItem) getArguments().getSerializable("data");
 
     binding.setFragment(this);
-    binding.setProductDetail(productDetail);
-    binding.setOwnerImageUrl(ownerImageUrl);
-    binding.setProductImageUrl(productImageUrl);
+    binding.setProductDetailItem(productDetail);
+    binding.setLogoUrl(ownerImageUrl);
+    binding.setQrUrl(productImageUrl);
 
     binding.navigateUpButton.setOnClickListener(this::onNavigateUpClicked);
     binding.stornoButton.setOnClickListener(this::onStornoClicked);
@@ -171,7 +171,7 @@ public class PurchasedTicketDetailFragment extends BaseFragment implements CodeG
     if (tokenId != null) {
       binding.errorView.setVisibility(View.GONE);
       binding.loadingView.setVisibility(View.VISIBLE);
-      CodeGenerator.generate(tokenId, this);
+      QrCodeLoader.load(tokenId, this);
       purchaseId = tokenId;
     }
   }
@@ -195,7 +195,7 @@ public class PurchasedTicketDetailFragment extends BaseFragment implements CodeG
    */
   public final void loadProductInfo(ProductDetailItem productDetail) {
     // The observer removes itself once a final state has been handled
-    viewModel.productInfo.observe(getViewLifecycleOwner(), new LiveDataObserver<Resource<ProductInfoDetailList>>() {
+    viewModel.productInfo.observe(getViewLifecycleOwner(), new Observer<Resource<ProductInfoDetailList>>() {
       @Override
       public void onChanged(Resource<ProductInfoDetailList> resource) {
         // Statuses not listed here, such as LOADING, keep the observer attached. If no entry
@@ -419,7 +419,7 @@ public class PurchasedTicketDetailFragment extends BaseFragment implements CodeG
   }
 
   @Override
-  public void onBitmapReady(Bitmap bitmap) {
+  public void onCodeLoaded(Bitmap bitmap) {
     // errorView is also the tap target that opens the code screen, so it is made visible on
     // success as well as on failure.
     binding.qrCodeView.setImageBitmap(bitmap);
