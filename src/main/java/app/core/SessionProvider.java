@@ -11,6 +11,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import core.PurchasesViewModel;
+import hu.garvolio.mobiljegy.ui.ticket.favorite.subway.FavoriteSubwayLinesViewModel;
 
 /**
  * The one factory of the app's view models (the screens also call it ViewModelFactory). It holds
@@ -25,18 +26,21 @@ public class SessionProvider implements ViewModelFactory {
     public final AuthTokenStore authTokenStore;
     public final TicketRepository ticketRepository;
     public final FacadeElementCache facadeElementCache;
+    public final NotificationRepository notificationRepository;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
     public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
                            AuthTokenStore authTokenStore, TicketRepository ticketRepository,
-                           FacadeElementCache facadeElementCache, AuthTokenProvider topics) {
+                           FacadeElementCache facadeElementCache, NotificationRepository notificationRepository,
+                           AuthTokenProvider topics) {
         this.preferences = preferences;
         this.customerRepositoryFacade = customerRepositoryFacade;
         this.authTokenStore = authTokenStore;
         this.ticketRepository = ticketRepository;
         this.facadeElementCache = facadeElementCache;
+        this.notificationRepository = notificationRepository;
         this.topics = topics;
         MutableLiveData<RegistrationItem> registration = new MutableLiveData<>();
         add(LoginViewModel.class, () -> new LoginViewModel(preferences, customerRepositoryFacade, authTokenStore));
@@ -46,6 +50,7 @@ public class SessionProvider implements ViewModelFactory {
         add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
         add(PurchasesViewModel.class, () -> new PurchasesViewModel(preferences, customerRepositoryFacade, ticketRepository, facadeElementCache));
         add(PurchasedTicketViewModel.class, () -> new PurchasedTicketViewModel(preferences, ticketRepository, facadeElementCache));
+        add(FavoriteSubwayLinesViewModel.class, () -> new FavoriteSubwayLinesViewModel(preferences, ticketRepository, notificationRepository));
         add(TicketViewModel.class, () -> new TicketViewModel(preferences, ticketRepository, facadeElementCache));
     }
 

@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import androidx.core.content.ContextCompat as PermissionUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.work.Data
@@ -42,11 +43,14 @@ open class TicketValidationFragment : BaseFragment() {
 
     private lateinit var factory: SessionProvider
 
+    /** The screen's arguments, read by the subclass. */
+    var args: Any? = null
+
     private val keyProductName = "key_product_name"
     private val keyOwnerLogo = "key_owner_logo"
 
     private var locationClient: LocationClient? = null
-    private val viewModel: FavoriteSubwayLinesViewModel by lazy {
+    val viewModel: FavoriteSubwayLinesViewModel by lazy {
         ViewModelProviders.of(
             requireActivity(),
             this.getFactory()
@@ -78,7 +82,7 @@ open class TicketValidationFragment : BaseFragment() {
      * Returns whether the application has permission to access fine and
      * coarse location.
      */
-    private fun hasLocationPermission(): Boolean {
+    fun hasLocationPermission(): Boolean {
         // Both permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED.
         return PermissionUtil.checkSelfPermission(
             requireContext(),
@@ -135,7 +139,7 @@ open class TicketValidationFragment : BaseFragment() {
     /**
      * Returns true if GPS or network location providers are enabled.
      */
-    private fun isLocationEnabled(): Boolean {
+    fun isLocationEnabled(): Boolean {
         val locationManager = requireActivity().getSystemService("location") as LocationManager
         // Either provider being enabled is enough.
         return locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")
@@ -271,7 +275,7 @@ open class TicketValidationFragment : BaseFragment() {
                                         }
                                     }
                                     bundle.putString(keyProductName, productDetail.getProductName())
-                                    bundle.putParcelable(keyOwnerLogo, viewModel.subwayLine)
+                                    bundle.putParcelable(keyOwnerLogo, viewModel.ownerLogo)
                                     deliverValidationResult(bundle)
                                 } else {
                                     finishWithError(getString(R.string.lbl_invalid_ticket))
@@ -406,6 +410,10 @@ open class TicketValidationFragment : BaseFragment() {
 
     fun getFactory(): SessionProvider {
         return this.factory
+    }
+
+    fun setFactory(factory: SessionProvider) {
+        this.factory = factory
     }
 
     open fun showLocationMessage(flag: Boolean, message: String) {

@@ -94,7 +94,7 @@ public class LoginFragmentTest {
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
         Host.factory = new SessionProvider(backend.preferences, customers,
-                new AuthTokenStore(backend.preferences, backend.api), null, null, (AuthTokenProvider) Proxy.newProxyInstance(
+                new AuthTokenStore(backend.preferences, backend.api), null, null, null, (AuthTokenProvider) Proxy.newProxyInstance(
                 AuthTokenProvider.class.getClassLoader(), new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
         backend.preferences.markFirstLaunchDone();
     }

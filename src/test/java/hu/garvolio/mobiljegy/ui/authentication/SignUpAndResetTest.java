@@ -41,7 +41,7 @@ public class SignUpAndResetTest {
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        factory = new SessionProvider(backend.preferences, customers, new AuthTokenStore(backend.preferences, backend.api), null, null, null);
+        factory = new SessionProvider(backend.preferences, customers, new AuthTokenStore(backend.preferences, backend.api), null, null, null, null);
     }
 
     @Test

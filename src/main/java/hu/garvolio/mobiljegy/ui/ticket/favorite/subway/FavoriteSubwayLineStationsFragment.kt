@@ -10,25 +10,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ClickEventHook
-import app.core.FastAdapter
-import app.core.IAdapter
-import app.core.ItemAdapter
-import app.core.ItemSelectListener
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.listeners.OnClickListener as ItemSelectListener
 import app.core.LocaleHelper
 import app.core.SecretData
-import app.core.StationItem
 import app.core.SubwayLine
 import app.core.SubwayLineArgs
 import app.core.TicketValidationFragment
 import hu.garvolio.mobiljegy.ui.main.MainActivity
 import hu.garvolio.mobiljegyapp.R
-import kotlinx.android.synthetic.main.fragment_favorite_subway_line_stations.*
 
 class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
 
@@ -78,9 +77,9 @@ class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
       }
 
   private val itemSelectListener =
-      object : ItemSelectListener<StationItem>() {
+      object : ItemSelectListener<StationItem> {
         override fun onClick(
-            view: View,
+            view: View?,
             adapter: IAdapter<StationItem>,
             item: StationItem,
             position: Int
@@ -330,3 +329,11 @@ class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
     return metroName
   }
 }
+
+// The screen's views, looked up in its layout (fragment_favorite_subway_line_stations).
+private val FavoriteSubwayLineStationsFragment.toolbar_title: TextView get() = requireView().findViewById(R.id.toolbar_title)
+private val FavoriteSubwayLineStationsFragment.locationSettingsContainer: View get() = requireView().findViewById(R.id.locationSettingsContainer)
+private val FavoriteSubwayLineStationsFragment.backButton: View get() = requireView().findViewById(R.id.backButton)
+private val FavoriteSubwayLineStationsFragment.subwayLineStationsRecyclerView: RecyclerView get() = requireView().findViewById(R.id.subwayLineStationsRecyclerView)
+private val FavoriteSubwayLineStationsFragment.locationSubwayStationsRecyclerView: RecyclerView get() = requireView().findViewById(R.id.locationSubwayStationsRecyclerView)
+private val FavoriteSubwayLineStationsFragment.subText: TextView get() = requireView().findViewById(R.id.subText)

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
@@ -31,30 +32,28 @@ import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem
 import hu.garvolio.mobiljegy.ui.main.MainActivity
 import hu.garvolio.mobiljegyapp.R
 
-import kotlinx.android.synthetic.main.fragment_favorite_subway_lines.*
-
-import app.core.k13
-import app.core.m13
-import app.core.r03
-import app.core.s03
-import app.core.t13
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import com.mikepenz.fastadapter.listeners.OnClickListener
 
 import java.text.Collator
 import java.util.Comparator
 import java.util.Locale
 
 class FavoriteSubwayLinesFragment : TicketValidationFragment(),
-    t13<SubwayLineItem> {
+    OnClickListener<SubwayLineItem> {
 
-    private lateinit var subwayLinesAdapter: k13<SubwayLineItem>
-    private lateinit var favoriteSubwayStationsAdapter: k13<SubwayStationItem>
-    private lateinit var locationSubwayStationsAdapter: k13<SubwayStationItem>
+    private lateinit var subwayLinesAdapter: FastItemAdapter<SubwayLineItem>
+    private lateinit var favoriteSubwayStationsAdapter: FastItemAdapter<SubwayStationItem>
+    private lateinit var locationSubwayStationsAdapter: FastItemAdapter<SubwayStationItem>
     private var editMode: Boolean = false
 
-    private val favoriteStationSelectListener = object : t13<SubwayStationItem> {
-        override fun a(
+    private val favoriteStationSelectListener = object : OnClickListener<SubwayStationItem> {
+        override fun onClick(
             view: View?,
-            adapter: s03<SubwayStationItem>,
+            adapter: IAdapter<SubwayStationItem>,
             item: SubwayStationItem,
             position: Int
         ): Boolean {
@@ -66,7 +65,7 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
                         stationId,
                         viewModel.selectedProduct!!.purchaseId,
                         viewModel.selectedProduct!!.tokenId,
-                        isStateAid = viewModel.selectedProduct!!.isStateAid
+                        stateAid = viewModel.selectedProduct!!.isStateAid
                     )
                 )
             }
@@ -74,27 +73,28 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
         }
     }
 
-    private val favoriteStationActionListener = object : m13<SubwayStationItem>() {
-        override fun b(viewHolder: RecyclerView.ViewHolder): List<View> {
+    private val favoriteStationActionListener = object : ClickEventHook<SubwayStationItem>() {
+        override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
             // Registers the delete button so its clicks reach a(); other holders fall back to the
             // default views.
             return if (viewHolder is SubwayStationItem.ViewHolder)
                 listOf<View>(viewHolder.itemView.findViewById<ImageView>(ViewIds.itemDeleteButton))
-            else super.b(viewHolder)
+            else super.onBindMany(viewHolder)
         }
 
-        override fun a(
+        override fun onClick(
             v: View,
             position: Int,
-            fastAdapter: r03<SubwayStationItem>,
+            fastAdapter: FastAdapter<SubwayStationItem>,
             item: SubwayStationItem
         ) {
             if (v.id == R.id.itemDeleteButton) {
                 item.station?.id?.let { viewModel.removeFavorite(it) }
-                // The favorite is removed from the view model and from the list at once, then
-                // visibility is recomputed from what remains.
-                favoriteSubwayStationsAdapter.l(position)
-                updateFavoriteVisibility(favoriteSubwayStationsAdapter.b())
+                // The favorite is removed from the view model (and saved) and from the list at
+                // once, then visibility is recomputed from what remains.
+                viewModel.saveFavorites()
+                favoriteSubwayStationsAdapter.remove(position)
+                updateFavoriteVisibility(favoriteSubwayStationsAdapter.adapterItemCount)
             }
         }
     }
@@ -154,32 +154,32 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
             favoriteSubwayStationsAdapter.adapterItems.forEach {
                 it.isEditable = editMode
             }
-            favoriteSubwayStationsAdapter.k()
+            favoriteSubwayStationsAdapter.notifyAdapterDataSetChanged()
         }
     }
 
     private fun setupFavoriteStationsList() {
-        favoriteSubwayStationsAdapter = k13()
+        favoriteSubwayStationsAdapter = FastItemAdapter()
         favoriteSubwayStationsRecyclerView.adapter = favoriteSubwayStationsAdapter
         favoriteSubwayStationsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        favoriteSubwayStationsAdapter.a(favoriteStationSelectListener)
-        favoriteSubwayStationsAdapter.a(favoriteStationActionListener)
+        favoriteSubwayStationsAdapter.withOnClickListener(favoriteStationSelectListener)
+        favoriteSubwayStationsAdapter.withEventHook(favoriteStationActionListener)
     }
 
     private fun setupLocationStationsList() {
-        locationSubwayStationsAdapter = k13()
+        locationSubwayStationsAdapter = FastItemAdapter()
         locationSubwayStationsRecyclerView.adapter = locationSubwayStationsAdapter
         locationSubwayStationsRecyclerView.layoutManager =
             LinearLayoutManager(requireContext())
-        locationSubwayStationsAdapter.a(favoriteStationSelectListener)
+        locationSubwayStationsAdapter.withOnClickListener(favoriteStationSelectListener)
     }
 
     private fun setupSubwayLinesList() {
-        subwayLinesAdapter = k13()
+        subwayLinesAdapter = FastItemAdapter()
         subwayLinesRecyclerView.adapter = subwayLinesAdapter
         subwayLinesRecyclerView.layoutManager =
             LinearLayoutManager(requireContext())
-        subwayLinesAdapter.a(this)
+        subwayLinesAdapter.withOnClickListener(this)
     }
 
     private fun observeViewModel() {
@@ -227,17 +227,17 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
                 )
             }
 
-        favoriteSubwayStationsAdapter.a(items)
+        favoriteSubwayStationsAdapter.setNewList(items)
         updateFavoriteVisibility(items.size)
     }
 
     private fun renderSubwayLines(lines: List<SubwayLine>) {
-        subwayLinesAdapter.a(lines.map { line -> SubwayLineItem(line) })
+        subwayLinesAdapter.setNewList(lines.map { line -> SubwayLineItem(line) })
     }
 
-    override fun a(
+    override fun onClick(
         view: View?,
-        adapter: s03<SubwayLineItem>,
+        adapter: IAdapter<SubwayLineItem>,
         item: SubwayLineItem,
         position: Int
     ): Boolean {
@@ -277,7 +277,7 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
                 stationArray.add(SubwayStationItem(stationModel));
             }
         }
-        locationSubwayStationsAdapter.a(stationArray)
+        locationSubwayStationsAdapter.setNewList(stationArray)
     }
 
     override fun onDestroyView() {
@@ -322,3 +322,13 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
 
     companion object
 }
+
+// The screen's views, looked up in its layout (fragment_favorite_subway_lines).
+private val FavoriteSubwayLinesFragment.locationSettingsContainer: View get() = requireView().findViewById(R.id.locationSettingsContainer)
+private val FavoriteSubwayLinesFragment.backButton: View get() = requireView().findViewById(R.id.backButton)
+private val FavoriteSubwayLinesFragment.editFavoriteStation: TextView get() = requireView().findViewById(R.id.editFavoriteStation)
+private val FavoriteSubwayLinesFragment.favoriteSubwayStationsRecyclerView: RecyclerView get() = requireView().findViewById(R.id.favoriteSubwayStationsRecyclerView)
+private val FavoriteSubwayLinesFragment.locationSubwayStationsRecyclerView: RecyclerView get() = requireView().findViewById(R.id.locationSubwayStationsRecyclerView)
+private val FavoriteSubwayLinesFragment.subwayLinesRecyclerView: RecyclerView get() = requireView().findViewById(R.id.subwayLinesRecyclerView)
+private val FavoriteSubwayLinesFragment.favoriteStationsTitle: View get() = requireView().findViewById(R.id.favoriteStationsTitle)
+private val FavoriteSubwayLinesFragment.subText: TextView get() = requireView().findViewById(R.id.subText)

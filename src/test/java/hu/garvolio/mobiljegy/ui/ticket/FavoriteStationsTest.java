@@ -1,0 +1,70 @@
+package hu.garvolio.mobiljegy.ui.ticket;
+
+import static app.core.StubBackend.data;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import app.core.NotificationRepository;
+import app.core.StubBackend;
+import app.core.SubwayLine;
+import app.core.UserPrefsStore;
+import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
+import hu.garvolio.mobiljegy.ui.ticket.favorite.subway.FavoriteSubwayLinesViewModel;
+
+/** Favourite metro stations: the ticket owner's lines, the kept favourites, and validating at a favourite station. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteStationsTest {
+
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    @Test
+    public void aFavouriteStationOfTheOwnersLineIsKeptAndValidatesTheTicket() throws Exception {
+        TicketBackend tickets = new TicketBackend(backend);
+        ProductDetailItem ticket = tickets.buy("BKV_SINGLE");
+        FavoriteSubwayLinesViewModel metro = new FavoriteSubwayLinesViewModel(backend.preferences, tickets.tickets, new NotificationRepository(backend.api));
+        metro.setProduct(ticket);
+
+        metro.refresh();
+        List<SubwayLine> lines = awaitLines(metro);
+        // The owner's (BKV's) lines, not the suburban railway's.
+        assertEquals(2, lines.size());
+        assertEquals("M2", lines.get(0).getName());
+        assertEquals("M3", lines.get(1).getName());
+        metro.selectLine(lines.get(0).getId());
+        assertEquals(4, metro.getSubwayLineLiveData().getValue().getStations().size());
+
+        metro.addFavorite(metro.getStations().get("M2-3"));
+        metro.addFavorite(metro.getStations().get("M2-1"));
+        metro.removeFavorite("M2-1");
+        metro.saveFavorites();
+        Map<String, String> kept = new UserPrefsStore(backend.app).getFavoriteSubwayStations();
+        assertEquals(Map.of("M2-3", "Deák Ferenc tér"), kept);
+        assertTrue(metro.isFavorite("M2-3"));
+        assertFalse(metro.isFavorite("M2-1"));
+
+        String secret = data(metro.validateTicket(ticket.getPurchaseId(), "M2-3", ticket.getTokenId())).getValidationDetail().getSecret().getCurrent().getImage();
+        assertFalse(secret.isEmpty());
+    }
+
+    private static List<SubwayLine> awaitLines(FavoriteSubwayLinesViewModel metro) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (metro.getSubwayLines().getValue() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(2);
+        }
+        return metro.getSubwayLines().getValue();
+    }
+}
