@@ -3,6 +3,8 @@ package app.core;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hu.garvolio.mobiljegyapp.R;
@@ -16,7 +18,7 @@ import java.util.List;
  * is known only if it has an entry in layoutIdSparse, a case in the single-view getDataBinder and
  * a key in InnerLayoutIdLookup. These three must be kept in step.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
      * getDataBinder treats 0 as "not a layout of this module".
@@ -265,10 +267,15 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public List<BindingMapper> collectDependencies() {
-        List<BindingMapper> result = new ArrayList<BindingMapper>(1);
-        result.add(new BaseBindingMapper());
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return hu.garvolio.mobiljegyapp.BR.NAMES.get(id);
     }
 
     /**

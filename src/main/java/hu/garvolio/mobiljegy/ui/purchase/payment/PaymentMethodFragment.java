@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,7 +16,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import hu.garvolio.mobiljegy.network.model.vpos.RegisteredCardDetailsItem;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
@@ -23,15 +29,9 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ItemListAdapter;
 import app.core.SessionProvider;
-import app.core.OptionalValue;
-import app.core.ListStream;
-import app.core.ViewModelLookup;
-import app.core.SelectableAdapter;
-import app.core.MessageDialog;
 import androidx.navigation.Navigation;
-import app.core.PaymentMethodSelection;
+import app.core.PaymentMethod2;
 import app.core.PaymentMethodMapper;
 import app.core.BaseFragment;
 import app.core.PaymentType;
@@ -60,8 +60,8 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
     @BindView(R.id.action_button)
     public Button deleteActionButton;
 
-    public SelectableAdapter fastAdapter;
-    public ItemListAdapter<PaymentMethodListItem> itemAdapter;
+    public FastAdapter fastAdapter;
+    public ItemAdapter<PaymentMethodListItem> itemAdapter;
 
     public SessionProvider viewModelFactory;
     public PaymentMethodViewModel viewModel;
@@ -79,15 +79,15 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_method, container, false);
         ButterKnife.bind(this, view);
 
-        viewModel = ViewModelLookup.a(p(), viewModelFactory).a(PaymentMethodViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(PaymentMethodViewModel.class);
 
         // The calling page decides which stored selection is shown and updated
-        if (D() != null) {
-            String originPage = D().getString("from_page", null);
+        if (getArguments() != null) {
+            String originPage = getArguments().getString("from_page", null);
             // Comparisons ignore case. The values are distinct, so at most one branch matches; a
             // missing or unknown value leaves origin as NONE.
             if (originPage != null && originPage.equalsIgnoreCase("from_page_settings")) {
@@ -99,7 +99,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
             if (originPage != null && originPage.equalsIgnoreCase("from_page_purchase")) {
                 origin = Origin.PURCHASE;
             }
-            showGreenWallet = D().getBoolean("show_green_wallet", false);
+            showGreenWallet = getArguments().getBoolean("show_green_wallet", false);
         }
 
         // Resets the view model so it agrees with editMode, which starts false.
@@ -107,23 +107,23 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
         // Must run after origin is resolved, because the button is visible only for SETTINGS.
         updateActionButton();
 
-        itemAdapter = new ItemListAdapter<>();
-        fastAdapter = SelectableAdapter.a(itemAdapter);
+        itemAdapter = new ItemAdapter<>();
+        fastAdapter = FastAdapter.with(itemAdapter);
         recyclerView.setAdapter(fastAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(F()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        fastAdapter.b(true);
+        fastAdapter.withSelectable(true);
         // Only selections of payment rows are saved; deselections are ignored. The value is
         // written to the current origin's slot.
-        fastAdapter.a((item, selected) -> {
+        fastAdapter.withSelectionListener((item, selected) -> {
             if (item instanceof PaymentMethodListItem && selected) {
                 PaymentMethodListItem paymentItem = (PaymentMethodListItem) item;
                 saveSelection(PaymentMethodMapper.toSelection(paymentItem));
             }
         });
 
-        fastAdapter.a(new PaymentMethodListItem.ItemClickListener());
-        fastAdapter.a(new PaymentMethodListItem.ViewHolder.DeleteClickListener(this));
+        fastAdapter.withEventHook(new PaymentMethodListItem.ItemClickListener());
+        fastAdapter.withEventHook(new PaymentMethodListItem.ViewHolder.DeleteClickListener(this));
 
         // The adapter must be set up first, because the SUCCESS callback fills itemAdapter.
         observeCards();
@@ -138,7 +138,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
      */
     private void observeCards() {
         viewModel.getRegisteredCards()
-            .a(b0(), result -> {
+            .observe(getViewLifecycleOwner(), result -> {
                 switch (result.getStatus()) {
                     case INIT:
                     case LOADING:
@@ -146,17 +146,17 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
                         break;
                     case NETWORK:
                         setLoading(false);
-                        ((MainActivity) p()).shakeConnectivityText();
+                        ((MainActivity) getActivity()).shakeConnectivityText();
                         break;
                     case ERROR:
                         setLoading(false);
-                        ((MainActivity) p()).handleSessionResult(result);
+                        ((MainActivity) getActivity()).handleSessionResult(result);
                         showError(result.getError().getMessage());
                         break;
                     case SUCCESS:
                         // Items must be in the adapter before selectCurrentMethod runs, because it
                         // searches the adapter's items.
-                        itemAdapter.a(buildItems(result.getData().getRegisteredCardDetails()));
+                        itemAdapter.set(buildItems(result.getData().getRegisteredCardDetails()));
                         selectCurrentMethod();
                         setLoading(false);
                         break;
@@ -174,7 +174,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
         refreshLayout.setRefreshing(isLoading);
     }
 
-    private PaymentMethodSelection getSelection() {
+    private PaymentMethod2 getSelection() {
         switch (origin) {
             case SETTINGS:
                 return viewModel.getSettingsSelection();
@@ -192,7 +192,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
      * called on the result.
      */
     private void selectCurrentMethod() {
-        PaymentMethodSelection currentMethod = getSelection();
+        PaymentMethod2 currentMethod = getSelection();
         switch (currentMethod.getType()) {
             case BANKCARD:
                 selectBankcardByShopId(currentMethod.getShopId());
@@ -214,18 +214,18 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
      * Only BANKCARD rows are compared, and the shop id match ignores case.
      */
     private void selectBankcardByShopId(String shopId) {
-        final OptionalValue<PaymentMethodListItem> registeredCard = ListStream.d(itemAdapter.a())
-            .b(info -> info.getType() == PaymentType.BANKCARD
+        final Optional<PaymentMethodListItem> registeredCard = Stream.of(itemAdapter.getAdapterItems())
+            .filter(info -> info.getPaymentType() == PaymentType.BANKCARD
                 && info.getCardDetails().getShopId().equalsIgnoreCase(shopId))
-            .a();
-        if (!registeredCard.b()) {
-            registeredCard.a().setSelected(true);
+            .findFirst();
+        if (!registeredCard.isEmpty()) {
+            registeredCard.get().withSetSelected(true);
         } else {
             // Saved card is no longer in the list: fall back to the new bank card option and store it
             selectNewBankcard();
             // Unlike the balance and green wallet fallbacks, this one also stores NEW_BANKCARD, so
             // the saved slot stops pointing at the removed card.
-            saveSelection(new PaymentMethodSelection(PaymentType.NEW_BANKCARD));
+            saveSelection(new PaymentMethod2(PaymentType.NEW_BANKCARD));
         }
     }
     /**
@@ -233,20 +233,20 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
      * RECHARGE and none for NONE, in which case nothing is selected.
      */
     private void selectNewBankcard() {
-        for (PaymentMethodListItem item : itemAdapter.a()) {
-            if (item.getType() == PaymentType.NEW_BANKCARD) {
-                item.setSelected(true);
+        for (PaymentMethodListItem item : itemAdapter.getAdapterItems()) {
+            if (item.getPaymentType() == PaymentType.NEW_BANKCARD) {
+                item.withSetSelected(true);
                 break;
             }
         }
     }
     private void selectBalanceMethod() {
-        final OptionalValue<PaymentMethodListItem> balance = ListStream
-            .d(itemAdapter.a())
-            .b(item -> item.getType() == PaymentType.BALANCE)
-            .a();
-        if (!balance.b()) {
-            balance.a().setSelected(true);
+        final Optional<PaymentMethodListItem> balance = Stream
+            .of(itemAdapter.getAdapterItems())
+            .filter(item -> item.getPaymentType() == PaymentType.BALANCE)
+            .findFirst();
+        if (!balance.isEmpty()) {
+            balance.get().withSetSelected(true);
         } else {
             // Balance option is not in the list: fall back to the new bank card option
             selectNewBankcard();
@@ -254,19 +254,19 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
     }
 
     private void selectGreenWalletMethod() {
-        final OptionalValue<PaymentMethodListItem> greenWalletItem = ListStream
-            .d(itemAdapter.a())
-            .b(item -> item.getType() == PaymentType.GREEN_WALLET)
-            .a();
-        if (!greenWalletItem.b()) {
-            greenWalletItem.a().setSelected(true);
+        final Optional<PaymentMethodListItem> greenWalletItem = Stream
+            .of(itemAdapter.getAdapterItems())
+            .filter(item -> item.getPaymentType() == PaymentType.GREEN_WALLET)
+            .findFirst();
+        if (!greenWalletItem.isEmpty()) {
+            greenWalletItem.get().withSetSelected(true);
         } else {
             // Green wallet option is not in the list: fall back to the new bank card option
             selectNewBankcard();
         }
     }
 
-    private void saveSelection(PaymentMethodSelection method) {
+    private void saveSelection(PaymentMethod2 method) {
         switch (origin) {
             case  SETTINGS:
                 viewModel.setSettingsSelection(method);
@@ -292,30 +292,30 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
             origin == Origin.SETTINGS ? View.VISIBLE : View.GONE);
 
         if (editMode) {
-            deleteActionButton.setText(c(R.string.lbl_done));
+            deleteActionButton.setText(getString(R.string.lbl_done));
         } else {
-            deleteActionButton.setText(c(R.string.lbl_delete));
+            deleteActionButton.setText(getString(R.string.lbl_delete));
         }
     }
     private void showError(final String message) {
-        final Snackbar errorSnackbar = Snackbar.make(a0(), message, Snackbar.LENGTH_LONG);
-        final View snackbarView = errorSnackbar.g();
+        final Snackbar errorSnackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
+        final View snackbarView = errorSnackbar.getView();
         snackbarView.setBackgroundResource(R.drawable.snackbar_error_background);
-        errorSnackbar.l();
+        errorSnackbar.show();
     }
     /**
      * Deletion always goes through this confirmation; Cancel only dismisses the dialog.
      */
     private void showDeleteDialog(PaymentMethodListItem item) {
-        MessageDialog.Builder builder = new MessageDialog.Builder(F());
-        builder.a(c(R.string.lbl_payment_selector_delete_card));
-        builder.b(R.string.lbl_delete, (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(getString(R.string.lbl_payment_selector_delete_card));
+        builder.setPositiveButton(R.string.lbl_delete, (dialog, id) -> {
             deleteCard(item);
             dialog.dismiss();
         });
-        builder.a(R.string.lbl_cancel, (dialog, id) ->
+        builder.setNegativeButton(R.string.lbl_cancel, (dialog, id) ->
             dialog.dismiss());
-        MessageDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -327,7 +327,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
         String shopId = itemToDelete.getCardDetails().getShopId();
         viewModel
             .deleteCard(shopId)
-            .a(this, result -> {
+            .observe(this, result -> {
                 switch (result.getStatus()) {
                     case INIT:
                     case LOADING:
@@ -335,18 +335,18 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
                         break;
                     case NETWORK:
                         setLoading(false);
-                        ((MainActivity) p()).shakeConnectivityText();
+                        ((MainActivity) getActivity()).shakeConnectivityText();
                         break;
                     case ERROR:
                         setLoading(false);
-                        ((MainActivity) p()).handleSessionResult(result);
+                        ((MainActivity) getActivity()).handleSessionResult(result);
                         showError(result.getError().getMessage());
                         break;
                     case SUCCESS:
                         setLoading(false);
                         // On success the list is rebuilt from a fresh card load, and the selection
                         // is restored or falls back if the deleted card was the selected one.
-                        itemAdapter.e();
+                        itemAdapter.clear();
                         observeCards();
                         break;
                     default:
@@ -357,11 +357,11 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
 
     private void observeSelectionUpdates() {
         viewModel.loadAccount()
-            .a(b0(), result -> {
+            .observe(getViewLifecycleOwner(), result -> {
                 switch (result.getStatus()) {
                     case SUCCESS:
                         viewModel.updateAccount(result.getData());
-                        fastAdapter.k();
+                        fastAdapter.notifyAdapterDataSetChanged();
                         break;
                     case ERROR:
                     case LOADING:
@@ -381,8 +381,8 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
     private List<PaymentMethodListItem> buildItems(List<RegisteredCardDetailsItem> cardDetails) {
         List<PaymentMethodListItem> elements = new ArrayList<>();
 
-        ListStream.d(cardDetails)
-            .a(item -> elements.add(new PaymentMethodListItem(
+        Stream.of(cardDetails)
+            .forEach(item -> elements.add(new PaymentMethodListItem(
                 item,
                 PaymentType.BANKCARD,
                 viewModel.getEditMode())));
@@ -395,7 +395,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
                 elements.add(new PaymentMethodListItem(
                     PaymentType.BALANCE, viewModel.getBalanceAccount(), viewModel.getEditMode()));
                 if (showGreenWallet &&
-                    viewModel.getGreenWalletAccount().a() != null) {
+                    viewModel.getGreenWalletAccount().get() != null) {
                     elements.add(new PaymentMethodListItem(PaymentType.GREEN_WALLET, viewModel.getGreenWalletAccount(), viewModel.getEditMode()));
                 }
                 // Starts an account load each time the list is built for PURCHASE or SETTINGS, so
@@ -420,7 +420,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
         editMode = !editMode;
         updateActionButton();
         viewModel.setEditMode(editMode);
-        fastAdapter.k();
+        fastAdapter.notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -437,8 +437,8 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
      * Bottom navigation is hidden through MainActivity, so the host must be a MainActivity.
      */
     @Override
-    public void v0() {
-        super.v0();
-        ((MainActivity) p()).setBottomNavVisible(false);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).setBottomNavVisible(false);
     }
 }

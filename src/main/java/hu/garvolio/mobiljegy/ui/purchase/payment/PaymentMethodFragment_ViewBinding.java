@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewClickListener;
-import app.core.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and click handlers to the inflated layout. unbind undoes this.
@@ -43,28 +43,28 @@ public class PaymentMethodFragment_ViewBinding implements Unbinder {
 
     public PaymentMethodFragment_ViewBinding(PaymentMethodFragment target, View source) {
         this.target = target;
-        target.refreshLayout = ViewFinder.b(source,
+        target.refreshLayout = Utils.findRequiredViewAsType(source,
             R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ViewFinder.b(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
             R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // A single view lookup serves both the deleteActionButton field and the onActionClick
         // handler.
-        View view = ViewFinder.a(source,
+        View view = Utils.findRequiredView(source,
             R.id.action_button, "field 'deleteActionButton' and method 'onActionClick'");
-        target.deleteActionButton = ViewFinder.a(view, R.id.action_button, "field 'deleteActionButton'", Button.class);
+        target.deleteActionButton = Utils.castView(view, R.id.action_button, "field 'deleteActionButton'", Button.class);
         this.actionButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onActionClick();
             }
         });
-        View view2 = ViewFinder.a(source,
+        View view2 = Utils.findRequiredView(source,
             R.id.back_button, "method 'onBackButtonPressed'");
         this.backButtonView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onBackButtonPressed(clickedView);
             }
         });

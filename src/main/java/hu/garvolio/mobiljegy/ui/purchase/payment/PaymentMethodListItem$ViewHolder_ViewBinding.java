@@ -10,8 +10,9 @@ import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ViewFinder;
-import app.core.ContextResources;
+import androidx.core.content.ContextCompat;
+
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's views and drawables from the row layout.
@@ -39,25 +40,25 @@ public class PaymentMethodListItem$ViewHolder_ViewBinding implements Unbinder {
 
     public PaymentMethodListItem$ViewHolder_ViewBinding(PaymentMethodListItem.ViewHolder target, View source) {
         this.target = target;
-        target.paymentMethodBase = ViewFinder.b(source,
+        target.paymentMethodBase = Utils.findRequiredViewAsType(source,
             R.id.payment_method_base, "field 'paymentMethodBase'", LinearLayout.class);
-        target.paymentMethodType = ViewFinder.b(source,
+        target.paymentMethodType = Utils.findRequiredViewAsType(source,
             R.id.payment_method_type, "field 'paymentMethodType'", TextView.class);
-        target.paymentMethodDesc = ViewFinder.b(source,
+        target.paymentMethodDesc = Utils.findRequiredViewAsType(source,
             R.id.payment_method_desc, "field 'paymentMethodDesc'", TextView.class);
-        target.paymentMethodImage = ViewFinder.b(source,
+        target.paymentMethodImage = Utils.findRequiredViewAsType(source,
             R.id.payment_method_image, "field 'paymentMethodImage'", ImageView.class);
-        target.paymentMethodSelector = ViewFinder.b(source,
+        target.paymentMethodSelector = Utils.findRequiredViewAsType(source,
             R.id.payment_method_selector, "field 'paymentMethodSelector'", ImageView.class);
-        target.paymentMethodDeleteImage = ViewFinder.b(source,
+        target.paymentMethodDeleteImage = Utils.findRequiredViewAsType(source,
             R.id.payment_method_delete, "field 'paymentMethodDeleteImage'", ImageView.class);
         // Drawables are resolved from the row's own context, once per holder.
         Context context = source.getContext();
-        target.creditCardDrawable = ContextResources.c(context,
+        target.creditCardDrawable = ContextCompat.getDrawable(context,
             R.drawable.ic_credit_card);
-        target.balanceDrawable = ContextResources.c(context,
+        target.balanceDrawable = ContextCompat.getDrawable(context,
             R.drawable.ic_balance);
-        target.greenWalletDrawable = ContextResources.c(context,
+        target.greenWalletDrawable = ContextCompat.getDrawable(context,
             R.drawable.ic_green_wallet);
     }
 }

@@ -8,6 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.select.SelectExtension;
+
 import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,22 +25,17 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.List;
 import java.util.Set;
 
-import app.core.ListItem;
 import app.core.ValueHolder;
-import app.core.ViewLists;
-import app.core.BaseListItem;
-import app.core.ItemClickHook;
-import app.core.SelectableAdapter;
+import app.core.ListUtils;
 import androidx.navigation.Navigation;
 import app.core.PaymentType;
 import app.core.BalanceFormatter;
-import app.core.SelectionSupport;
 
 /**
  * One row of the list. cardDetails is set only for BANKCARD rows; account is set only for BALANCE
  * and GREEN_WALLET rows.
  */
-public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, PaymentMethodListItem.ViewHolder> {
+public class PaymentMethodListItem extends AbstractItem<PaymentMethodListItem, PaymentMethodListItem.ViewHolder> {
     public PaymentType type;
     /**
      * Static and overwritten by every constructor, so all rows share the holder passed last. The
@@ -44,7 +45,7 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
     public RegisteredCardDetailsItem cardDetails;
     public ValueHolder<AccountItem> account;
 
-    public PaymentType getType() {
+    public PaymentType getPaymentType() {
         return type;
     }
 
@@ -75,21 +76,21 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
     }
 
     @Override
-    public int b() {
+    public int getType() {
         return R.id.payment_method_list_item_id;
     }
 
     @Override
-    public ViewHolder a(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.payment_method_list_item;
     }
 
-    public static class ViewHolder extends SelectableAdapter.ItemViewHolder<PaymentMethodListItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<PaymentMethodListItem> {
         @BindView(R.id.payment_method_base)
         public LinearLayout paymentMethodBase;
         @BindView(R.id.payment_method_type)
@@ -122,12 +123,12 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
          * cardDetails.
          */
         @Override
-        public void a(PaymentMethodListItem item, List<Object> payloads) {
-            boolean isItemEnabled = item.g();
-            itemType = item.getType();
+        public void bindView(PaymentMethodListItem item, List<Object> payloads) {
+            boolean isItemEnabled = item.isSelected();
+            itemType = item.getPaymentType();
             // The selection marker is hidden while the list is in edit mode
             boolean enableDescContainer = isItemEnabled
-                && !editMode.a();
+                && !editMode.get();
             switch (itemType) {
                 case BALANCE:
                     paymentMethodSelector.setVisibility(enableDescContainer ? View.VISIBLE : View.GONE);
@@ -136,7 +137,7 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
                     paymentMethodType.setText(PaymentMethodListItem.getTypeOf(item).methodName);
                     // Shows the formatted current balance, a space, then lbl_currency.
                     paymentMethodDesc.setText(BalanceFormatter.format(((AccountItem) PaymentMethodListItem
-                        .getAccountOf(item).a()).getBalance().getCurrentBalance())
+                        .getAccountOf(item).get()).getBalance().getCurrentBalance())
                         + " " + itemView.getResources().getString(R.string.lbl_currency));
                     break;
                 case GREEN_WALLET:
@@ -146,7 +147,7 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
                     paymentMethodType.setText(PaymentMethodListItem.getTypeOf(item).methodName);
 
                     paymentMethodDesc.setText(BalanceFormatter.format(((AccountItem) PaymentMethodListItem
-                        .getAccountOf(item).a()).getBalance().getCurrentBalance())
+                        .getAccountOf(item).get()).getBalance().getCurrentBalance())
                         + " " + itemView.getResources().getString(R.string.lbl_currency));
                     break;
                 case BANKCARD:
@@ -175,7 +176,7 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
          * Empties every bound view so a reused holder shows nothing from its previous row.
          */
         @Override
-        public void d(PaymentMethodListItem item) {
+        public void unbindView(PaymentMethodListItem item) {
             paymentMethodSelector.setVisibility(View.GONE);
             paymentMethodDesc.setText(null);
             paymentMethodType.setText(null);
@@ -187,7 +188,7 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
          * The delete icon appears only on BANKCARD rows in edit mode.
          */
         public final void updateDeleteVisibility() {
-            boolean isItemEnabled = editMode.a();
+            boolean isItemEnabled = editMode.get();
             if (isItemEnabled && itemType == PaymentType.BANKCARD) {
                 paymentMethodDeleteImage.setVisibility(View.VISIBLE);
             } else {
@@ -198,14 +199,14 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
         /**
          * Reacts only to taps on the delete icon of a payment row.
          */
-        public static class DeleteClickListener extends ItemClickHook<ListItem> {
+        public static class DeleteClickListener extends ClickEventHook<IItem> {
             public DeleteListener listener;
             public DeleteClickListener(DeleteListener listener) {
                 this.listener = listener;
             }
 
             @Override
-            public void a(View v, int position, SelectableAdapter<ListItem> fastAdapter, ListItem item) {
+            public void onClick(View v, int position, FastAdapter<IItem> fastAdapter, IItem item) {
                 if (v.getId() == R.id.payment_method_delete &&
                     item instanceof PaymentMethodListItem) {
                     PaymentMethodListItem paymentItem = (PaymentMethodListItem) item;
@@ -214,11 +215,11 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
             }
 
             @Override
-            public List<View> b(RecyclerView.ViewHolder viewHolder) {
+            public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof PaymentMethodListItem.ViewHolder) {
-                    return ViewLists.a(((PaymentMethodListItem.ViewHolder) viewHolder).paymentMethodDeleteImage);
+                    return ListUtils.asList(((PaymentMethodListItem.ViewHolder) viewHolder).paymentMethodDeleteImage);
                 }
-                return super.b(viewHolder);
+                return super.onBindMany(viewHolder);
             }
         }
     }
@@ -228,10 +229,10 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
      * Taps on the row base are ignored in edit mode. Otherwise an unselected row becomes the
      * single selection, and the final call runs whether or not the row was already selected.
      */
-    public static class ItemClickListener extends ItemClickHook<PaymentMethodListItem> {
+    public static class ItemClickListener extends ClickEventHook<PaymentMethodListItem> {
 
         @Override
-        public View a(RecyclerView.ViewHolder viewHolder) {
+        public View onBind(RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof PaymentMethodListItem.ViewHolder) {
                 return ((PaymentMethodListItem.ViewHolder) viewHolder).paymentMethodBase;
             }
@@ -239,23 +240,23 @@ public class PaymentMethodListItem extends BaseListItem<PaymentMethodListItem, P
         }
 
         @Override
-        public void a(View v,
+        public void onClick(View v,
                       int position,
-                      SelectableAdapter<PaymentMethodListItem> fastAdapter,
+                      FastAdapter<PaymentMethodListItem> fastAdapter,
                       PaymentMethodListItem item) {
-            SelectionSupport selectExtension = fastAdapter.a(SelectionSupport.class);
-            if (!(Boolean) PaymentMethodListItem.getEditMode().a()) {
+            SelectExtension<PaymentMethodListItem> selectExtension = fastAdapter.getExtension(SelectExtension.class);
+            if (!(Boolean) PaymentMethodListItem.getEditMode().get()) {
                 // Single selection: clear the previous one before selecting the tapped item
-                if (!item.g()) {
-                    Set<Integer> set = selectExtension.d();
+                if (!item.isSelected()) {
+                    Set<Integer> set = selectExtension.getSelections();
                     if (!set.isEmpty()) {
                         // With single selection the set holds at most one position, so only that
                         // row is refreshed.
                         int old = set.iterator().next();
-                        selectExtension.b();
-                        fastAdapter.c(old);
+                        selectExtension.deselect();
+                        fastAdapter.notifyAdapterItemChanged(old);
                     }
-                    selectExtension.b(position);
+                    selectExtension.select(position);
                 }
 
                 Navigation.findNavController(v).navigateUp();
