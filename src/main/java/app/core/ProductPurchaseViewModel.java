@@ -191,6 +191,9 @@ public class ProductPurchaseViewModel extends ViewModel {
         // The station observers call setters on the current search params, so an instance must be
         // in place before any station is chosen.
         searchParams.setValue(new StationSearchParams());
+        // Kept observed, so that the stations and the line are followed as they change; a late first
+        // observer would otherwise get them replayed at once, the line last, which clears the stations.
+        searchParams.observeForever(params -> { });
         expanded = false;
         // A line query is sent every time the view model is built.
         loadTransportLines();

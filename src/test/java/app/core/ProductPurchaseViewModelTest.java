@@ -88,7 +88,6 @@ public class ProductPurchaseViewModelTest {
         viewModel.transportLinesResult.observeForever(r -> { });
         viewModel.stationsResult.observeForever(r -> { });
         viewModel.productInfoResult.observeForever(r -> { });
-        viewModel.searchParams.observeForever(r -> { });
         idle();
         TransportLineListItem line = data(viewModel.transportLinesResult).getResponse().getTable().getTransportLineList().get(0);
         viewModel.setSelectedLine(new TransportLineItem(line));

@@ -38,6 +38,10 @@ import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegy.ui.passwordconfirm.PurchasePasswordConfirmFragment;
 import hu.garvolio.mobiljegy.ui.purchase.cart.CartFragment;
 import hu.garvolio.mobiljegy.ui.purchase.city.CityFragment;
+import hu.garvolio.mobiljegy.ui.purchase.city.CityListFragment;
+import hu.garvolio.mobiljegy.ui.purchase.transport.TransportLineStationsListFragment;
+import hu.garvolio.mobiljegy.ui.purchase.transport.TransportLinesListFragment;
+import hu.garvolio.mobiljegy.ui.purchase.transport.TransportRouteSettingsFragment;
 import hu.garvolio.mobiljegy.ui.purchase.id.IdSetupFragment;
 import hu.garvolio.mobiljegy.ui.purchase.productvalidity.ProductValidityPeriodFragment;
 import hu.garvolio.mobiljegy.ui.purchase.product.ProductListFragment;
@@ -87,6 +91,10 @@ public class PurchaseApp extends Application implements HasActivityInjector {
             ((CartFragment) screen).sessionProvider = factory;
             ((CartFragment) screen).walletProvider = walletProvider;
         }
+        if (screen instanceof CityListFragment) ((CityListFragment) screen).viewModelFactory = factory;
+        if (screen instanceof TransportRouteSettingsFragment) ((TransportRouteSettingsFragment) screen).factory = factory;
+        if (screen instanceof TransportLinesListFragment) ((TransportLinesListFragment) screen).factory = factory;
+        if (screen instanceof TransportLineStationsListFragment) ((TransportLineStationsListFragment) screen).factory = factory;
         if (screen instanceof IdSetupFragment) ((IdSetupFragment) screen).viewModelFactory = factory;
         if (screen instanceof ProductValidityPeriodFragment) ((ProductValidityPeriodFragment) screen).sessionProvider = factory;
         if (screen instanceof PurchaseConfirmFragment) ((PurchaseConfirmFragment) screen).viewModelFactory = factory;
@@ -101,7 +109,8 @@ public class PurchaseApp extends Application implements HasActivityInjector {
     private static DispatchingAndroidInjector<Fragment> screens() {
         AndroidInjector.Factory<Object> factoryOfInjector = instance -> INJECT;
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
-        for (Class<?> screen : new Class<?>[]{ActivePurchasesFragment.class, CityFragment.class, ProductListFragment.class,
+        for (Class<?> screen : new Class<?>[]{ActivePurchasesFragment.class, CityFragment.class, CityListFragment.class, TransportRouteSettingsFragment.class, TransportLinesListFragment.class,
+                TransportLineStationsListFragment.class, ProductListFragment.class,
                 CartFragment.class, IdSetupFragment.class, ProductValidityPeriodFragment.class, PurchaseConfirmFragment.class, PurchasePasswordConfirmFragment.class, SuccessfulPurchaseFragment.class}) {
             byClass.put(screen, () -> factoryOfInjector);
         }

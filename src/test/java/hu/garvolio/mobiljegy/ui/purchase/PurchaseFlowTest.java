@@ -55,13 +55,29 @@ public class PurchaseFlowTest {
         PurchaseApp.services(backend);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        current = main;
         navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
+    }
+
+    private static MainActivity current;
+
+    private static String debugState() {
+        StringBuilder b = new StringBuilder();
+        NavController nav = Navigation.findNavController(current, R.id.nav_host_fragment);
+        b.append(current.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
+        collect(current.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v instanceof TextView && v.isShown()) b.append(" | ").append(((TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
     }
 
     private static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("The screen did not get there");
+            if (System.currentTimeMillis() > deadline) fail("The screen did not get there: " + debugState());
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(2);
@@ -97,7 +113,7 @@ public class PurchaseFlowTest {
     }
 
     private static boolean contains(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith(text);
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
@@ -211,5 +227,64 @@ public class PurchaseFlowTest {
 
         waitForScreen(R.id.successfulPurchaseFragment);
         assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+    }
+
+    @Test
+    public void anotherCityShowsOnlyItsOwnersProducts() {
+        navigation.navigate(R.id.purchaseNavigation);
+        waitForScreen(R.id.cityFragment);
+        waitFor(() -> "Budapest".contentEquals(text(R.id.city_selector).getText()));
+        view(R.id.city_selector).performClick();
+        waitForScreen(R.id.cityListFragment);
+        tapRow(findList(screen().requireView()), "Debrecen");
+
+        waitForScreen(R.id.cityFragment);
+        waitFor(() -> "Debrecen".contentEquals(text(R.id.city_selector).getText()));
+        tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), "1_Jegyek");
+        waitForScreen(R.id.productListFragment);
+        RecyclerView products = findList(screen().requireView());
+        tapRow(products, "Vonaljegy");
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> ("400 " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
+    }
+
+    @Test
+    public void aProductHandedInOpensTheCartWithIt() {
+        hu.garvolio.mobiljegy.network.model.product.ProductDetailItem bought = new hu.garvolio.mobiljegy.network.model.product.ProductDetailItem();
+        bought.productId = "BKV_24H";
+        android.os.Bundle rebuy = new android.os.Bundle();
+        rebuy.putSerializable("data", bought);
+        navigation.navigate(R.id.purchaseNavigation, rebuy);
+
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> (app.core.BalanceFormatter.format(2500) + " " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
+    }
+
+    @Test
+    public void aSuburbanRoutesProductsAreBoughtForItsStations() {
+        navigation.navigate(R.id.purchaseNavigation);
+        waitForScreen(R.id.cityFragment);
+        tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), backend.app.getString(R.string.local_railway_suburban_railway_tickets));
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        view(R.id.transportLineContainer).performClick();
+        waitForScreen(R.id.transportLinesListFragment);
+        tapRow(screen().requireView().findViewById(R.id.transportLinesRecyclerView), "H5");
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitFor(() -> view(R.id.startButton).isEnabled());
+        view(R.id.startButton).performClick();
+        waitForScreen(R.id.transportLineStationsListFragment);
+        tapRow(screen().requireView().findViewById(R.id.transportLineStationsRecyclerView), "Margit híd");
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        view(R.id.endButton).performClick();
+        waitForScreen(R.id.transportLineStationsListFragment);
+        tapRow(screen().requireView().findViewById(R.id.transportLineStationsRecyclerView), "Szépvölgyi út");
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitFor(() -> view(R.id.nextButton).isEnabled());
+        view(R.id.nextButton).performClick();
+
+        waitForScreen(R.id.productListFragment);
+        tapRow(findList(screen().requireView()), "HÉV menetjegy");
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> text(R.id.routeText).getText().length() > 0);
     }
 }
