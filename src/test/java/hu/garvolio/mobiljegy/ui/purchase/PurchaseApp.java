@@ -43,6 +43,7 @@ import hu.garvolio.mobiljegy.ui.purchase.transport.TransportLineStationsListFrag
 import hu.garvolio.mobiljegy.ui.purchase.transport.TransportLinesListFragment;
 import hu.garvolio.mobiljegy.ui.purchase.transport.TransportRouteSettingsFragment;
 import hu.garvolio.mobiljegy.ui.purchase.id.IdSetupFragment;
+import hu.garvolio.mobiljegy.ui.purchase.payment.PaymentMethodFragment;
 import hu.garvolio.mobiljegy.ui.purchase.productvalidity.ProductValidityPeriodFragment;
 import hu.garvolio.mobiljegy.ui.purchase.product.ProductListFragment;
 import hu.garvolio.mobiljegy.ui.purchase.successfulpurchase.SuccessfulPurchaseFragment;
@@ -95,6 +96,7 @@ public class PurchaseApp extends Application implements HasActivityInjector {
         if (screen instanceof TransportRouteSettingsFragment) ((TransportRouteSettingsFragment) screen).factory = factory;
         if (screen instanceof TransportLinesListFragment) ((TransportLinesListFragment) screen).factory = factory;
         if (screen instanceof TransportLineStationsListFragment) ((TransportLineStationsListFragment) screen).factory = factory;
+        if (screen instanceof PaymentMethodFragment) ((PaymentMethodFragment) screen).viewModelFactory = factory;
         if (screen instanceof IdSetupFragment) ((IdSetupFragment) screen).viewModelFactory = factory;
         if (screen instanceof ProductValidityPeriodFragment) ((ProductValidityPeriodFragment) screen).sessionProvider = factory;
         if (screen instanceof PurchaseConfirmFragment) ((PurchaseConfirmFragment) screen).viewModelFactory = factory;
@@ -111,7 +113,7 @@ public class PurchaseApp extends Application implements HasActivityInjector {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass = new HashMap<>();
         for (Class<?> screen : new Class<?>[]{ActivePurchasesFragment.class, CityFragment.class, CityListFragment.class, TransportRouteSettingsFragment.class, TransportLinesListFragment.class,
                 TransportLineStationsListFragment.class, ProductListFragment.class,
-                CartFragment.class, IdSetupFragment.class, ProductValidityPeriodFragment.class, PurchaseConfirmFragment.class, PurchasePasswordConfirmFragment.class, SuccessfulPurchaseFragment.class}) {
+                CartFragment.class, PaymentMethodFragment.class, IdSetupFragment.class, ProductValidityPeriodFragment.class, PurchaseConfirmFragment.class, PurchasePasswordConfirmFragment.class, SuccessfulPurchaseFragment.class}) {
             byClass.put(screen, () -> factoryOfInjector);
         }
         return DispatchingAndroidInjector_Factory.newInstance(byClass, Collections.emptyMap());

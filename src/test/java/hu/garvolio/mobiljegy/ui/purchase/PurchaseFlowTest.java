@@ -287,4 +287,31 @@ public class PurchaseFlowTest {
         waitForScreen(R.id.cartFragment);
         waitFor(() -> text(R.id.routeText).getText().length() > 0);
     }
+
+    @Test
+    public void aValidTicketOfTheSameProductIsWarnedAboutBeforeBuyingAgain() {
+        hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems earlier = new hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems("test");
+        earlier.setPaymentMethod("ACCOUNT");
+        hu.garvolio.mobiljegy.network.model.product.ProductsItem ticket = new hu.garvolio.mobiljegy.network.model.product.ProductsItem();
+        ticket.setProductId("BKV_24H");
+        earlier.setProducts(java.util.Collections.singletonList(ticket));
+        data(PurchaseApp.tickets.purchaseProducts(earlier, backend.preferences.getAccount().getAccountNumber()));
+
+        openCart("1_Jegyek", "24 órás jegy");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(backend.app.getString(R.string.lbl_duplicate_purchase_warning),
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void thePaymentMethodPickedForThePurchaseShowsInTheCart() {
+        openCart("1_Jegyek", "Vonaljegy");
+        view(R.id.bankcardSelector).performClick();
+        waitForScreen(R.id.paymentMethodFragment);
+        tapRow(screen().requireView().findViewById(R.id.recycler_view), PaymentType.NEW_BANKCARD.methodName);
+
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> view(R.id.save_card_holder).getVisibility() == View.VISIBLE);
+    }
 }
