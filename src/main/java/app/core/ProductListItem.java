@@ -2,14 +2,11 @@ package app.core;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.function.Consumer;
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
@@ -19,7 +16,6 @@ import hu.garvolio.mobiljegy.network.model.product.ProductItem;
 import hu.garvolio.mobiljegyapp.R;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * A product in a list: a row of the product list (a product on sale, layout product_list_item,
@@ -27,7 +23,7 @@ import java.util.List;
  * product, layout last_purchase_list_item). The facade sources are kept for the
  * owners' art.
  */
-public class ProductListItem extends AbstractItem<ProductListItem, ProductListItem.ViewHolder> {
+public class ProductListItem extends BindingItem<ProductListItem, ProductListItemBinding> {
     private final ProductInfoDetailItem product;
     private final ProductDetailItem productDetailItem;
     private final LiveData<HashMap<String, FacadeElementItem>> owners;
@@ -72,30 +68,16 @@ public class ProductListItem extends AbstractItem<ProductListItem, ProductListIt
         return product != null ? R.layout.product_list_item : R.layout.last_purchase_list_item;
     }
 
-    @NonNull
-    @Override
-    public ViewHolder getViewHolder(View v) {
-        return new ViewHolder(v);
-    }
 
     @Override
-    public void bindView(ViewHolder holder, List<Object> payloads) {
-        super.bindView(holder, payloads);
+    protected void bind(ProductListItemBinding binding) {
         ProductItem item = product != null ? product : productDetailItem;
         String owner = item.getOwnerName();
-        String price = BalanceFormatter.format(item.getCostInfo()) + " " + holder.itemView.getContext().getString(R.string.lbl_currency);
-        holder.binding.show(item.getProductName(), price, owner,
+        String price = BalanceFormatter.format(item.getCostInfo()) + " " + binding.getRoot().getContext().getString(R.string.lbl_currency);
+        binding.show(item.getProductName(), price, owner,
                 expanded ? item.getProductDescription() : item.getProductShortDescription(), greenWallet);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ProductListItemBinding binding;
-
-        ViewHolder(View view) {
-            super(view);
-            binding = DataBindingUtil.bind(view);
-        }
-    }
 
     /** Expands or collapses a row when its toggle is tapped. */
     public static class ToggleHook extends ClickEventHook<ProductListItem> {
@@ -107,7 +89,8 @@ public class ProductListItem extends AbstractItem<ProductListItem, ProductListIt
 
         @Override
         public View onBind(RecyclerView.ViewHolder viewHolder) {
-            return viewHolder instanceof ViewHolder ? ((ViewHolder) viewHolder).binding.toggle : null;
+            return viewHolder instanceof Holder && ((Holder<?>) viewHolder).binding instanceof ProductListItemBinding
+                    ? ((ProductListItemBinding) ((Holder<?>) viewHolder).binding).toggle : null;
         }
 
         @Override
