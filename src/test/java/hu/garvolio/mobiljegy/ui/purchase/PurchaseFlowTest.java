@@ -155,6 +155,8 @@ public class PurchaseFlowTest {
 
         waitForScreen(R.id.successfulPurchaseFragment);
         assertEquals(3000 - 900, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        view(R.id.ticketsButton).performClick();
+        waitFor(() -> navigation.getCurrentDestination().getId() == R.id.purchasedTicketsFragment);
     }
 
     private static RecyclerView findList(View view) {
