@@ -7,21 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import app.core.NotificationRepository;
 import app.core.StubBackend;
 import app.core.SubwayLine;
+import app.core.SubwayLineItem;
 import app.core.UserPrefsStore;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
 import hu.garvolio.mobiljegy.ui.ticket.favorite.subway.FavoriteSubwayLinesViewModel;
+import hu.garvolio.mobiljegyapp.R;
 
 /** Favourite metro stations: the ticket owner's lines, the kept favourites, and validating at a favourite station. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,11 @@ public class FavoriteStationsTest {
         assertEquals(2, lines.size());
         assertEquals("M2", lines.get(0).getName());
         assertEquals("M3", lines.get(1).getName());
+        // A line's row shows its name through the row's binding.
+        SubwayLineItem row = new SubwayLineItem(lines.get(0));
+        View rowView = LayoutInflater.from(backend.app).inflate(row.getLayoutRes(), null);
+        row.getViewHolder(rowView).bindView(row, Collections.emptyList());
+        assertEquals("M2", ((TextView) rowView.findViewById(R.id.lineName)).getText().toString());
         metro.selectLine(lines.get(0).getId());
         assertEquals(4, metro.getSubwayLineLiveData().getValue().getStations().size());
 
