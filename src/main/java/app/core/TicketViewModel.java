@@ -79,10 +79,14 @@ public class TicketViewModel extends BaseViewModel {
         return facadeElementCache.getFacadeElementsSource();
     }
 
-    /** The token kept on this device for the purchase, or null. */
+    /** The token kept on this device for the purchase (moved here, or bought here), or null. */
     public String getToken(String purchaseId) {
         TokenData tokenData = preferences.getTokenMap().get(purchaseId);
-        return tokenData == null ? null : tokenData.getTokenId();
+        if (tokenData != null) return tokenData.getTokenId();
+        for (ProductDetailItem purchase : preferences.getPurchases()) {
+            if (purchaseId.equals(purchase.getPurchaseId())) return purchase.getTokenId();
+        }
+        return null;
     }
 
     public void saveToken(String purchaseId, String tokenId) {
