@@ -741,6 +741,7 @@ public class ActivePurchasesFragment extends BaseFragment implements PurchasedTi
         Bundle bundle = new Bundle();
         ProductItem item = view.getDetail();
         bundle.putSerializable("PRODUCT", item);
+        bundle.putInt("item_pos", itemList.getAdapterPosition(view));
         try {
             // A missing owner map or a missing entry for the owner id surfaces as a
             // NullPointerException. The catch below then opens the info screen without a logo.

@@ -54,7 +54,7 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Paired with s0(), which restores the default brightness. The full-brightness override
+        // Paired with onDestroyView(), which restores the default brightness. The full-brightness override
         // stays on the activity window until then, so the two must change together.
         super.onCreate(savedInstanceState);
 
