@@ -93,10 +93,14 @@ public class LoginFragmentTest {
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        Host.factory = new SessionProvider(backend.preferences, customers,
+        Host.factory = services(backend, customers);
+        backend.preferences.markFirstLaunchDone();
+    }
+
+    static SessionProvider services(StubBackend backend, CustomerRepositoryFacade customers) {
+        return new SessionProvider(backend.preferences, customers,
                 new AuthTokenStore(backend.preferences, backend.api), (AuthTokenProvider) Proxy.newProxyInstance(
                 AuthTokenProvider.class.getClassLoader(), new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
-        backend.preferences.markFirstLaunchDone();
     }
 
     private static void waitFor(BooleanSupplier condition) {
