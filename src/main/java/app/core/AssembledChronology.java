@@ -1,5 +1,11 @@
 package app.core;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.DateTimeZone;
+import org.joda.time.DurationField;
+import org.joda.time.chrono.BaseChronology;
+
 /**
  * Field set assembled once from a Builder: the base's supported fields are copied first, then
  * assembleFields may replace or add to them, and any slot still null falls back to the
@@ -89,25 +95,25 @@ public abstract class AssembledChronology extends BaseChronology
     }
     
     @Override
-    public long getValueMillis(final int n, final int n2, final int n3, final int n4) throws IllegalArgumentException {
+    public long getDateTimeMillis(final int n, final int n2, final int n3, final int n4) throws IllegalArgumentException {
         final Chronology iBase = this.iBase;
         // 0x6 means millis-of-day and year, month and day-of-month are the base's own instances.
         // Every field this computation uses is then shared, so the base computes the same instant.
         if (iBase != null && (this.iBaseFlags & 0x6) == 0x6) {
-            return iBase.getValueMillis(n, n2, n3, n4);
+            return iBase.getDateTimeMillis(n, n2, n3, n4);
         }
-        return super.getValueMillis(n, n2, n3, n4);
+        return super.getDateTimeMillis(n, n2, n3, n4);
     }
     
     @Override
-    public long getValueMillisLocal(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7) throws IllegalArgumentException {
+    public long getDateTimeMillis(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7) throws IllegalArgumentException {
         final Chronology iBase = this.iBase;
         // 0x5 means the hour, minute, second and millisecond fields and the year, month and
         // day-of-month fields are the base's own instances, so delegating gives the same result.
         if (iBase != null && (this.iBaseFlags & 0x5) == 0x5) {
-            return iBase.getValueMillisLocal(n, n2, n3, n4, n5, n6, n7);
+            return iBase.getDateTimeMillis(n, n2, n3, n4, n5, n6, n7);
         }
-        return super.getValueMillisLocal(n, n2, n3, n4, n5, n6, n7);
+        return super.getDateTimeMillis(n, n2, n3, n4, n5, n6, n7);
     }
     
     /**
@@ -115,177 +121,177 @@ public abstract class AssembledChronology extends BaseChronology
      * only if the BaseChronology default was null too.
      */
     @Override
-    public final DurationField getMillis() {
+    public final DurationField millis() {
         return this.millis;
     }
     
     @Override
-    public final DurationField getSeconds() {
+    public final DurationField seconds() {
         return this.seconds;
     }
     
     @Override
-    public final DurationField getMinutes() {
+    public final DurationField minutes() {
         return this.minutes;
     }
     
     @Override
-    public final DurationField getHours() {
+    public final DurationField hours() {
         return this.hours;
     }
     
     @Override
-    public final DurationField getHalfdays() {
+    public final DurationField halfdays() {
         return this.halfdays;
     }
     
     @Override
-    public final DurationField getDays() {
+    public final DurationField days() {
         return this.days;
     }
     
     @Override
-    public final DurationField getWeeks() {
+    public final DurationField weeks() {
         return this.weeks;
     }
     
     @Override
-    public final DurationField getWeekyears() {
+    public final DurationField weekyears() {
         return this.weekyears;
     }
     
     @Override
-    public final DurationField getMonths() {
+    public final DurationField months() {
         return this.months;
     }
     
     @Override
-    public final DurationField getYears() {
+    public final DurationField years() {
         return this.years;
     }
     
     @Override
-    public final DurationField getCenturies() {
+    public final DurationField centuries() {
         return this.centuries;
     }
     
     @Override
-    public final DurationField getEras() {
+    public final DurationField eras() {
         return this.eras;
     }
     
     @Override
-    public final DateTimeField getMillisOfSecond() {
+    public final DateTimeField millisOfSecond() {
         return this.millisOfSecond;
     }
     
     @Override
-    public final DateTimeField getMillisOfDay() {
+    public final DateTimeField millisOfDay() {
         return this.millisOfDay;
     }
     
     @Override
-    public final DateTimeField getSecondOfMinute() {
+    public final DateTimeField secondOfMinute() {
         return this.secondOfMinute;
     }
     
     @Override
-    public final DateTimeField getSecondOfDay() {
+    public final DateTimeField secondOfDay() {
         return this.secondOfDay;
     }
     
     @Override
-    public final DateTimeField getMinuteOfHour() {
+    public final DateTimeField minuteOfHour() {
         return this.minuteOfHour;
     }
     
     @Override
-    public final DateTimeField getMinuteOfDay() {
+    public final DateTimeField minuteOfDay() {
         return this.minuteOfDay;
     }
     
     @Override
-    public final DateTimeField getHourOfDay() {
+    public final DateTimeField hourOfDay() {
         return this.hourOfDay;
     }
     
     @Override
-    public final DateTimeField getClockhourOfDay() {
+    public final DateTimeField clockhourOfDay() {
         return this.clockhourOfDay;
     }
     
     @Override
-    public final DateTimeField getHourOfHalfday() {
+    public final DateTimeField hourOfHalfday() {
         return this.hourOfHalfday;
     }
     
     @Override
-    public final DateTimeField getClockhourOfHalfday() {
+    public final DateTimeField clockhourOfHalfday() {
         return this.clockhourOfHalfday;
     }
     
     @Override
-    public final DateTimeField getHalfdayOfDay() {
+    public final DateTimeField halfdayOfDay() {
         return this.halfdayOfDay;
     }
     
     @Override
-    public final DateTimeField getDayOfWeek() {
+    public final DateTimeField dayOfWeek() {
         return this.dayOfWeek;
     }
     
     @Override
-    public final DateTimeField getDayOfMonth() {
+    public final DateTimeField dayOfMonth() {
         return this.dayOfMonth;
     }
     
     @Override
-    public final DateTimeField getDayOfYear() {
+    public final DateTimeField dayOfYear() {
         return this.dayOfYear;
     }
     
     @Override
-    public final DateTimeField getWeekOfWeekyear() {
+    public final DateTimeField weekOfWeekyear() {
         return this.weekOfWeekyear;
     }
     
     @Override
-    public final DateTimeField getWeekyear() {
+    public final DateTimeField weekyear() {
         return this.weekyear;
     }
     
     @Override
-    public final DateTimeField getWeekyearOfCentury() {
+    public final DateTimeField weekyearOfCentury() {
         return this.weekyearOfCentury;
     }
     
     @Override
-    public final DateTimeField getMonthOfYear() {
+    public final DateTimeField monthOfYear() {
         return this.monthOfYear;
     }
     
     @Override
-    public final DateTimeField getYear() {
+    public final DateTimeField year() {
         return this.year;
     }
     
     @Override
-    public final DateTimeField getYearOfEra() {
+    public final DateTimeField yearOfEra() {
         return this.yearOfEra;
     }
     
     @Override
-    public final DateTimeField getYearOfCentury() {
+    public final DateTimeField yearOfCentury() {
         return this.yearOfCentury;
     }
     
     @Override
-    public final DateTimeField getCenturyOfEra() {
+    public final DateTimeField centuryOfEra() {
         return this.centuryOfEra;
     }
     
     @Override
-    public final DateTimeField getEra() {
+    public final DateTimeField era() {
         return this.era;
     }
     
@@ -305,177 +311,177 @@ public abstract class AssembledChronology extends BaseChronology
         // return the field being assigned, which is still null at this point.
         DurationField millis = builder.millis;
         if (millis == null) {
-            millis = super.getMillis();
+            millis = super.millis();
         }
         this.millis = millis;
         DurationField seconds = builder.seconds;
         if (seconds == null) {
-            seconds = super.getSeconds();
+            seconds = super.seconds();
         }
         this.seconds = seconds;
         DurationField minutes = builder.minutes;
         if (minutes == null) {
-            minutes = super.getMinutes();
+            minutes = super.minutes();
         }
         this.minutes = minutes;
         DurationField hours = builder.hours;
         if (hours == null) {
-            hours = super.getHours();
+            hours = super.hours();
         }
         this.hours = hours;
         DurationField halfdays = builder.halfdays;
         if (halfdays == null) {
-            halfdays = super.getHalfdays();
+            halfdays = super.halfdays();
         }
         this.halfdays = halfdays;
         DurationField days = builder.days;
         if (days == null) {
-            days = super.getDays();
+            days = super.days();
         }
         this.days = days;
         DurationField weeks = builder.weeks;
         if (weeks == null) {
-            weeks = super.getWeeks();
+            weeks = super.weeks();
         }
         this.weeks = weeks;
         DurationField weekyears = builder.weekyears;
         if (weekyears == null) {
-            weekyears = super.getWeekyears();
+            weekyears = super.weekyears();
         }
         this.weekyears = weekyears;
         DurationField months = builder.months;
         if (months == null) {
-            months = super.getMonths();
+            months = super.months();
         }
         this.months = months;
         DurationField years = builder.years;
         if (years == null) {
-            years = super.getYears();
+            years = super.years();
         }
         this.years = years;
         DurationField centuries = builder.centuries;
         if (centuries == null) {
-            centuries = super.getCenturies();
+            centuries = super.centuries();
         }
         this.centuries = centuries;
         DurationField eras = builder.eras;
         if (eras == null) {
-            eras = super.getEras();
+            eras = super.eras();
         }
         this.eras = eras;
         DateTimeField millisOfSecond = builder.millisOfSecond;
         if (millisOfSecond == null) {
-            millisOfSecond = super.getMillisOfSecond();
+            millisOfSecond = super.millisOfSecond();
         }
         this.millisOfSecond = millisOfSecond;
         DateTimeField millisOfDay = builder.millisOfDay;
         if (millisOfDay == null) {
-            millisOfDay = super.getMillisOfDay();
+            millisOfDay = super.millisOfDay();
         }
         this.millisOfDay = millisOfDay;
         DateTimeField secondOfMinute = builder.secondOfMinute;
         if (secondOfMinute == null) {
-            secondOfMinute = super.getSecondOfMinute();
+            secondOfMinute = super.secondOfMinute();
         }
         this.secondOfMinute = secondOfMinute;
         DateTimeField secondOfDay = builder.secondOfDay;
         if (secondOfDay == null) {
-            secondOfDay = super.getSecondOfDay();
+            secondOfDay = super.secondOfDay();
         }
         this.secondOfDay = secondOfDay;
         DateTimeField minuteOfHour = builder.minuteOfHour;
         if (minuteOfHour == null) {
-            minuteOfHour = super.getMinuteOfHour();
+            minuteOfHour = super.minuteOfHour();
         }
         this.minuteOfHour = minuteOfHour;
         DateTimeField minuteOfDay = builder.minuteOfDay;
         if (minuteOfDay == null) {
-            minuteOfDay = super.getMinuteOfDay();
+            minuteOfDay = super.minuteOfDay();
         }
         this.minuteOfDay = minuteOfDay;
         DateTimeField hourOfDay = builder.hourOfDay;
         if (hourOfDay == null) {
-            hourOfDay = super.getHourOfDay();
+            hourOfDay = super.hourOfDay();
         }
         this.hourOfDay = hourOfDay;
         DateTimeField clockhourOfDay = builder.clockhourOfDay;
         if (clockhourOfDay == null) {
-            clockhourOfDay = super.getClockhourOfDay();
+            clockhourOfDay = super.clockhourOfDay();
         }
         this.clockhourOfDay = clockhourOfDay;
         DateTimeField hourOfHalfday = builder.hourOfHalfday;
         if (hourOfHalfday == null) {
-            hourOfHalfday = super.getHourOfHalfday();
+            hourOfHalfday = super.hourOfHalfday();
         }
         this.hourOfHalfday = hourOfHalfday;
         DateTimeField clockhourOfHalfday = builder.clockhourOfHalfday;
         if (clockhourOfHalfday == null) {
-            clockhourOfHalfday = super.getClockhourOfHalfday();
+            clockhourOfHalfday = super.clockhourOfHalfday();
         }
         this.clockhourOfHalfday = clockhourOfHalfday;
         DateTimeField halfdayOfDay = builder.halfdayOfDay;
         if (halfdayOfDay == null) {
-            halfdayOfDay = super.getHalfdayOfDay();
+            halfdayOfDay = super.halfdayOfDay();
         }
         this.halfdayOfDay = halfdayOfDay;
         DateTimeField dayOfWeek = builder.dayOfWeek;
         if (dayOfWeek == null) {
-            dayOfWeek = super.getDayOfWeek();
+            dayOfWeek = super.dayOfWeek();
         }
         this.dayOfWeek = dayOfWeek;
         DateTimeField dayOfMonth = builder.dayOfMonth;
         if (dayOfMonth == null) {
-            dayOfMonth = super.getDayOfMonth();
+            dayOfMonth = super.dayOfMonth();
         }
         this.dayOfMonth = dayOfMonth;
         DateTimeField dayOfYear = builder.dayOfYear;
         if (dayOfYear == null) {
-            dayOfYear = super.getDayOfYear();
+            dayOfYear = super.dayOfYear();
         }
         this.dayOfYear = dayOfYear;
         DateTimeField weekOfWeekyear = builder.weekOfWeekyear;
         if (weekOfWeekyear == null) {
-            weekOfWeekyear = super.getWeekOfWeekyear();
+            weekOfWeekyear = super.weekOfWeekyear();
         }
         this.weekOfWeekyear = weekOfWeekyear;
         DateTimeField weekyear = builder.weekyear;
         if (weekyear == null) {
-            weekyear = super.getWeekyear();
+            weekyear = super.weekyear();
         }
         this.weekyear = weekyear;
         DateTimeField weekyearOfCentury = builder.weekyearOfCentury;
         if (weekyearOfCentury == null) {
-            weekyearOfCentury = super.getWeekyearOfCentury();
+            weekyearOfCentury = super.weekyearOfCentury();
         }
         this.weekyearOfCentury = weekyearOfCentury;
         DateTimeField monthOfYear = builder.monthOfYear;
         if (monthOfYear == null) {
-            monthOfYear = super.getMonthOfYear();
+            monthOfYear = super.monthOfYear();
         }
         this.monthOfYear = monthOfYear;
         DateTimeField year = builder.year;
         if (year == null) {
-            year = super.getYear();
+            year = super.year();
         }
         this.year = year;
         DateTimeField yearOfEra = builder.yearOfEra;
         if (yearOfEra == null) {
-            yearOfEra = super.getYearOfEra();
+            yearOfEra = super.yearOfEra();
         }
         this.yearOfEra = yearOfEra;
         DateTimeField yearOfCentury = builder.yearOfCentury;
         if (yearOfCentury == null) {
-            yearOfCentury = super.getYearOfCentury();
+            yearOfCentury = super.yearOfCentury();
         }
         this.yearOfCentury = yearOfCentury;
         DateTimeField centuryOfEra = builder.centuryOfEra;
         if (centuryOfEra == null) {
-            centuryOfEra = super.getCenturyOfEra();
+            centuryOfEra = super.centuryOfEra();
         }
         this.centuryOfEra = centuryOfEra;
         DateTimeField era = builder.era;
         if (era == null) {
-            era = super.getEra();
+            era = super.era();
         }
         this.era = era;
         // Bit 1: time-of-day fields come from the base, bit 2: millis-of-day comes from the base,
@@ -484,13 +490,13 @@ public abstract class AssembledChronology extends BaseChronology
         // The checks use == identity, so a base field that has been wrapped or replaced by an
         // equal field does not count as shared and turns off delegation.
         if (this.iBase != null) {
-            final boolean timeFieldsShared = this.hourOfDay == this.iBase.getHourOfDay() && this.minuteOfHour == this.iBase.getMinuteOfHour() && this.secondOfMinute == this.iBase.getSecondOfMinute() && this.millisOfSecond == this.iBase.getMillisOfSecond();
+            final boolean timeFieldsShared = this.hourOfDay == this.iBase.hourOfDay() && this.minuteOfHour == this.iBase.minuteOfHour() && this.secondOfMinute == this.iBase.secondOfMinute() && this.millisOfSecond == this.iBase.millisOfSecond();
             iBaseFlags = (timeFieldsShared ? 1 : 0);
             // Same result as OR-ing 0x2 into the value set just above.
-            if (this.millisOfDay == this.iBase.getMillisOfDay()) {
+            if (this.millisOfDay == this.iBase.millisOfDay()) {
                 iBaseFlags = ((timeFieldsShared ? 1 : 0) | 0x2);
             }
-            if (this.year == this.iBase.getYear() && this.monthOfYear == this.iBase.getMonthOfYear() && this.dayOfMonth == this.iBase.getDayOfMonth()) {
+            if (this.year == this.iBase.year() && this.monthOfYear == this.iBase.monthOfYear() && this.dayOfMonth == this.iBase.dayOfMonth()) {
                 iBaseFlags |= 0x4;
             }
         }
@@ -560,143 +566,143 @@ public abstract class AssembledChronology extends BaseChronology
          * be null.
          */
         public void copyFieldsFrom(final Chronology chronology) {
-            DurationField durationField = chronology.getMillis();
+            DurationField durationField = chronology.millis();
             if (isSupported(durationField)) {
                 this.millis = durationField;
             }
-            durationField = chronology.getSeconds();
+            durationField = chronology.seconds();
             if (isSupported(durationField)) {
                 this.seconds = durationField;
             }
-            durationField = chronology.getMinutes();
+            durationField = chronology.minutes();
             if (isSupported(durationField)) {
                 this.minutes = durationField;
             }
-            durationField = chronology.getHours();
+            durationField = chronology.hours();
             if (isSupported(durationField)) {
                 this.hours = durationField;
             }
-            durationField = chronology.getHalfdays();
+            durationField = chronology.halfdays();
             if (isSupported(durationField)) {
                 this.halfdays = durationField;
             }
-            durationField = chronology.getDays();
+            durationField = chronology.days();
             if (isSupported(durationField)) {
                 this.days = durationField;
             }
-            durationField = chronology.getWeeks();
+            durationField = chronology.weeks();
             if (isSupported(durationField)) {
                 this.weeks = durationField;
             }
-            durationField = chronology.getWeekyears();
+            durationField = chronology.weekyears();
             if (isSupported(durationField)) {
                 this.weekyears = durationField;
             }
-            durationField = chronology.getMonths();
+            durationField = chronology.months();
             if (isSupported(durationField)) {
                 this.months = durationField;
             }
-            durationField = chronology.getYears();
+            durationField = chronology.years();
             if (isSupported(durationField)) {
                 this.years = durationField;
             }
-            durationField = chronology.getCenturies();
+            durationField = chronology.centuries();
             if (isSupported(durationField)) {
                 this.centuries = durationField;
             }
-            durationField = chronology.getEras();
+            durationField = chronology.eras();
             if (isSupported(durationField)) {
                 this.eras = durationField;
             }
-            DateTimeField field = chronology.getMillisOfSecond();
+            DateTimeField field = chronology.millisOfSecond();
             if (isSupported(field)) {
                 this.millisOfSecond = field;
             }
-            field = chronology.getMillisOfDay();
+            field = chronology.millisOfDay();
             if (isSupported(field)) {
                 this.millisOfDay = field;
             }
-            field = chronology.getSecondOfMinute();
+            field = chronology.secondOfMinute();
             if (isSupported(field)) {
                 this.secondOfMinute = field;
             }
-            field = chronology.getSecondOfDay();
+            field = chronology.secondOfDay();
             if (isSupported(field)) {
                 this.secondOfDay = field;
             }
-            field = chronology.getMinuteOfHour();
+            field = chronology.minuteOfHour();
             if (isSupported(field)) {
                 this.minuteOfHour = field;
             }
-            field = chronology.getMinuteOfDay();
+            field = chronology.minuteOfDay();
             if (isSupported(field)) {
                 this.minuteOfDay = field;
             }
-            field = chronology.getHourOfDay();
+            field = chronology.hourOfDay();
             if (isSupported(field)) {
                 this.hourOfDay = field;
             }
-            field = chronology.getClockhourOfDay();
+            field = chronology.clockhourOfDay();
             if (isSupported(field)) {
                 this.clockhourOfDay = field;
             }
-            field = chronology.getHourOfHalfday();
+            field = chronology.hourOfHalfday();
             if (isSupported(field)) {
                 this.hourOfHalfday = field;
             }
-            field = chronology.getClockhourOfHalfday();
+            field = chronology.clockhourOfHalfday();
             if (isSupported(field)) {
                 this.clockhourOfHalfday = field;
             }
-            field = chronology.getHalfdayOfDay();
+            field = chronology.halfdayOfDay();
             if (isSupported(field)) {
                 this.halfdayOfDay = field;
             }
-            field = chronology.getDayOfWeek();
+            field = chronology.dayOfWeek();
             if (isSupported(field)) {
                 this.dayOfWeek = field;
             }
-            field = chronology.getDayOfMonth();
+            field = chronology.dayOfMonth();
             if (isSupported(field)) {
                 this.dayOfMonth = field;
             }
-            field = chronology.getDayOfYear();
+            field = chronology.dayOfYear();
             if (isSupported(field)) {
                 this.dayOfYear = field;
             }
-            field = chronology.getWeekOfWeekyear();
+            field = chronology.weekOfWeekyear();
             if (isSupported(field)) {
                 this.weekOfWeekyear = field;
             }
-            field = chronology.getWeekyear();
+            field = chronology.weekyear();
             if (isSupported(field)) {
                 this.weekyear = field;
             }
-            field = chronology.getWeekyearOfCentury();
+            field = chronology.weekyearOfCentury();
             if (isSupported(field)) {
                 this.weekyearOfCentury = field;
             }
-            field = chronology.getMonthOfYear();
+            field = chronology.monthOfYear();
             if (isSupported(field)) {
                 this.monthOfYear = field;
             }
-            field = chronology.getYear();
+            field = chronology.year();
             if (isSupported(field)) {
                 this.year = field;
             }
-            field = chronology.getYearOfEra();
+            field = chronology.yearOfEra();
             if (isSupported(field)) {
                 this.yearOfEra = field;
             }
-            field = chronology.getYearOfCentury();
+            field = chronology.yearOfCentury();
             if (isSupported(field)) {
                 this.yearOfCentury = field;
             }
-            field = chronology.getCenturyOfEra();
+            field = chronology.centuryOfEra();
             if (isSupported(field)) {
                 this.centuryOfEra = field;
             }
-            field = chronology.getEra();
+            field = chronology.era();
             if (isSupported(field)) {
                 this.era = field;
             }
