@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class AnalyticsTracker {
 
-    public static final String VALIDATION = "ticket_validation";
+    private static final String VALIDATION = "ticket_validation";
 
     private AnalyticsTracker() {
     }

@@ -11,14 +11,14 @@ import android.text.TextWatcher;
  */
 public class PatternTextWatcher implements TextWatcher {
 
-    public final String mask;
+    private final String mask;
     private boolean formatting;
 
     public PatternTextWatcher(String mask) {
         this.mask = mask;
     }
 
-    public static String apply(String mask, CharSequence text) {
+    static String apply(String mask, CharSequence text) {
         String digits = text.toString().replaceAll("[^0-9]", "");
         StringBuilder out = new StringBuilder();
         int next = 0;
