@@ -18,7 +18,8 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
     public String savedHelperText;
 
     // Custom members for error & helper text states
-    public boolean helperTextEnabled = true;
+    // No initializer: the super constructor already sets it through setHelperTextEnabled.
+    public boolean helperTextEnabled;
     /**
      * The two setters below call each other. Each stores its flag before the cross call, so the
      * nested call returns early and the recursion stops after one step.
@@ -68,7 +69,7 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.getLayoutParams();
 
         if(hasFocus) {
-            if(!k()) {
+            if(!isErrorEnabled()) {
                 setHelperText(savedHelperText);
                 setHelperTextEnabled(true);
                 // The 32 px bottom margin makes room for the helper line while focused; it goes
@@ -77,7 +78,7 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
                 setLayoutParams(params);
             }
         } else {
-            if(!k()) {
+            if(!isErrorEnabled()) {
                 setHelperTextEnabled(false);
                 params.setMargins(0,0,0,0);
                 setLayoutParams(params);
