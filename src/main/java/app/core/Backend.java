@@ -4,6 +4,7 @@ import android.content.Context;
 
 import hu.garvolio.mobiljegyapp.R;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -14,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class Backend {
 
     public static final String URL_PROPERTY = "mobiljegy.backend.url";
+    public static final String SESSION_HEADER = "X-Session-Id";
 
     private Backend() {
     }
@@ -23,8 +25,13 @@ public final class Backend {
         return url != null ? url : context.getString(R.string.backend_url);
     }
 
-    public static SessionStore create(Context context) {
+    /** The service; each call carries the app's session id, which a login binds to the customer. */
+    public static SessionStore create(PreferencesProvider preferences, Context context) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header(SESSION_HEADER, preferences.getSessionId()).build()))
+                .build();
         return new Retrofit.Builder()
+                .client(client)
                 .baseUrl(baseUrl(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())

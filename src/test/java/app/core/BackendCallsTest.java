@@ -3,8 +3,6 @@ package app.core;
 import static app.core.StubBackend.await;
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import hu.garvolio.mobiljegy.stubs.BackendServer;
 
 import org.junit.Rule;
@@ -28,12 +26,19 @@ public class BackendCallsTest {
     }
 
     @Test
+    public void aCustomersDataNeedsTheSessionThatSignedInAsThatCustomer() {
+        assertEquals(ReasonCode.SESSION_EXPIRED, ReasonCode.of(await(backend.api.getAccounts("100001")).getError()));
+        assertEquals("100001", backend.signIn());
+        assertEquals(ResourceStatus.SUCCESS, await(backend.api.getAccounts("100001")).getStatus());
+    }
+
+    @Test
     public void anUnreachableServerIsANetworkResult() throws Exception {
         BackendServer gone = BackendServer.start(0);
         gone.stop();
         System.setProperty(Backend.URL_PROPERTY, gone.baseUrl());
 
-        Resource<?> answer = await(Backend.create(ApplicationProvider.getApplicationContext()).getVersion());
+        Resource<?> answer = await(Backend.create(backend.preferences, backend.app).getVersion());
 
         assertEquals(ResourceStatus.NETWORK, answer.getStatus());
     }

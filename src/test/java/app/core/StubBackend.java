@@ -37,8 +37,8 @@ public class StubBackend extends ExternalResource {
         server = BackendServer.start(0);
         System.setProperty(Backend.URL_PROPERTY, server.baseUrl());
         app = ApplicationProvider.getApplicationContext();
-        api = Backend.create(app);
         preferences = new UserPrefsStore(app);
+        api = Backend.create(preferences, app);
     }
 
     /** Signs the seeded customer in, as the login screen does, and returns the customer id. */

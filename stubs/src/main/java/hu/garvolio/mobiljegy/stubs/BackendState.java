@@ -91,6 +91,7 @@ public final class BackendState {
     private final Map<String, JsonObject> purchases = new LinkedHashMap<>();
     private final Map<String, Cart> carts = new LinkedHashMap<>();
     private final Map<String, Integer> depositCodes = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Set<String> usedDepositCodes = new HashSet<>();
     private final Map<String, List<JsonObject>> greenWalletHistory = new LinkedHashMap<>();
     private final CardPaymentStandIn cardPayments = new CardPaymentStandIn(this);
@@ -130,6 +131,13 @@ public final class BackendState {
 
     public synchronized String activationCode(String userName) {
         return customerByUserName(userName).activationCode;
+    }
+
+    /** Refuses a call on the customer's data unless the session signed in as that customer. */
+    synchronized void checkSession(String session, String customerId) {
+        if (session == null || customerId == null || !customerId.equals(sessions.get(session))) {
+            throw new Refusal(401, "SESSION_EXPIRED", "Sign in again");
+        }
     }
 
     // ---- cities, products, facade elements, transport lines ----
@@ -479,6 +487,7 @@ public final class BackendState {
             throw new Refusal(401, "INVALID_USERNAME_OR_PASSWORD", "Wrong user name or password");
         }
         if (!bool(customer.customer, "validated")) throw new Refusal(403, "CUSTOMER_NOT_ACTIVATED", "The registration is not activated yet");
+        if (str(body, "_session") != null) sessions.put(str(body, "_session"), customer.id());
         return customer.customer;
     }
 
