@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +111,7 @@ public class PaymentsAndDocumentsTest {
     }
 
     @Test
-    public void facadeElementsAreSortedByTargetAndTheirViewDataDecoded() {
+    public void facadeElementsAreSortedByTargetAndTheirViewDataDecoded() throws Exception {
         FacadeElementCache facades = new FacadeElementCache(backend.api);
         FacadeRequest request = new FacadeRequest();
         request.setRequest(new Request());
@@ -123,7 +124,8 @@ public class PaymentsAndDocumentsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("F1", facades.getFacadeElements().getValue().get("BKV_SINGLE").getFacadeElementId());
+        String pictogram = facades.getFacadeElements().getValue().get("BKV_SINGLE").getUrl();
+        assertEquals("image/png", new URL(pictogram).openConnection().getContentType());
         assertEquals("F3", facades.getFacadeElementsSource().getValue().get("BKV").getFacadeElementId());
         assertEquals("Valid between the two stops.", facades.getFacadeElementsHolder().getValue().get("HEV").getUiViewData().getDistanceInfoEn());
     }

@@ -204,7 +204,7 @@ public final class BackendState {
         return obj("productPeriods", obj("endOfPeriod", end, "periods", obj("productPeriod", periods)));
     }
 
-    synchronized JsonElement facadeElements(JsonObject body) {
+    synchronized JsonElement facadeElements(JsonObject body, String baseUrl) {
         List<String> targets = strings(at(body, "request", "targetIdList", "targetId"));
         JsonArray found = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("facadeElements")) {
@@ -214,7 +214,7 @@ public final class BackendState {
             if (uiViewData != null) {
                 element.addProperty("uiViewData", Base64.getEncoder().encodeToString(uiViewData.toString().getBytes(StandardCharsets.UTF_8)));
             }
-            element.addProperty("url", "images/" + str(element, "facadeElementId") + ".png");
+            element.addProperty("url", baseUrl + "images/" + str(element, "facadeElementId") + ".png");
             found.add(element);
         }
         return obj("response", obj("facadeElementList", obj("facadeElement", found)));
