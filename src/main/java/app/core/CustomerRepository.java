@@ -10,6 +10,8 @@ import hu.garvolio.mobiljegy.network.model.customeruser.CustomerUserItem;
 import hu.garvolio.mobiljegy.network.model.password.ChangePasswordItem;
 import hu.garvolio.mobiljegy.network.model.pin.BaseCustomerResponse;
 import hu.garvolio.mobiljegy.network.model.pin.PinItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegFinishItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 import hu.garvolio.mobiljegy.network.model.version.VersionResponse;
 
@@ -22,8 +24,9 @@ import retrofit2.http.Path;
 
 /**
  * The back end's customer calls (CustomerRepositoryFacade passes its calls here). A clientId is
- * the user name, except in changePassword, where it is the PIN of a password reset, and in
- * updateAddress, where it is the address id.
+ * the user name, except in changePassword, where it is the PIN of a password reset (or the user
+ * name, when the signed-in user changes the password), and in updateAddress, where it is the
+ * address id.
  */
 public interface CustomerRepository {
 
@@ -76,6 +79,14 @@ public interface CustomerRepository {
 
     @GET("CustomerService/customer/userName/{clientId}/check")
     LiveData<Resource<UsernameCheckItem>> checkUsername(@Path("clientId") String clientId);
+
+    /** Quick registration, step one: the user can sign in at once; the answer carries the customer number. */
+    @POST("CustomerService/customer/quickRegistration")
+    LiveData<Resource<QuickRegFinishItem>> quickRegistration(@Body QuickRegItem item);
+
+    /** Quick registration, step two: the billing data; the answer is the token (JWT) of the signed-in session. */
+    @POST("CustomerService/customer/quickRegistration/finish")
+    LiveData<Resource<String>> completeQuickRegistration(@Body QuickRegFinishItem item);
 
     @POST("CustomerService/customer/{customerId}/statement")
     LiveData<Resource<CustomerItem>> getStatement(@Path("customerId") String customerId, @Body StatementRequest req);

@@ -10,6 +10,8 @@ import hu.garvolio.mobiljegy.network.model.customeruser.CustomerUserItem;
 import hu.garvolio.mobiljegy.network.model.password.ChangePasswordItem;
 import hu.garvolio.mobiljegy.network.model.pin.BaseCustomerResponse;
 import hu.garvolio.mobiljegy.network.model.pin.PinItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegFinishItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 import hu.garvolio.mobiljegy.network.model.version.VersionResponse;
 
@@ -96,6 +98,14 @@ public class CustomerRepositoryFacade {
 
     public LiveData<Resource<RegistrationItem>> createRegistration(RegistrationItem registrationItem) {
         return repository.createRegistration(registrationItem);
+    }
+
+    public LiveData<Resource<QuickRegFinishItem>> quickRegistration(QuickRegItem item) {
+        return repository.quickRegistration(item);
+    }
+
+    public LiveData<Resource<String>> completeQuickRegistration(QuickRegFinishItem item) {
+        return repository.completeQuickRegistration(item);
     }
 
     public LiveData<Resource<UsernameCheckItem>> checkUsername(String clientId) {

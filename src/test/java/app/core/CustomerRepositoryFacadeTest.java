@@ -6,12 +6,17 @@ import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import hu.garvolio.mobiljegy.network.model.address.AddressItem;
+import hu.garvolio.mobiljegy.network.model.common.DefaultBillingAddress;
+import hu.garvolio.mobiljegy.network.model.common.DefaultPostAddress;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 import hu.garvolio.mobiljegy.network.model.password.ChangePasswordItem;
 import hu.garvolio.mobiljegy.network.model.pin.PinItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegFinishItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 
 import org.junit.Before;
@@ -75,6 +80,36 @@ public class CustomerRepositoryFacadeTest {
         URL link = new URL(backend.server.baseUrl() + "CustomerService/customer/activation/" + backend.server.state().activationCode("uj.utas"));
         assertEquals(204, ((HttpURLConnection) link.openConnection()).getResponseCode());
         assertEquals("Új Utas", data(customers.login("uj.utas", "Titok1234", "test")).getCustomerName());
+    }
+
+    @Test
+    public void aQuickRegistrationSignsInWithTheTokenOfItsBillingData() {
+        QuickRegItem signUp = new QuickRegItem();
+        signUp.setUserName("gyors.utas");
+        signUp.setPassword("Gyors1234");
+        QuickRegFinishItem billing = data(customers.quickRegistration(signUp));
+        assertNull(data(customers.login("gyors.utas", "Gyors1234", "test")).getDefaultBillingAddress());
+
+        billing.setPassword("Gyors1234");
+        billing.setCustomerName("Gyors Utas");
+        billing.setDefaultBillingAddress(new DefaultBillingAddress());
+        billing.setDefaultPostAddress(new DefaultPostAddress());
+        UserData user = new UserData(data(customers.completeQuickRegistration(billing)), "gyors.utas");
+        backend.preferences.setUserData(user, true);
+
+        assertEquals(billing.getCustomerNumber(), user.getCustomerId());
+        assertEquals("Gyors Utas", data(customers.getCustomer()).getCustomerName());
+        assertEquals(user.getAddressId(), data(customers.getAddress()).getId());
+    }
+
+    @Test
+    public void theSignedInUserChangesThePasswordWithoutAPin() {
+        String customerId = backend.signIn();
+        ChangePasswordItem change = new ChangePasswordItem();
+        change.setPassword("UjJelszo99");
+
+        assertEquals(ResourceStatus.SUCCESS, await(customers.changePassword(customerId, USER, change)).getStatus());
+        assertEquals(customerId, data(customers.login(USER, "UjJelszo99", "test")).getCustomerNumber());
     }
 
     @Test

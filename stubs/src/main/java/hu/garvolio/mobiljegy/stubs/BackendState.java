@@ -481,13 +481,13 @@ public final class BackendState {
 
     // ---- customers ----
 
-    synchronized JsonElement login(JsonObject body) {
+    synchronized JsonElement login(JsonObject body, String session) {
         Customer customer = customers.values().stream().filter(c -> c.userName().equalsIgnoreCase(str(body, "userName"))).findFirst().orElse(null);
         if (customer == null || !customer.password.equals(str(body, "password"))) {
             throw new Refusal(401, "INVALID_USERNAME_OR_PASSWORD", "Wrong user name or password");
         }
         if (!bool(customer.customer, "validated")) throw new Refusal(403, "CUSTOMER_NOT_ACTIVATED", "The registration is not activated yet");
-        if (str(body, "_session") != null) sessions.put(str(body, "_session"), customer.id());
+        if (session != null) sessions.put(session, customer.id());
         return customer.customer;
     }
 
@@ -503,14 +503,70 @@ public final class BackendState {
         String userName = str(body, "userName");
         if (userName == null || userName.trim().isEmpty()) throw new Refusal(400, "INVALID_REQUEST", "The user name is missing");
         if (!isFree(userName)) throw new Refusal(409, "USERNAME_TAKEN", "The user name is taken");
+        Customer customer = newCustomer(body, false);
+        customer.customer.addProperty("phoneNumber", str(body, "phoneNumber"));
+        customer.activationCode = token();
+        setBillingData(customer, body);
+        JsonObject answer = body.deepCopy();
+        answer.remove("password");
+        answer.addProperty("customerNumber", Integer.parseInt(customer.id()));
+        return answer;
+    }
+
+    /**
+     * Quick registration, step one: a signed-up user at once (no activation), without billing
+     * data. A user who signed up so before and gives the same password gets the same customer.
+     */
+    synchronized JsonElement quickRegistration(JsonObject body) {
+        String userName = str(body, "userName");
+        Customer customer = customers.values().stream().filter(c -> c.userName().equalsIgnoreCase(String.valueOf(userName))).findFirst().orElse(null);
+        if (customer != null && !customer.password.equals(str(body, "password"))) throw new Refusal(409, "USERNAME_TAKEN", "The user name is taken");
+        if (customer == null) {
+            if (userName == null || userName.trim().isEmpty()) throw new Refusal(400, "INVALID_REQUEST", "The user name is missing");
+            customer = newCustomer(body, true);
+            customer.customer.addProperty("phoneNumber", str(body, "phone"));
+        }
+        return obj("customerNumber", customer.id(), "userName", customer.userName(), "email", str(customer.customer, "email"),
+                "phoneNumber", str(customer.customer, "phoneNumber"), "language", str(customer.customer, "language"));
+    }
+
+    /** Quick registration, step two: the billing data; the answer is a token (JWT) that signs the session in. */
+    synchronized JsonElement finishQuickRegistration(JsonObject body, String session) {
+        Customer customer = customer(str(body, "customerNumber"));
+        if (!customer.userName().equalsIgnoreCase(String.valueOf(str(body, "userName"))) || !customer.password.equals(str(body, "password"))) {
+            throw new Refusal(401, "INVALID_USERNAME_OR_PASSWORD", "Wrong user name or password");
+        }
+        for (String key : new String[]{"customerName", "customerNamePrefix", "email", "phoneNumber", "language"}) {
+            if (str(body, key) != null) customer.customer.addProperty(key, str(body, key));
+        }
+        customer.customer.addProperty("corporation", bool(body, "corporation"));
+        setBillingData(customer, body);
+        if (session != null) sessions.put(session, customer.id());
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = obj("customerId", customer.id(), "customerUserId", customer.userName(), "name", str(customer.customer, "customerName"),
+                "email", str(customer.customer, "email"), "addressId", str(customer.customer, "defaultPostAddress"), "iat", System.currentTimeMillis() / 1000);
+        return new JsonPrimitive(base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");
+    }
+
+    private Customer newCustomer(JsonObject body, boolean validated) {
         checkPassword(str(body, "password"));
         Customer customer = new Customer();
         customer.password = str(body, "password");
         String number = String.valueOf(100001 + customers.size());
         customer.customer = obj("customerNumber", number, "customerName", str(body, "customerName"), "email", str(body, "email"),
-                "phoneNumber", str(body, "phoneNumber"), "language", str(body, "language"), "corporation", bool(body, "corporation"),
-                "validated", false, "statement", body.get("statement"), "createDate", System.currentTimeMillis());
-        customer.user = obj("userName", userName);
+                "language", str(body, "language"), "corporation", bool(body, "corporation"),
+                "validated", validated, "statement", body.get("statement"), "createDate", System.currentTimeMillis());
+        customer.user = obj("userName", str(body, "userName"));
+        customer.accounts.add(obj("accountNumber", number + "0001", "accountCode", "MAIN", "accountPayoffType", "PREPAID",
+                "balance", obj("currency", "HUF", "currentBalance", 0)));
+        customer.accounts.add(obj("accountNumber", number + "0002", "accountCode", "GREEN", "accountPayoffType", "GRWT",
+                "balance", obj("currency", "HUF", "currentBalance", 0)));
+        customers.put(number, customer);
+        return customer;
+    }
+
+    private static void setBillingData(Customer customer, JsonObject body) {
         for (String kind : new String[]{"Post", "Billing"}) {
             JsonObject address = path(body, "default" + kind + "Address");
             if (address == null) continue;
@@ -519,16 +575,6 @@ public final class BackendState {
             customer.addresses.put(str(address, "id"), address);
             customer.customer.addProperty("default" + kind + "Address", str(address, "id"));
         }
-        customer.accounts.add(obj("accountNumber", number + "0001", "accountCode", "MAIN", "accountPayoffType", "PREPAID",
-                "balance", obj("currency", "HUF", "currentBalance", 0)));
-        customer.accounts.add(obj("accountNumber", number + "0002", "accountCode", "GREEN", "accountPayoffType", "GRWT",
-                "balance", obj("currency", "HUF", "currentBalance", 0)));
-        customer.activationCode = token();
-        customers.put(number, customer);
-        JsonObject answer = body.deepCopy();
-        answer.remove("password");
-        answer.addProperty("customerNumber", Integer.parseInt(number));
-        return answer;
     }
 
     synchronized JsonElement activate(String code) {
@@ -568,9 +614,11 @@ public final class BackendState {
         return obj("customer", customer.customer, "user", customer.user);
     }
 
-    synchronized JsonElement changePassword(String customerId, String pin, JsonObject body) {
+    /** With the PIN of a password reset, or by the session signed in as the customer (pin then is the user name). */
+    synchronized JsonElement changePassword(String customerId, String pin, JsonObject body, String session) {
         Customer customer = customer(customerId);
-        if (!customer.pinVerified || !pin.equals(customer.pin)) throw new Refusal(400, "INVALID_PIN", "The PIN is wrong or not verified");
+        boolean signedIn = session != null && customerId.equals(sessions.get(session));
+        if (!signedIn && (!customer.pinVerified || !pin.equals(customer.pin))) throw new Refusal(400, "INVALID_PIN", "The PIN is wrong or not verified");
         checkPassword(str(body, "password"));
         customer.password = str(body, "password");
         customer.pin = null;
