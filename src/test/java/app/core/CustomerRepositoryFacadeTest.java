@@ -6,10 +6,14 @@ import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import hu.garvolio.mobiljegy.network.model.address.AddressItem;
+import hu.garvolio.mobiljegy.network.model.common.Statement;
+import hu.garvolio.mobiljegy.network.model.customer.StatementRequest;
+import hu.garvolio.mobiljegy.network.model.customeruser.CustomerUserItem;
 import hu.garvolio.mobiljegy.network.model.common.DefaultBillingAddress;
 import hu.garvolio.mobiljegy.network.model.common.DefaultPostAddress;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
@@ -59,6 +63,14 @@ public class CustomerRepositoryFacadeTest {
         address.setCity("Szeged");
         data(customers.updateAddress(backend.preferences.getUserData().getAddressId(), address));
 
+        CustomerUserItem user = data(customers.getCustomerUser());
+        user.setUserName("elek.teszt");
+        assertEquals("elek.teszt", data(customers.updateCustomerUser(user)).getUserName());
+        StatementRequest statement = new StatementRequest();
+        statement.setStatement(new Statement());
+        statement.getStatement().setMarketing(true);
+        assertTrue(data(customers.getStatement(statement)).getStatement().isMarketing());
+
         assertEquals("uj.cim@example.com", data(customers.getCustomer()).getEmail());
         assertEquals("Szeged", data(customers.getAddress()).getCity());
     }
@@ -72,6 +84,9 @@ public class CustomerRepositoryFacadeTest {
         registration.setCustomerName("Új Utas");
 
         assertTrue(data(customers.register(registration)).getCustomerNumber() > 0);
+        String firstCode = backend.server.state().activationCode("uj.utas");
+        assertEquals(ResourceStatus.SUCCESS, await(customers.resendActivation("uj.utas")).getStatus());
+        assertNotEquals(firstCode, backend.server.state().activationCode("uj.utas"));
         assertFalse(data(customers.checkUsername("uj.utas")).isIsAvailable());
         Resource<CustomerItem> early = await(customers.login("uj.utas", "Titok1234", "test"));
         assertEquals(ReasonCode.CUSTOMER_NOT_ACTIVATED, ReasonCode.of(early.getError()));

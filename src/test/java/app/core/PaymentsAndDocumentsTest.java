@@ -3,12 +3,14 @@ package app.core;
 import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.Base64;
 
+import hu.garvolio.mobiljegy.network.model.account.AccountItem;
 import hu.garvolio.mobiljegy.network.model.customer.StatementRequest;
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 import hu.garvolio.mobiljegy.network.model.document.Context;
@@ -20,6 +22,8 @@ import hu.garvolio.mobiljegy.network.model.facadeelement.TargetIdList;
 import hu.garvolio.mobiljegy.network.model.greenwallet.response.HistoryItemsItem;
 import hu.garvolio.mobiljegy.network.model.product.PaymentMethod;
 import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
+import hu.garvolio.mobiljegy.network.model.vpos.Recharge;
+import hu.garvolio.mobiljegy.network.model.vpos.StoredCardTransactionModel;
 import hu.garvolio.mobiljegy.network.model.vpos.TransactionModel;
 
 import org.junit.Before;
@@ -73,6 +77,28 @@ public class PaymentsAndDocumentsTest {
         String receiptId = data(receipts.getReceipts()).getResult().getInvoiceHeader().get(0).getId();
         File pdf = data(receipts.downloadReceipt(receiptId));
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "US-ASCII").startsWith("%PDF-"));
+    }
+
+    @Test
+    public void aStoredCardPaysNothingAndCardsAndAccountsChange() {
+        WalletRepository cards = new WalletRepository(backend.preferences, backend.api);
+        TransactionModel recharge = new TransactionModel();
+        recharge.setRecharge(new Recharge());
+        recharge.getRecharge().setAccountId(data(accounts.getAccount()).getAccountNumber());
+        recharge.getRecharge().setAmount("1000");
+
+        StoredCardTransactionModel started = data(cards.requestStoredCardTransaction(recharge));
+        assertFalse(started.isIsSuccess());
+        assertEquals("UNPAID", data(cards.loadStoredCardTransaction(started.getId())).getResultCode());
+        backend.server.state().cardPayments().markPaid(started.getId());
+        assertEquals(3000 + 1000, data(accounts.getAccount()).getBalance().getCurrentBalance());
+
+        assertEquals(ResourceStatus.SUCCESS, await(cards.deleteCard("REG-1")).getStatus());
+        assertTrue(data(cards.getRegisteredCards()).getRegisteredCardDetails().isEmpty());
+        AccountItem account = data(accounts.getAccount());
+        account.setNotificationEmail("ertesites@example.com");
+        data(accounts.updateAccount(account));
+        assertEquals("ertesites@example.com", data(accounts.loadAccountList()).getAccount().get(0).getNotificationEmail());
     }
 
     @Test

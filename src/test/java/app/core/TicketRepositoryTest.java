@@ -5,6 +5,7 @@ import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import hu.garvolio.mobiljegy.network.model.city.response.ProductCityItem;
@@ -124,8 +125,10 @@ public class TicketRepositoryTest {
         data(tickets.validateTokens(Arrays.asList(token, moved))).getTokenList().forEach(t -> validity.add(t.isValidity()));
         assertEquals(Arrays.asList(false, true), validity);
         assertNotEquals(moved, data(tickets.requestNewToken(purchaseId, moved)).getTokenId());
-        assertEquals(ReasonCode.TOO_FREQUENT_TOKEN_CHANGE, ReasonCode.of(await(tickets.requestNewToken(purchaseId,
-                data(tickets.getPurchaseInfo(purchaseId)).getProductDetailItem().getTokenId())).getError()));
+        assertEquals(ResourceStatus.SUCCESS, await(tickets.deletePurchaseFromDevice(purchaseId)).getStatus());
+        assertNull(data(tickets.getPurchaseInfo(purchaseId)).getProductDetailItem().getDeviceName());
+        String current = data(tickets.assignPurchase(purchaseId, new AssignPurchaseToDeviceRequest())).getTokenId();
+        assertEquals(ReasonCode.TOO_FREQUENT_TOKEN_CHANGE, ReasonCode.of(await(tickets.requestNewToken(purchaseId, current)).getError()));
     }
 
     @Test
