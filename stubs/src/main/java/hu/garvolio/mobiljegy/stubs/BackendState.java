@@ -387,9 +387,8 @@ public final class BackendState {
 
     synchronized JsonElement storno(String customerId, String accountId, String purchaseId) {
         JsonObject purchase = purchase(purchaseId);
-        if (!customerId.equals(str(purchase, "_customerId")) || !accountId.equals(str(purchase, "_accountId"))) {
-            throw new Refusal(404, "PURCHASE_NOT_FOUND", "No purchase " + purchaseId + " on this account");
-        }
+        account(customer(customerId), accountId);
+        if (!customerId.equals(str(purchase, "_customerId"))) throw new Refusal(404, "PURCHASE_NOT_FOUND", "No purchase " + purchaseId + " of this customer");
         String validity = str(view(purchase), "ticketValidity");
         if (!bool(purchase, "stornoAvailable") || !(validity.equals("FUTURE_VALID") || validity.equals("START_ON_VALIDATION"))) {
             throw new Refusal(409, "STORNO_NOT_AVAILABLE", "The purchase can no longer be cancelled");
@@ -397,7 +396,8 @@ public final class BackendState {
         purchase.addProperty("storno", true);
         purchase.addProperty("stornoDate", System.currentTimeMillis());
         Cart cart = carts.get(str(purchase, "_cartId"));
-        if ("ACCOUNT".equals(cart.paymentMethod)) credit(account(customer(customerId), accountId), purchase.get("costInfo").getAsInt());
+        // The money goes back to the account that paid, whichever account the call names.
+        if ("ACCOUNT".equals(cart.paymentMethod)) credit(account(customer(customerId), cart.accountId), purchase.get("costInfo").getAsInt());
         return null;
     }
 
