@@ -2,10 +2,13 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegFinishItem;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 
 import java.io.BufferedReader;
@@ -25,6 +28,7 @@ import java.util.List;
 public class BillingViewModel extends RegistrationViewModel {
 
     private final PreferencesProvider preferences;
+    private QuickRegFinishItem quickRegistration;
 
     public BillingViewModel(PreferencesProvider preferences, CustomerRepositoryFacade customers,
                             MutableLiveData<RegistrationItem> draft) {
@@ -66,23 +70,46 @@ public class BillingViewModel extends RegistrationViewModel {
         return customers.register(getRegistrationItem());
     }
 
-    /** Sends the signed-in customer's billing data (the form's item under the user's name). */
-    public LiveData<Resource<RegistrationItem>> quickRegister() {
+    /**
+     * Quick registration, step one: signs the user up (or finds the signed-in customer who has no
+     * billing data yet) under the form's user name and password. The answer is kept for step two.
+     */
+    public LiveData<Resource<QuickRegFinishItem>> quickRegister() {
         RegistrationItem item = getRegistrationItem();
         UserData user = preferences.getUserData();
         if (item.getUserName() == null && user != null) {
             item.setUserName(user.getUsername());
         }
-        return customers.createRegistration(item);
+        QuickRegItem signUp = new QuickRegItem();
+        signUp.setUserName(item.getUserName());
+        signUp.setPassword(item.getPassword());
+        signUp.setEmail(item.getEmail());
+        signUp.setPhone(item.getPhoneNumber());
+        signUp.setLanguage(item.getLanguage());
+        signUp.setStatement(item.getStatement());
+        return Transformations.map(customers.quickRegistration(signUp), resource -> {
+            if (resource.getStatus() == ResourceStatus.SUCCESS) {
+                quickRegistration = resource.getData();
+            }
+            return resource;
+        });
     }
 
-    /**
-     * The session token that the back end answers once a quick registration is complete. No call
-     * of the back end answers it yet, so this reports that as an error.
-     */
+    /** Quick registration, step two: the billing data; the answer is the session's token (JWT). */
     public LiveData<Resource<String>> completeQuickRegistration() {
-        MutableLiveData<Resource<String>> answer = new MutableLiveData<>();
-        answer.setValue(Resource.error(new UnsupportedOperationException("The back end does not finish a quick registration")));
-        return answer;
+        RegistrationItem item = getRegistrationItem();
+        QuickRegFinishItem finish = quickRegistration;
+        finish.setUserName(item.getUserName());
+        finish.setPassword(item.getPassword());
+        finish.setCustomerName(item.getCustomerName());
+        finish.setCorporation(item.isCorporation());
+        finish.setLanguage(item.getLanguage());
+        finish.setFrontEndURL(item.getFrontEndURL());
+        if (item.getPhoneNumber() != null) {
+            finish.setPhoneNumber(item.getPhoneNumber());
+        }
+        finish.setDefaultBillingAddress(item.getDefaultBillingAddress());
+        finish.setDefaultPostAddress(item.getDefaultPostAddress());
+        return customers.completeQuickRegistration(finish);
     }
 }

@@ -36,6 +36,7 @@ import app.core.AuthTokenProvider;
 import app.core.AuthTokenStore;
 import app.core.CustomerRepositoryFacade;
 import app.core.LoginViewModel;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import app.core.PasswordPolicyBinder;
 import app.core.Resource;
 import app.core.SessionProvider;
@@ -48,7 +49,9 @@ import hu.garvolio.mobiljegy.network.model.account.AccountList;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 import hu.garvolio.mobiljegy.ui.authentication.login.LoginFragment;
 import hu.garvolio.mobiljegy.ui.authentication.passwordpolicy.PasswordPolicyFragment;
+import hu.garvolio.mobiljegy.ui.authentication.registration.BillingInformationFragment;
 import hu.garvolio.mobiljegy.ui.authentication.registration.BillingTypeFragment;
+import hu.garvolio.mobiljegy.ui.authentication.registration.RegistrationFinishedFragment;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
 
@@ -80,6 +83,11 @@ public class LoginFragmentTest {
                     PasswordPolicyBinder.setPasswordPolicy((PasswordPolicyFragment) fragment, factory);
                 } else if (fragment instanceof BillingTypeFragment) {
                     ((BillingTypeFragment) fragment).viewModelFactory = factory;
+                } else if (fragment instanceof BillingInformationFragment) {
+                    ((BillingInformationFragment) fragment).viewModelFactory = factory;
+                    ((BillingInformationFragment) fragment).authManager = factory.preferences;
+                } else if (fragment instanceof RegistrationFinishedFragment) {
+                    ((RegistrationFinishedFragment) fragment).sessionStore = factory.preferences;
                 }
             };
         }
@@ -209,5 +217,33 @@ public class LoginFragmentTest {
         waitFor(third::isFinishing);
         assertNull(shadowOf(third).getNextStartedActivity());
         assertFalse(backend.preferences.isPendingReturn());
+    }
+
+    @Test
+    public void aUserWithoutBillingDataGivesItAfterSigningInAndGoesOn() {
+        QuickRegItem signUp = new QuickRegItem();
+        signUp.setUserName("gyors.utas");
+        signUp.setPassword("Gyors1234");
+        StubBackend.data(customers.quickRegistration(signUp));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        signIn(host, "gyors.utas", "Gyors1234");
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.billingTypeFragment);
+        host.findViewById(R.id.person_billing_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.billingInformationFragment, nav(host).getCurrentDestination().getId());
+        ((TextView) host.findViewById(R.id.phone_number_edit_text)).setText("+36301112233");
+        ((TextView) host.findViewById(R.id.customer_name_edit_text)).setText("Gyors Utas");
+        ((TextView) host.findViewById(R.id.zipcode_edit_text)).setText("6720");
+        assertEquals("Szeged", ((TextView) host.findViewById(R.id.city_edit_text)).getText().toString());
+        ((TextView) host.findViewById(R.id.street_edit_text)).setText("Kárász utca");
+        ((TextView) host.findViewById(R.id.street_number_edit_text)).setText("5");
+        host.findViewById(R.id.registration_button).performClick();
+
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.registrationFinished);
+        assertEquals("Gyors Utas", StubBackend.data(customers.getCustomer()).getCustomerName());
+        host.findViewById(R.id.login_button_finished).performClick();
+        assertTrue(host.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
