@@ -39,6 +39,7 @@ import app.core.LoginViewModel;
 import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import app.core.PasswordPolicyBinder;
 import app.core.Resource;
+import app.core.ResourceStatus;
 import app.core.SessionProvider;
 import app.core.StubBackend;
 import app.core.UserData;
@@ -245,5 +246,23 @@ public class LoginFragmentTest {
         host.findViewById(R.id.login_button_finished).performClick();
         assertTrue(host.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPasswordThatBreaksThePolicyIsChangedOnThePolicyScreen() {
+        backend.preferences.getSessionId();
+        backend.signIn();
+        backend.preferences.setCorrectPassword(false);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.passwordPolicyFragment);
+
+        ((TextView) host.findViewById(R.id.password_edit_text)).setText("UjJelszo99");
+        ((TextView) host.findViewById(R.id.password_again_edit_text)).setText("UjJelszo99");
+        host.findViewById(R.id.save_button).performClick();
+
+        waitFor(host::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(backend.preferences.isCorrectPassword());
+        assertEquals(ResourceStatus.SUCCESS, StubBackend.await(customers.login(StubBackend.USER, "UjJelszo99", "")).getStatus());
     }
 }
