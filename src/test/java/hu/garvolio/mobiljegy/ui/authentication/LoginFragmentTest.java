@@ -48,11 +48,15 @@ import dagger.android.support.HasSupportFragmentInjector;
 import hu.garvolio.mobiljegy.network.model.account.AccountItem;
 import hu.garvolio.mobiljegy.network.model.account.AccountList;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
+import hu.garvolio.mobiljegy.ui.authentication.forgotpassword.ChangePasswordFragment;
+import hu.garvolio.mobiljegy.ui.authentication.forgotpassword.ForgotPasswordFragment;
+import hu.garvolio.mobiljegy.ui.authentication.forgotpassword.PinCodeFragment;
 import hu.garvolio.mobiljegy.ui.authentication.login.LoginFragment;
 import hu.garvolio.mobiljegy.ui.authentication.passwordpolicy.PasswordPolicyFragment;
 import hu.garvolio.mobiljegy.ui.authentication.registration.BillingInformationFragment;
 import hu.garvolio.mobiljegy.ui.authentication.registration.BillingTypeFragment;
 import hu.garvolio.mobiljegy.ui.authentication.registration.RegistrationFinishedFragment;
+import hu.garvolio.mobiljegy.ui.authentication.registration.RegistrationFragment;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
 
@@ -87,6 +91,14 @@ public class LoginFragmentTest {
                 } else if (fragment instanceof BillingInformationFragment) {
                     ((BillingInformationFragment) fragment).viewModelFactory = factory;
                     ((BillingInformationFragment) fragment).authManager = factory.preferences;
+                } else if (fragment instanceof RegistrationFragment) {
+                    ((RegistrationFragment) fragment).viewModelFactory = factory;
+                } else if (fragment instanceof ForgotPasswordFragment) {
+                    ((ForgotPasswordFragment) fragment).viewModelFactory = factory;
+                } else if (fragment instanceof PinCodeFragment) {
+                    ((PinCodeFragment) fragment).viewModelFactory = factory;
+                } else if (fragment instanceof ChangePasswordFragment) {
+                    ((ChangePasswordFragment) fragment).viewModelFactory = factory;
                 } else if (fragment instanceof RegistrationFinishedFragment) {
                     ((RegistrationFinishedFragment) fragment).sessionStore = factory.preferences;
                 }
@@ -112,7 +124,7 @@ public class LoginFragmentTest {
                 AuthTokenProvider.class.getClassLoader(), new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("The screen did not get there");
@@ -125,11 +137,11 @@ public class LoginFragmentTest {
         }
     }
 
-    private static NavController nav(Host host) {
+    static NavController nav(Host host) {
         return Navigation.findNavController(host, R.id.fragment);
     }
 
-    private static void signIn(Host host, String user, String password) {
+    static void signIn(Host host, String user, String password) {
         ((TextView) host.findViewById(R.id.username_edit_text)).setText(user);
         ((TextView) host.findViewById(R.id.password_edit_text)).setText(password);
         host.findViewById(R.id.login_button).performClick();
@@ -264,5 +276,15 @@ public class LoginFragmentTest {
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(backend.preferences.isCorrectPassword());
         assertEquals(ResourceStatus.SUCCESS, StubBackend.await(customers.login(StubBackend.USER, "UjJelszo99", "")).getStatus());
+    }
+
+    @Test
+    public void aGuestGoesOnWithoutSigningIn() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.findViewById(R.id.skip_button).performClick();
+
+        assertTrue(host.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(backend.preferences.isLoggedIn());
     }
 }

@@ -4,31 +4,37 @@ import static app.core.StubBackend.PASSWORD;
 import static app.core.StubBackend.USER;
 import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
+import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.nav;
+import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.signIn;
+import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import app.core.AuthTokenStore;
-import app.core.BillingViewModel;
 import app.core.CustomerRepositoryFacade;
-import app.core.PasswordViewModel;
 import app.core.ReasonCode;
-import app.core.RegistrationViewModel;
 import app.core.ResourceStatus;
-import app.core.SessionProvider;
 import app.core.StubBackend;
-import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 import hu.garvolio.mobiljegyapp.R;
 
-/** The sign-up and forgotten-password steps, each through its screen's view model. */
+/** Signing up in three steps, and a forgotten password, on the screens of the sign-in graph. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpAndResetTest {
 
@@ -36,57 +42,94 @@ public class SignUpAndResetTest {
     public StubBackend backend = new StubBackend();
 
     private CustomerRepositoryFacade customers;
-    private SessionProvider factory;
+    private LoginFragmentTest.Host host;
 
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        factory = new SessionProvider(backend.preferences, customers, new AuthTokenStore(backend.preferences, backend.api), null);
+        LoginFragmentTest.Host.factory = LoginFragmentTest.services(backend, customers);
+        backend.preferences.markFirstLaunchDone();
+        host = Robolectric.buildActivity(LoginFragmentTest.Host.class).setup().get();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) host.findViewById(id)).setText(text);
+    }
+
+    private String snackbar() {
+        View text = host.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    private void clickDialogButton(int which) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void aFreeUserNameIsRegisteredWithTheBillingStepsData() {
-        RegistrationViewModel form = factory.create(RegistrationViewModel.class);
-        assertFalse(data(form.checkUsernameAvailability(USER)).isIsAvailable());
-        assertTrue(data(form.checkUsernameAvailability("uj.utas")).isIsAvailable());
+    public void aNewUserSignsUpWithAFreeNameAndIsOfferedTheActivationMailAgain() {
+        host.findViewById(R.id.registration_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(R.id.username_edit_text, USER);
+        type(R.id.email_edit_text, "uj.utas@example.com");
+        type(R.id.phone_edit_text, "+36301234567");
+        type(R.id.password_edit_text, "Titok1234");
+        type(R.id.password_again_edit_text, "Titok1234");
+        host.findViewById(R.id.privacy_statement_switch).performClick();
+        host.findViewById(R.id.business_rules_switch).performClick();
+        host.findViewById(R.id.registration_next).performClick();
+        waitFor(() -> snackbar() != null);
+        assertEquals(host.getString(R.string.lbl_registration_username_not_available), snackbar());
 
-        RegistrationItem item = new RegistrationItem();
-        item.setUserName("uj.utas");
-        item.setPassword("Titok1234");
-        form.register(item);
-        // The billing steps fill in the same item, through their own view model.
-        BillingViewModel billing = factory.create(BillingViewModel.class);
-        assertSame(item, billing.getRegistrationItem());
-        item.setCustomerName("Új Utas");
-        assertEquals("HU", billing.loadCountries(backend.app.getResources().openRawResource(R.raw.country_code))
-                .getValue().get(0).getCode());
+        type(R.id.username_edit_text, "uj.utas");
+        host.findViewById(R.id.registration_next).performClick();
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.billingTypeFragment);
+        host.findViewById(R.id.person_billing_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, host.findViewById(R.id.phone_number_input_layout).getVisibility());
+        type(R.id.customer_name_edit_text, "Új Utas");
+        type(R.id.zipcode_edit_text, "6720");
+        type(R.id.street_edit_text, "Kárász utca");
+        type(R.id.street_number_edit_text, "5");
+        host.findViewById(R.id.registration_button).performClick();
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.registrationFinished);
+        host.findViewById(R.id.login_button_finished).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.loginFragment, nav(host).getCurrentDestination().getId());
+        assertFalse(nav(host).popBackStack());
 
-        assertTrue(data(billing.register()).getCustomerNumber() > 0);
-        assertFalse(data(form.checkUsernameAvailability("uj.utas")).isIsAvailable());
+        // Not activated yet: signing in offers the activation e-mail again.
+        String firstCode = backend.server.state().activationCode("uj.utas");
+        signIn(host, "uj.utas", "Titok1234");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> host.getString(R.string.lbl_login_activation_email_sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(firstCode.equals(backend.server.state().activationCode("uj.utas")));
         assertEquals(ReasonCode.CUSTOMER_NOT_ACTIVATED, ReasonCode.of(await(customers.login("uj.utas", "Titok1234", "")).getError()));
     }
 
     @Test
     public void theMailedPinLetsTheUserSetANewPassword() {
-        PasswordViewModel forgot = factory.create(PasswordViewModel.class);
-        assertNull(forgot.getPinCode());
-        assertEquals(ResourceStatus.SUCCESS, await(forgot.requestPasswordReset(USER)).getStatus());
-        forgot.setCustomerNumber(USER);
+        host.findViewById(R.id.forget_password_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, host.findViewById(R.id.pin_code_text).getVisibility());
+        type(R.id.username_edit_text, " " + USER + " ");
+        host.findViewById(R.id.forget_password_button).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(R.id.pinCodeFragment, nav(host).getCurrentDestination().getId());
 
-        // Each step is a screen with its own view model.
-        PasswordViewModel pinScreen = factory.create(PasswordViewModel.class);
-        assertEquals(USER, pinScreen.getPinCode());
         String pin = backend.server.state().issuedPin(USER);
-        assertEquals(ReasonCode.INVALID_PIN, ReasonCode.of(await(pinScreen.verifyPinCode(pin.equals("0000") ? "1111" : "0000")).getError()));
-        String customerNumber = data(pinScreen.verifyPinCode(pin)).getCustomer().getCustomerNumber();
+        type(R.id.pin_code_edit_text, pin.equals("0000") ? "1111" : "0000");
+        waitFor(() -> snackbar() != null && host.findViewById(R.id.pin_code_edit_text).isEnabled());
+        assertEquals(host.getString(R.string.reason_invalid_pin), snackbar());
+        type(R.id.pin_code_edit_text, pin);
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.changePasswordFragment);
 
-        PasswordViewModel newPassword = factory.create(PasswordViewModel.class);
-        assertEquals(ResourceStatus.SUCCESS, await(newPassword.changePassword(customerNumber, "UjJelszo99")).getStatus());
-        newPassword.setCustomerNumber(null);
-        newPassword.clearCustomerNumber();
-
-        assertNull(newPassword.getPinCode());
+        type(R.id.password_edit_text, "UjJelszo99");
+        type(R.id.password_again_edit_text, "UjJelszo99");
+        host.findViewById(R.id.save_new_password).performClick();
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.loginFragment);
         assertEquals(ResourceStatus.ERROR, await(customers.login(USER, PASSWORD, "")).getStatus());
-        assertEquals(customerNumber, data(customers.login(USER, "UjJelszo99", "")).getCustomerNumber());
+        assertTrue(data(customers.login(USER, "UjJelszo99", "")).isValidated());
     }
 }
