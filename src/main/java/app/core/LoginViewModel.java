@@ -39,9 +39,14 @@ public class LoginViewModel extends ViewModel {
         return customers.resendActivation(username);
     }
 
-    /** A guest goes on without a session: any half-finished sign-in is dropped. */
+    /**
+     * A guest goes on without a session: a half-finished sign-in (the user stored, but the
+     * accounts not loaded) is dropped.
+     */
     public void skipLogin() {
-        preferences.clearSession();
+        if (preferences.getUserData() != null) {
+            preferences.clearSession();
+        }
     }
 
     public boolean isLoggedIn() {
