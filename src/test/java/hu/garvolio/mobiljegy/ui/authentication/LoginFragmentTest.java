@@ -8,17 +8,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,85 +24,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.core.AuthTokenProvider;
 import app.core.AuthTokenStore;
 import app.core.CustomerRepositoryFacade;
 import app.core.LoginViewModel;
-import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
-import app.core.PasswordPolicyBinder;
 import app.core.Resource;
 import app.core.ResourceStatus;
-import app.core.SessionProvider;
 import app.core.StubBackend;
 import app.core.UserData;
-import dagger.android.AndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
 import hu.garvolio.mobiljegy.network.model.account.AccountItem;
 import hu.garvolio.mobiljegy.network.model.account.AccountList;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
-import hu.garvolio.mobiljegy.ui.authentication.forgotpassword.ChangePasswordFragment;
-import hu.garvolio.mobiljegy.ui.authentication.forgotpassword.ForgotPasswordFragment;
-import hu.garvolio.mobiljegy.ui.authentication.forgotpassword.PinCodeFragment;
-import hu.garvolio.mobiljegy.ui.authentication.login.LoginFragment;
-import hu.garvolio.mobiljegy.ui.authentication.passwordpolicy.PasswordPolicyFragment;
-import hu.garvolio.mobiljegy.ui.authentication.registration.BillingInformationFragment;
-import hu.garvolio.mobiljegy.ui.authentication.registration.BillingTypeFragment;
-import hu.garvolio.mobiljegy.ui.authentication.registration.RegistrationFinishedFragment;
-import hu.garvolio.mobiljegy.ui.authentication.registration.RegistrationFragment;
+import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
 
 /** The sign-in screen as the authentication graph opens it, against the stubs/ back end. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AuthApp.class)
 public class LoginFragmentTest {
-
-    /**
-     * The sign-in activity's layout and graph, with the services the component would inject (the
-     * push topics, which need Firebase, do nothing here).
-     */
-    public static class Host extends AppCompatActivity implements HasSupportFragmentInjector {
-        static SessionProvider factory;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_authentication);
-        }
-
-        @Override
-        public AndroidInjector<Fragment> supportFragmentInjector() {
-            return fragment -> {
-                if (fragment instanceof LoginFragment) {
-                    ((LoginFragment) fragment).viewModelFactory = factory;
-                    ((LoginFragment) fragment).sessionStore = factory.preferences;
-                    ((LoginFragment) fragment).loginEvents = factory.topics;
-                } else if (fragment instanceof PasswordPolicyFragment) {
-                    PasswordPolicyBinder.setPasswordPolicy((PasswordPolicyFragment) fragment, factory);
-                } else if (fragment instanceof BillingTypeFragment) {
-                    ((BillingTypeFragment) fragment).viewModelFactory = factory;
-                } else if (fragment instanceof BillingInformationFragment) {
-                    ((BillingInformationFragment) fragment).viewModelFactory = factory;
-                    ((BillingInformationFragment) fragment).authManager = factory.preferences;
-                } else if (fragment instanceof RegistrationFragment) {
-                    ((RegistrationFragment) fragment).viewModelFactory = factory;
-                } else if (fragment instanceof ForgotPasswordFragment) {
-                    ((ForgotPasswordFragment) fragment).viewModelFactory = factory;
-                } else if (fragment instanceof PinCodeFragment) {
-                    ((PinCodeFragment) fragment).viewModelFactory = factory;
-                } else if (fragment instanceof ChangePasswordFragment) {
-                    ((ChangePasswordFragment) fragment).viewModelFactory = factory;
-                } else if (fragment instanceof RegistrationFinishedFragment) {
-                    ((RegistrationFinishedFragment) fragment).sessionStore = factory.preferences;
-                }
-            };
-        }
-    }
 
     @Rule
     public StubBackend backend = new StubBackend();
@@ -114,15 +57,10 @@ public class LoginFragmentTest {
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        Host.factory = services(backend, customers);
+        AuthApp.services(backend, customers);
         backend.preferences.markFirstLaunchDone();
     }
 
-    static SessionProvider services(StubBackend backend, CustomerRepositoryFacade customers) {
-        return new SessionProvider(backend.preferences, customers,
-                new AuthTokenStore(backend.preferences, backend.api), (AuthTokenProvider) Proxy.newProxyInstance(
-                AuthTokenProvider.class.getClassLoader(), new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
-    }
 
     static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
@@ -137,19 +75,21 @@ public class LoginFragmentTest {
         }
     }
 
-    static NavController nav(Host host) {
+    static NavController nav(AuthenticationActivity host) {
         return Navigation.findNavController(host, R.id.fragment);
     }
 
-    static void signIn(Host host, String user, String password) {
+    static void signIn(AuthenticationActivity host, String user, String password) {
         ((TextView) host.findViewById(R.id.username_edit_text)).setText(user);
         ((TextView) host.findViewById(R.id.password_edit_text)).setText(password);
         host.findViewById(R.id.login_button).performClick();
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndTheRightOneOpensTheMainScreenWithTheAccounts() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+    public void aWrongPasswordIsRefusedAndTheRightOneOpensTheMainScreenWithTheAccountsAndThePushMessage() {
+        Intent push = new Intent(ApplicationProvider.getApplicationContext(), AuthenticationActivity.class)
+                .putExtra("title", "Sztrájk").putExtra("body", "Ma nem jár a 6-os villamos.");
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class, push).setup().get();
 
         signIn(host, StubBackend.USER, "Rossz1234");
         waitFor(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
@@ -161,6 +101,8 @@ public class LoginFragmentTest {
         waitFor(host::isFinishing);
         Intent main = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("Sztrájk", main.getStringExtra("title"));
+        assertEquals("Ma nem jár a 6-os villamos.", main.getStringExtra("text"));
         assertEquals("1000010001", backend.preferences.getAccount().getAccountNumber());
         assertEquals("1000010002", backend.preferences.getGreenWalletAccount().getAccountNumber());
         assertTrue(backend.preferences.isLoggedIn());
@@ -168,7 +110,7 @@ public class LoginFragmentTest {
 
     @Test
     public void anAccountWhoseNumberHoldsADashIsChosenFromTheList() {
-        Host.factory.add(LoginViewModel.class, () -> new LoginViewModel(backend.preferences, customers,
+        AuthApp.factory.add(LoginViewModel.class, () -> new LoginViewModel(backend.preferences, customers,
                 new AuthTokenStore(backend.preferences, backend.api)) {
             @Override
             public LiveData<Resource<AccountList>> loadAccounts() {
@@ -187,7 +129,7 @@ public class LoginFragmentTest {
                 });
             }
         });
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
 
         signIn(host, StubBackend.USER, StubBackend.PASSWORD);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -210,7 +152,7 @@ public class LoginFragmentTest {
 
         // The password broke the policy: the policy screen opens, whatever the accounts.
         backend.preferences.setCorrectPassword(false);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.passwordPolicyFragment);
 
         // The policy is met but the customer has no billing data: the quick registration opens.
@@ -218,7 +160,7 @@ public class LoginFragmentTest {
         customer.setDefaultPostAddress(null);
         backend.preferences.setUserData(new UserData(customer, StubBackend.USER), true);
         backend.preferences.setGreenWalletAccount(null);
-        Host second = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity second = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         waitFor(() -> nav(second).getCurrentDestination().getId() == R.id.billingTypeFragment);
         assertTrue(nav(second).getBackStackEntry(R.id.billingTypeFragment).getArguments().getBoolean("QUICK_REG"));
 
@@ -226,7 +168,7 @@ public class LoginFragmentTest {
         backend.preferences.setUserData(new UserData(StubBackend.data(customers.login(StubBackend.USER, StubBackend.PASSWORD, "")),
                 StubBackend.USER), true);
         backend.preferences.setPendingReturn(true);
-        Host third = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity third = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         waitFor(third::isFinishing);
         assertNull(shadowOf(third).getNextStartedActivity());
         assertFalse(backend.preferences.isPendingReturn());
@@ -238,7 +180,15 @@ public class LoginFragmentTest {
         signUp.setUserName("gyors.utas");
         signUp.setPassword("Gyors1234");
         StubBackend.data(customers.quickRegistration(signUp));
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+
+        signIn(host, "gyors.utas", "Gyors1234");
+        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.billingTypeFragment);
+        // Back from here drops the half-finished sign-in: the sign-in screen stays.
+        host.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.loginFragment, nav(host).getCurrentDestination().getId());
+        assertFalse(backend.preferences.isLoggedIn());
 
         signIn(host, "gyors.utas", "Gyors1234");
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.billingTypeFragment);
@@ -265,7 +215,7 @@ public class LoginFragmentTest {
         backend.preferences.getSessionId();
         backend.signIn();
         backend.preferences.setCorrectPassword(false);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.passwordPolicyFragment);
 
         ((TextView) host.findViewById(R.id.password_edit_text)).setText("UjJelszo99");
@@ -280,7 +230,7 @@ public class LoginFragmentTest {
 
     @Test
     public void aGuestGoesOnWithoutSigningIn() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         host.findViewById(R.id.skip_button).performClick();
 
         assertTrue(host.isFinishing());

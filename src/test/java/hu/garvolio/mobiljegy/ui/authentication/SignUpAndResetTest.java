@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,20 +37,21 @@ import hu.garvolio.mobiljegyapp.R;
 
 /** Signing up in three steps, and a forgotten password, on the screens of the sign-in graph. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AuthApp.class)
 public class SignUpAndResetTest {
 
     @Rule
     public StubBackend backend = new StubBackend();
 
     private CustomerRepositoryFacade customers;
-    private LoginFragmentTest.Host host;
+    private AuthenticationActivity host;
 
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        LoginFragmentTest.Host.factory = LoginFragmentTest.services(backend, customers);
+        AuthApp.services(backend, customers);
         backend.preferences.markFirstLaunchDone();
-        host = Robolectric.buildActivity(LoginFragmentTest.Host.class).setup().get();
+        host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
     }
 
     private void type(int id, String text) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.core.CustomerRepositoryFacade;
 import app.core.StubBackend;
@@ -24,6 +25,7 @@ import hu.garvolio.mobiljegyapp.R;
 
 /** The first run's welcome and application tutorial, and the ticket tutorial's pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AuthApp.class)
 public class WelcomeAndTutorialsTest {
 
     @Rule
@@ -31,8 +33,8 @@ public class WelcomeAndTutorialsTest {
 
     @Test
     public void theFirstRunShowsWelcomeAndTutorialOnceThenSignIn() {
-        LoginFragmentTest.Host.factory = LoginFragmentTest.services(backend, new CustomerRepositoryFacade(backend.preferences, backend.api));
-        LoginFragmentTest.Host host = Robolectric.buildActivity(LoginFragmentTest.Host.class).setup().get();
+        AuthApp.services(backend, new CustomerRepositoryFacade(backend.preferences, backend.api));
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(host, R.id.fragment);
         assertEquals(R.id.welcomeFragment, nav.getCurrentDestination().getId());
@@ -53,9 +55,9 @@ public class WelcomeAndTutorialsTest {
 
     @Test
     public void everyTicketTutorialPageHasItsTitle() {
-        LoginFragmentTest.Host.factory = LoginFragmentTest.services(backend, new CustomerRepositoryFacade(backend.preferences, backend.api));
+        AuthApp.services(backend, new CustomerRepositoryFacade(backend.preferences, backend.api));
         backend.preferences.markFirstLaunchDone();
-        LoginFragmentTest.Host host = Robolectric.buildActivity(LoginFragmentTest.Host.class).setup().get();
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment, new TicketTutorialViewPagerFragment()).commitNow();
         ViewPager pages = host.findViewById(R.id.view_pager);
