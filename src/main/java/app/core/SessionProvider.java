@@ -7,6 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
+import hu.garvolio.mobiljegy.ui.greenwallet.GreenWalletViewModel;
+import hu.garvolio.mobiljegy.ui.greenwallet.GreenWallerRechargeSuccessfulViewModel;
+
 /**
  * The one factory of the app's view models (the screens also call it ViewModelFactory). It holds
  * the app's services and builds each view model from them: a view model joins with one line in
@@ -16,13 +19,21 @@ import javax.inject.Provider;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final AuthTokenStore authTokenStore;
+    public final SettingsRepository settingsRepository;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, AuthTokenStore authTokenStore,
+                           SettingsRepository settingsRepository, AuthTokenProvider topics) {
         this.preferences = preferences;
+        this.authTokenStore = authTokenStore;
+        this.settingsRepository = settingsRepository;
         this.topics = topics;
+        add(GreenWalletViewModel.class, () -> new GreenWalletViewModel(preferences, authTokenStore, settingsRepository));
+        add(GreenWalletCodeReaderViewModel.class, () -> new GreenWalletCodeReaderViewModel(preferences, settingsRepository));
+        add(GreenWallerRechargeSuccessfulViewModel.class, () -> new GreenWallerRechargeSuccessfulViewModel(preferences, authTokenStore));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {
