@@ -91,6 +91,7 @@ public final class BackendState {
     private final Map<String, JsonObject> purchases = new LinkedHashMap<>();
     private final Map<String, Cart> carts = new LinkedHashMap<>();
     private final Map<String, Integer> depositCodes = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Set<String> usedDepositCodes = new HashSet<>();
     private final Map<String, List<JsonObject>> greenWalletHistory = new LinkedHashMap<>();
     private final CardPaymentStandIn cardPayments = new CardPaymentStandIn(this);
@@ -130,6 +131,13 @@ public final class BackendState {
 
     public synchronized String activationCode(String userName) {
         return customerByUserName(userName).activationCode;
+    }
+
+    /** Refuses a call on the customer's data unless the session signed in as that customer. */
+    synchronized void checkSession(String session, String customerId) {
+        if (session == null || customerId == null || !customerId.equals(sessions.get(session))) {
+            throw new Refusal(401, "SESSION_EXPIRED", "Sign in again");
+        }
     }
 
     // ---- cities, products, facade elements, transport lines ----
@@ -196,7 +204,7 @@ public final class BackendState {
         return obj("productPeriods", obj("endOfPeriod", end, "periods", obj("productPeriod", periods)));
     }
 
-    synchronized JsonElement facadeElements(JsonObject body) {
+    synchronized JsonElement facadeElements(JsonObject body, String baseUrl) {
         List<String> targets = strings(at(body, "request", "targetIdList", "targetId"));
         JsonArray found = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("facadeElements")) {
@@ -206,7 +214,7 @@ public final class BackendState {
             if (uiViewData != null) {
                 element.addProperty("uiViewData", Base64.getEncoder().encodeToString(uiViewData.toString().getBytes(StandardCharsets.UTF_8)));
             }
-            element.addProperty("url", "images/" + str(element, "facadeElementId") + ".png");
+            element.addProperty("url", baseUrl + "images/" + str(element, "facadeElementId") + ".png");
             found.add(element);
         }
         return obj("response", obj("facadeElementList", obj("facadeElement", found)));
@@ -479,6 +487,7 @@ public final class BackendState {
             throw new Refusal(401, "INVALID_USERNAME_OR_PASSWORD", "Wrong user name or password");
         }
         if (!bool(customer.customer, "validated")) throw new Refusal(403, "CUSTOMER_NOT_ACTIVATED", "The registration is not activated yet");
+        if (str(body, "_session") != null) sessions.put(str(body, "_session"), customer.id());
         return customer.customer;
     }
 
