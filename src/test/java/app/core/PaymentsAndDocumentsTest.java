@@ -90,7 +90,7 @@ public class PaymentsAndDocumentsTest {
         for (HistoryItemsItem item : data(wallet.getHistory(greenWallet, 0, Long.MAX_VALUE, 1, 20)).getList().getHistoryItems()) {
             kinds.add(item.getPurchase() != null ? item.getPurchase().getProductName() : item.getRecharge().getRechargeType().name());
         }
-        assertEquals(Arrays.asList("Vonaljegy", "TOPUP_GREEN_WLT"), kinds);
+        assertEquals(Arrays.asList("Vonaljegy", "TOPUP_GREEN_WLT"), kinds.subList(0, 2));
     }
 
     @Test

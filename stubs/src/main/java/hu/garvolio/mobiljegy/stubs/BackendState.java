@@ -113,6 +113,10 @@ public final class BackendState {
         for (JsonElement e : data.getAsJsonArray("depositCodes")) {
             depositCodes.put(str(e.getAsJsonObject(), "code"), e.getAsJsonObject().get("amount").getAsInt());
         }
+        // The green wallets' earlier recharges and expiries, oldest first, per account number.
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("greenWalletHistory").entrySet()) {
+            for (JsonElement item : e.getValue().getAsJsonArray()) history(e.getKey()).add(item.getAsJsonObject());
+        }
     }
 
     static BackendState load(Path dataFile) throws IOException {

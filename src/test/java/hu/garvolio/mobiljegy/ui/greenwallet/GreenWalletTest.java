@@ -1,0 +1,153 @@
+package hu.garvolio.mobiljegy.ui.greenwallet;
+
+import static app.core.StubBackend.await;
+import static app.core.StubBackend.data;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AuthTokenStore;
+import app.core.GreenWalletCodeReaderViewModel;
+import app.core.GreenWalletHistoryAdapter.ViewType;
+import app.core.Resource;
+import app.core.ResourceStatus;
+import app.core.SessionProvider;
+import app.core.SettingsRepository;
+import app.core.StubBackend;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import hu.garvolio.mobiljegy.network.model.greenwallet.recharge.response.GreenWalletRechargeResponse;
+import hu.garvolio.mobiljegyapp.R;
+
+/** The green wallet against the stubs/ back end: its history by year, and recharges by deposit code. */
+@RunWith(RobolectricTestRunner.class)
+public class GreenWalletTest {
+
+    /** Hosts a screen and hands it the view-model factory, as the app component's injector does. */
+    public static class Host extends AppCompatActivity implements HasSupportFragmentInjector {
+        static SessionProvider factory;
+
+        @Override
+        public AndroidInjector<Fragment> supportFragmentInjector() {
+            return fragment -> {
+                if (fragment instanceof GreenWalletFragment) ((GreenWalletFragment) fragment).factory = factory;
+                if (fragment instanceof GreenWallerRechargeSuccessfulFragment) ((GreenWallerRechargeSuccessfulFragment) fragment).factory = factory;
+            };
+        }
+    }
+
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    private SessionProvider factory;
+
+    @Before
+    public void setUp() {
+        backend.signIn();
+        factory = new SessionProvider(backend.preferences, new AuthTokenStore(backend.preferences, backend.api),
+                new SettingsRepository(backend.api), null);
+        Host.factory = factory;
+    }
+
+    private <T extends Fragment> T show(T screen) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        return screen;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("The screen did not get the back end's answer");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static String text(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        TextView year = holder.itemView.findViewById(R.id.yearText);
+        if (year != null) return year.getText().toString();
+        return ((TextView) holder.itemView.findViewById(R.id.titleText)).getText() + " "
+                + ((TextView) holder.itemView.findViewById(R.id.amount_value)).getText();
+    }
+
+    @Test
+    public void theHistoryShowsTheBalanceThenEachYearWithItsRows() {
+        GreenWalletFragment screen = show(new GreenWalletFragment());
+        RecyclerView list = screen.requireView().findViewById(R.id.greenWalletContainer);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+
+        List<ViewType> kinds = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) kinds.add(ViewType.values()[list.getAdapter().getItemViewType(i)]);
+        assertEquals(Arrays.asList(ViewType.HEADER, ViewType.SEPARATOR, ViewType.RECHARGE, ViewType.EXPIRED,
+                ViewType.SEPARATOR, ViewType.PURCHASE, ViewType.RECHARGE), kinds);
+        assertEquals("2025", text(list, 1));
+        assertEquals("Bottle deposit +500 Ft", text(list, 2));
+        assertEquals("Expired credit -200 Ft", text(list, 3));
+        assertEquals("2024", text(list, 4));
+        assertEquals("Vonaljegy -100 Ft", text(list, 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("500 Ft", ((TextView) screen.requireView().findViewById(R.id.balanceValueTextView)).getText().toString());
+    }
+
+    @Test
+    public void aDepositCodeRaisesTheBalanceOnce() {
+        GreenWallerRechargeSuccessfulViewModel account = factory.create(GreenWallerRechargeSuccessfulViewModel.class);
+        account.updateAccount(data(account.getAccount()));
+        GreenWalletCodeReaderViewModel reader = factory.create(GreenWalletCodeReaderViewModel.class);
+
+        GreenWalletRechargeResponse recharge = data(reader.loadDeposit("DEP-0001"));
+        assertEquals(250.0, recharge.getDeposit(), 0.0);
+        Bundle args = new Bundle();
+        args.putDouble("deposit", recharge.getDeposit());
+        GreenWallerRechargeSuccessfulFragment success = new GreenWallerRechargeSuccessfulFragment();
+        success.setArguments(args);
+        show(success);
+        TextView balance = success.requireView().findViewById(R.id.balanceValue);
+        waitFor(() -> balance.getText().toString().equals("750 Ft"));
+        assertEquals("250 Ft", ((TextView) success.requireView().findViewById(R.id.rechargeValue)).getText().toString());
+
+        Resource<GreenWalletRechargeResponse> again = await(reader.loadDeposit("DEP-0001"));
+        assertEquals(ResourceStatus.ERROR, again.getStatus());
+        assertEquals(750, data(account.getAccount()).getBalance().getCurrentBalance());
+    }
+
+    @Test
+    public void anUnknownCodeIsRefusedAndCreditsNothing() {
+        GreenWallerRechargeSuccessfulViewModel account = factory.create(GreenWallerRechargeSuccessfulViewModel.class);
+        account.updateAccount(data(account.getAccount()));
+
+        Resource<GreenWalletRechargeResponse> answer = await(factory.create(GreenWalletCodeReaderViewModel.class).loadDeposit("NO-SUCH-CODE"));
+        assertEquals(ResourceStatus.ERROR, answer.getStatus());
+        assertTrue(answer.getError() != null);
+        assertEquals(500, data(account.getAccount()).getBalance().getCurrentBalance());
+    }
+}
