@@ -61,6 +61,7 @@ public class GreenWalletTest {
     public StubBackend backend = new StubBackend();
 
     private SessionProvider factory;
+    private String currency;
 
     @Before
     public void setUp() {
@@ -68,6 +69,7 @@ public class GreenWalletTest {
         factory = new SessionProvider(backend.preferences, new AuthTokenStore(backend.preferences, backend.api),
                 new SettingsRepository(backend.api), null);
         Host.factory = factory;
+        currency = " " + backend.app.getString(R.string.lbl_currency);
     }
 
     private <T extends Fragment> T show(T screen) {
@@ -110,12 +112,12 @@ public class GreenWalletTest {
         assertEquals(Arrays.asList(ViewType.HEADER, ViewType.SEPARATOR, ViewType.RECHARGE, ViewType.EXPIRED,
                 ViewType.SEPARATOR, ViewType.PURCHASE, ViewType.RECHARGE), kinds);
         assertEquals("2025", text(list, 1));
-        assertEquals("Bottle deposit +500 Ft", text(list, 2));
-        assertEquals("Expired credit -200 Ft", text(list, 3));
+        assertEquals("Bottle deposit +500" + currency, text(list, 2));
+        assertEquals("Expired credit -200" + currency, text(list, 3));
         assertEquals("2024", text(list, 4));
-        assertEquals("Vonaljegy -100 Ft", text(list, 5));
+        assertEquals("Vonaljegy -100" + currency, text(list, 5));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("500 Ft", ((TextView) screen.requireView().findViewById(R.id.balanceValueTextView)).getText().toString());
+        assertEquals("500" + currency, ((TextView) screen.requireView().findViewById(R.id.balanceValueTextView)).getText().toString());
     }
 
     @Test
@@ -132,8 +134,8 @@ public class GreenWalletTest {
         success.setArguments(args);
         show(success);
         TextView balance = success.requireView().findViewById(R.id.balanceValue);
-        waitFor(() -> balance.getText().toString().equals("750 Ft"));
-        assertEquals("250 Ft", ((TextView) success.requireView().findViewById(R.id.rechargeValue)).getText().toString());
+        waitFor(() -> balance.getText().toString().equals("750" + currency));
+        assertEquals("250" + currency, ((TextView) success.requireView().findViewById(R.id.rechargeValue)).getText().toString());
 
         Resource<GreenWalletRechargeResponse> again = await(reader.loadDeposit("DEP-0001"));
         assertEquals(ResourceStatus.ERROR, again.getStatus());
