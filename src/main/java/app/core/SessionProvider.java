@@ -20,17 +20,22 @@ public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
     public final AuthTokenStore authTokenStore;
+    public final TicketRepository ticketRepository;
     public final SettingsRepository settingsRepository;
+    public final FacadeElementCache facadeElementCache;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenStore authTokenStore,
-                           SettingsRepository settingsRepository, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, AuthTokenStore authTokenStore, TicketRepository ticketRepository,
+                           SettingsRepository settingsRepository, FacadeElementCache facadeElementCache, AuthTokenProvider topics) {
         this.preferences = preferences;
         this.authTokenStore = authTokenStore;
+        this.ticketRepository = ticketRepository;
         this.settingsRepository = settingsRepository;
+        this.facadeElementCache = facadeElementCache;
         this.topics = topics;
+        add(TicketViewModel.class, () -> new TicketViewModel(preferences, ticketRepository, facadeElementCache));
         add(GreenWalletViewModel.class, () -> new GreenWalletViewModel(preferences, authTokenStore, settingsRepository));
         add(GreenWalletCodeReaderViewModel.class, () -> new GreenWalletCodeReaderViewModel(preferences, settingsRepository));
         add(GreenWallerRechargeSuccessfulViewModel.class, () -> new GreenWallerRechargeSuccessfulViewModel(preferences, authTokenStore));

@@ -66,8 +66,8 @@ public class GreenWalletTest {
     @Before
     public void setUp() {
         backend.signIn();
-        factory = new SessionProvider(backend.preferences, new AuthTokenStore(backend.preferences, backend.api),
-                new SettingsRepository(backend.api), null);
+        factory = new SessionProvider(backend.preferences, new AuthTokenStore(backend.preferences, backend.api), null,
+                new SettingsRepository(backend.api), null, null);
         Host.factory = factory;
         currency = " " + backend.app.getString(R.string.lbl_currency);
     }
