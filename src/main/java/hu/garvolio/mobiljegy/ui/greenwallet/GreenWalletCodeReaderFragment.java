@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import app.core.BarcodeResult;
+import app.core.Barcode;
 import app.core.BarcodeScanProcessor;
 import app.core.BaseFragment;
 import app.core.CodeReaderBinding;
@@ -36,7 +36,7 @@ import app.core.GreenWalletCodeReaderViewModel;
 import app.core.RetryAction;
 import app.core.ViewModelFactory;
 
-import app.core.x7;
+import androidx.core.content.ContextCompat;
 
 /**
  * Scans a code with the camera, loads the matching deposit and opens the recharge success screen
@@ -180,17 +180,17 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return x7.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
-    public void onScanError(Exception e) {
+    public void onFailure(Exception e) {
     }
 
     @Override
-    public void onBarcodeScanned(BarcodeResult result) {
+    public void onBarcodeFound(Barcode result) {
         // Such results are skipped and the preview keeps running.
-        if (result.getText().equalsIgnoreCase("Unknown encoding")) {
+        if (result.getRawValue().equalsIgnoreCase("Unknown encoding")) {
             return;
         }
 
@@ -198,7 +198,7 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
         binding.scannerView.stopPreview();
         // Not shown here; fetchDeposit shows it while the request is INIT or LOADING.
         CustomProgressDialog progressDialog = new CustomProgressDialog(getContext(), R.string.lbl_loading);
-        fetchDeposit(result.getText(), progressDialog);
+        fetchDeposit(result.getRawValue(), progressDialog);
     }
 
 
@@ -273,7 +273,7 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
         // The parent reads the message under "GreenWalletCodeReaderKey"; a network failure passes
         // null.
         b.putString("ErrorMessageKey", message);
-        getParentFragmentManager().setFragmentResult("GreenWalletCodeReaderKey", b);
+        NavHostFragment.findNavController(this).getPreviousBackStackEntry().getSavedStateHandle().set("GreenWalletCodeReaderKey", b);
         NavHostFragment.findNavController(this).navigateUp();
     }
 

@@ -3,16 +3,19 @@ package hu.garvolio.mobiljegy.ui.greenwallet;
 import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,10 +32,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AuthTokenStore;
+import app.core.ErrorHandler;
 import app.core.GreenWalletCodeReaderViewModel;
 import app.core.GreenWalletHistoryAdapter.ViewType;
 import app.core.Resource;
 import app.core.ResourceStatus;
+import app.core.RetryAction;
 import app.core.SessionProvider;
 import app.core.SettingsRepository;
 import app.core.StubBackend;
@@ -53,6 +59,7 @@ public class GreenWalletTest {
             return fragment -> {
                 if (fragment instanceof GreenWalletFragment) ((GreenWalletFragment) fragment).factory = factory;
                 if (fragment instanceof GreenWallerRechargeSuccessfulFragment) ((GreenWallerRechargeSuccessfulFragment) fragment).factory = factory;
+                if (fragment instanceof GreenWalletCodeReaderFragment) ((GreenWalletCodeReaderFragment) fragment).factory = factory;
             };
         }
     }
@@ -142,14 +149,36 @@ public class GreenWalletTest {
         assertEquals(750, data(account.getAccount()).getBalance().getCurrentBalance());
     }
 
+    private static String latestDialogText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
-    public void anUnknownCodeIsRefusedAndCreditsNothing() {
+    public void anUnknownCodeIsRefusedThenRetriedUntilATechnicalError() {
         GreenWallerRechargeSuccessfulViewModel account = factory.create(GreenWallerRechargeSuccessfulViewModel.class);
         account.updateAccount(data(account.getAccount()));
+        shadowOf(backend.app).grantPermissions(Manifest.permission.CAMERA);
+        GreenWalletCodeReaderFragment reader = new GreenWalletCodeReaderFragment();
+        // Started, not resumed: resuming needs the main activity's bottom bar (the app component's start).
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reader)
+                .setMaxLifecycle(reader, Lifecycle.State.STARTED).commitNow();
 
-        Resource<GreenWalletRechargeResponse> answer = await(factory.create(GreenWalletCodeReaderViewModel.class).loadDeposit("NO-SUCH-CODE"));
+        // The screen's answer to a refused code, as its fetchDeposit hands it on.
+        Resource<GreenWalletRechargeResponse> answer = await(reader.viewModel.loadDeposit("NO-SUCH-CODE"));
         assertEquals(ResourceStatus.ERROR, answer.getStatus());
-        assertTrue(answer.getError() != null);
+        ErrorHandler.handle(answer, new RetryAction(reader, "NO-SUCH-CODE"));
+        assertEquals(backend.app.getString(R.string.lbl_green_machine_error), latestDialogText());
+
+        // Confirming retries after a pause; a second refusal retries once more by itself, a third gives up.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, reader.retryCount);
+        ErrorHandler.handle(await(reader.viewModel.loadDeposit("NO-SUCH-CODE")), new RetryAction(reader, "NO-SUCH-CODE"));
+        assertEquals(2, reader.retryCount);
+        ErrorHandler.handle(await(reader.viewModel.loadDeposit("NO-SUCH-CODE")), new RetryAction(reader, "NO-SUCH-CODE"));
+        assertEquals(backend.app.getString(R.string.lbl_green_technical_error), latestDialogText());
         assertEquals(500, data(account.getAccount()).getBalance().getCurrentBalance());
     }
 }
