@@ -16,6 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import androidx.navigation.Navigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -33,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.AuthTokenStore;
 import app.core.ErrorHandler;
-import app.core.GreenWalletCodeReaderViewModel;
+import app.core.CodeScanner;
 import app.core.GreenWalletHistoryAdapter.ViewType;
 import app.core.Resource;
 import app.core.ResourceStatus;
@@ -69,6 +74,8 @@ public class GreenWalletTest {
 
     private SessionProvider factory;
     private String currency;
+    private NavController navigation;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -77,6 +84,7 @@ public class GreenWalletTest {
                 new SettingsRepository(backend.api), null, null);
         Host.factory = factory;
         currency = " " + backend.app.getString(R.string.lbl_currency);
+        navigation = new NavController(backend.app);
     }
 
     private <T extends Fragment> T show(T screen) {
@@ -127,16 +135,57 @@ public class GreenWalletTest {
         assertEquals("500" + currency, ((TextView) screen.requireView().findViewById(R.id.balanceValueTextView)).getText().toString());
     }
 
-    @Test
-    public void aDepositCodeRaisesTheBalanceOnce() {
+    /** Records the screens the navigation opens, with their arguments, in place of creating them. */
+    @Navigator.Name("fragment")
+    public static class Screens extends Navigator<NavDestination> {
+        final List<Bundle> opened = new ArrayList<>();
+
+        @Override
+        public NavDestination createDestination() {
+            return new NavDestination(this);
+        }
+
+        @Override
+        public NavDestination navigate(NavDestination destination, Bundle args, NavOptions options, Navigator.Extras extras) {
+            opened.add(args);
+            return destination;
+        }
+
+        @Override
+        public boolean popBackStack() {
+            return true;
+        }
+    }
+
+    /**
+     * The deposit-code reader on the green-wallet graph, reached from the green-wallet screen, with
+     * the camera allowed. Started, not resumed: resuming needs the main activity's bottom bar (the
+     * app component's start).
+     */
+    private GreenWalletCodeReaderFragment startReader() {
+        navigation.getNavigatorProvider().addNavigator(screens);
         GreenWallerRechargeSuccessfulViewModel account = factory.create(GreenWallerRechargeSuccessfulViewModel.class);
         account.updateAccount(data(account.getAccount()));
-        GreenWalletCodeReaderViewModel reader = factory.create(GreenWalletCodeReaderViewModel.class);
+        shadowOf(backend.app).grantPermissions(Manifest.permission.CAMERA);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        navigation.setGraph(R.xml.nav_greenwallet);
+        navigation.navigate(R.id.action_greenWalletFragment_to_greenWalletCodeReaderFragment);
+        Navigation.setViewNavController(host.findViewById(android.R.id.content), navigation);
+        GreenWalletCodeReaderFragment reader = new GreenWalletCodeReaderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reader)
+                .setMaxLifecycle(reader, Lifecycle.State.STARTED).commitNow();
+        return reader;
+    }
 
-        GreenWalletRechargeResponse recharge = data(reader.loadDeposit("DEP-0001"));
-        assertEquals(250.0, recharge.getDeposit(), 0.0);
-        Bundle args = new Bundle();
-        args.putDouble("deposit", recharge.getDeposit());
+    @Test
+    public void aScannedDepositCodeRaisesTheBalanceOnce() {
+        GreenWalletCodeReaderFragment reader = startReader();
+
+        CodeScanner.show("DEP-0001");
+        waitFor(() -> navigation.getCurrentDestination().getId() == R.id.greenWallerRechargeSuccessfulFragment);
+        Bundle args = screens.opened.get(screens.opened.size() - 1);
+        assertEquals(250.0, args.getDouble("deposit"), 0.0);
+
         GreenWallerRechargeSuccessfulFragment success = new GreenWallerRechargeSuccessfulFragment();
         success.setArguments(args);
         show(success);
@@ -144,9 +193,8 @@ public class GreenWalletTest {
         waitFor(() -> balance.getText().toString().equals("750" + currency));
         assertEquals("250" + currency, ((TextView) success.requireView().findViewById(R.id.rechargeValue)).getText().toString());
 
-        Resource<GreenWalletRechargeResponse> again = await(reader.loadDeposit("DEP-0001"));
-        assertEquals(ResourceStatus.ERROR, again.getStatus());
-        assertEquals(750, data(account.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(ResourceStatus.ERROR, await(reader.viewModel.loadDeposit("DEP-0001")).getStatus());
+        assertEquals(750, data(success.getViewModel().getAccount()).getBalance().getCurrentBalance());
     }
 
     private static String latestDialogText() {
@@ -156,14 +204,7 @@ public class GreenWalletTest {
 
     @Test
     public void anUnknownCodeIsRefusedThenRetriedUntilATechnicalError() {
-        GreenWallerRechargeSuccessfulViewModel account = factory.create(GreenWallerRechargeSuccessfulViewModel.class);
-        account.updateAccount(data(account.getAccount()));
-        shadowOf(backend.app).grantPermissions(Manifest.permission.CAMERA);
-        GreenWalletCodeReaderFragment reader = new GreenWalletCodeReaderFragment();
-        // Started, not resumed: resuming needs the main activity's bottom bar (the app component's start).
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reader)
-                .setMaxLifecycle(reader, Lifecycle.State.STARTED).commitNow();
+        GreenWalletCodeReaderFragment reader = startReader();
 
         // The screen's answer to a refused code, as its fetchDeposit hands it on.
         Resource<GreenWalletRechargeResponse> answer = await(reader.viewModel.loadDeposit("NO-SUCH-CODE"));
@@ -179,6 +220,6 @@ public class GreenWalletTest {
         assertEquals(2, reader.retryCount);
         ErrorHandler.handle(await(reader.viewModel.loadDeposit("NO-SUCH-CODE")), new RetryAction(reader, "NO-SUCH-CODE"));
         assertEquals(backend.app.getString(R.string.lbl_green_technical_error), latestDialogText());
-        assertEquals(500, data(account.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(500, data(factory.create(GreenWallerRechargeSuccessfulViewModel.class).getAccount()).getBalance().getCurrentBalance());
     }
 }
