@@ -1,0 +1,82 @@
+package app.core;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.test.core.app.ApplicationProvider;
+
+import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
+
+import hu.garvolio.mobiljegy.stubs.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Test rule: starts the stubs/ back end on a free loopback port, points the app's base-URL
+ * setting at it, and stops it afterwards.
+ */
+public class StubBackend extends ExternalResource {
+
+    public static final String USER = "teszt.elek";
+    public static final String PASSWORD = "Jelszo123";
+
+    public BackendServer server;
+    public Application app;
+    public SessionStore api;
+    public PreferencesProvider preferences;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        System.setProperty(Backend.URL_PROPERTY, server.baseUrl());
+        app = ApplicationProvider.getApplicationContext();
+        api = Backend.create(app);
+        preferences = new UserPrefsStore(app);
+    }
+
+    /** Signs the seeded customer in, as the login screen does, and returns the customer id. */
+    public String signIn() {
+        CustomerItem customer = data(new CustomerRepositoryFacade(preferences, api).login(USER, PASSWORD, "test"));
+        preferences.setUserData(new UserData(customer, USER), true);
+        return customer.getCustomerNumber();
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(Backend.URL_PROPERTY);
+        server.stop();
+    }
+
+    /** Observes the call and runs the main looper until it has an answer (neither INIT nor LOADING). */
+    public static <T> Resource<T> await(LiveData<Resource<T>> call) {
+        AtomicReference<Resource<T>> last = new AtomicReference<>();
+        Observer<Resource<T>> observer = last::set;
+        call.observeForever(observer);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (last.get() == null || last.get().getStatus() == ResourceStatus.LOADING || last.get().getStatus() == ResourceStatus.INIT) {
+            if (System.currentTimeMillis() > deadline) fail("The back end did not answer");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        call.removeObserver(observer);
+        return last.get();
+    }
+
+    /** The answer's data, failing the test with the error when the call did not succeed. */
+    public static <T> T data(LiveData<Resource<T>> call) {
+        Resource<T> answer = await(call);
+        if (answer.getStatus() != ResourceStatus.SUCCESS) throw new AssertionError(answer.getStatus() + ": " + answer.getError(), answer.getError());
+        return answer.getData();
+    }
+}
