@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
+import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsViewModel;
+
 /**
  * The one factory of the app's view models (the screens also call it ViewModelFactory). It holds
  * the app's services and builds each view model from them: a view model joins with one line in
@@ -16,13 +18,35 @@ import javax.inject.Provider;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final CustomerRepositoryFacade customers;
+    public final AuthTokenStore accounts;
+    public final WalletRepository wallet;
+    public final TicketRepository tickets;
+    public final ProfileRepository receipts;
     public final AuthTokenProvider topics;
+    public final StatementRepository statements;
+    public final RetrofitClient features;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customers, AuthTokenStore accounts,
+                           WalletRepository wallet, TicketRepository tickets, ProfileRepository receipts,
+                           AuthTokenProvider topics, StatementRepository statements, RetrofitClient features) {
         this.preferences = preferences;
+        this.customers = customers;
+        this.accounts = accounts;
+        this.wallet = wallet;
+        this.tickets = tickets;
+        this.receipts = receipts;
         this.topics = topics;
+        this.statements = statements;
+        this.features = features;
+        add(AccountViewModel.class, () -> new AccountViewModel(preferences, accounts, tickets, features));
+        add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customers));
+        add(AddressViewModel.class, () -> new AddressViewModel(customers));
+        add(ReceiptsViewModel.class, () -> new ReceiptsViewModel(receipts));
+        add(RechargeViewModel.class, () -> new RechargeViewModel(preferences, accounts, wallet));
+        add(CustomerStatementsViewModel.class, () -> new CustomerStatementsViewModel(preferences, statements));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {
