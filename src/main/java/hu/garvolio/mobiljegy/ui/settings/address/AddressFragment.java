@@ -25,18 +25,20 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelProviders;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+
 import app.core.InputValidator;
 import app.core.AddressViewModel;
 import app.core.BaseFragment;
 import app.core.Country;
 import app.core.ErrorHandler;
-import app.core.Maybe;
-import app.core.Pipeline;
 import app.core.PatternTextWatcher;
 import app.core.RetryAction;
 import app.core.SessionProvider;
 import app.core.VatNumberFormatter;
-import app.core.ViewModelLocator;
 import app.core.ZipCodeHelper;
 
 /**
@@ -68,7 +70,7 @@ public class AddressFragment extends BaseFragment {
         views.saveButton.setOnClickListener(this::onSaveClicked);
         views.backButton.setOnClickListener(this::onBackClicked);
         views.countryEditText.setOnClickListener(this::showCountryPicker);
-        viewModel = ViewModelLocator.of(this, viewModelFactory).get(AddressViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AddressViewModel.class);
         // 13 is the length of the pattern "########-#-##": 8 digits + dash + 1 digit + dash + 2
         // digits. The filter and the watcher must change together.
         views.vatEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
@@ -80,7 +82,7 @@ public class AddressFragment extends BaseFragment {
         // The address is observed only once a non-empty country list has arrived, because matching
         // the address's country code needs that list. With an empty list the address fields are
         // never filled.
-        viewModel.loadCountries(getResources().openRawResource(R.raw.country_code)).a(this, countries -> {
+        viewModel.loadCountries(getResources().openRawResource(R.raw.country_code)).observe(this, countries -> {
             this.countries = countries;
             if (!countries.isEmpty()) {
                 observeAddress();
@@ -97,7 +99,7 @@ public class AddressFragment extends BaseFragment {
     }
 
     public final void observeAddress() {
-        viewModel.getAddressLiveData().a(this, y -> {
+        viewModel.getAddressLiveData().observe(this, y -> {
             switch (y.getStatus()) {
                 case SUCCESS: {
                     AddressItem address = y.getData();
@@ -108,10 +110,10 @@ public class AddressFragment extends BaseFragment {
                     // The country is matched by code. With no match, the country field stays blank
                     // and selectedCountry keeps its old value, so saving may send a null country
                     // code.
-                    Maybe<Country> matchingCountry = Pipeline.of(this.countries)
+                    Optional<Country> matchingCountry = Stream.of(this.countries)
                             .filter(country -> country.getCode().equals(address.getCountry()))
                             .findFirst();
-                    if (matchingCountry.hasValue()) {
+                    if (matchingCountry.isPresent()) {
                         setSelectedCountry(matchingCountry.get());
                         views.countryEditText.setText(matchingCountry.get().getName());
                     }
@@ -137,6 +139,13 @@ public class AddressFragment extends BaseFragment {
                     views.progressBar.setVisibility(View.GONE);
                     break;
                 }
+                case ERROR: {
+                    views.progressBar.setVisibility(View.GONE);
+                    views.inputContainer.setVisibility(View.VISIBLE);
+                    ((MainActivity) getActivity()).handleSessionResult(y);
+                    ErrorHandler.handle(y, new RetryAction(this, y));
+                    break;
+                }
                 case NETWORK: {
                     ((MainActivity) getActivity()).shakeConnectivityText();
                     break;
@@ -151,7 +160,7 @@ public class AddressFragment extends BaseFragment {
 
     public final void setupZipCodes() {
         zipCodeHelper = new ZipCodeHelper();
-        viewModel.loadZipCodes(getResources().openRawResource(R.raw.zip_codes)).a(this, i -> {
+        viewModel.loadZipCodes(getResources().openRawResource(R.raw.zip_codes)).observe(this, i -> {
             if (!i.isEmpty()) {
                 zipCodeHelper.fill(views.zipEditText, views.cityEditText, i, getActivity());
             }
@@ -170,7 +179,7 @@ public class AddressFragment extends BaseFragment {
                         views.streetNumberEditText.getText().toString().trim(),
                         views.floorEditText.getText().toString().trim(),
                         views.doorEditText.getText().toString().trim()).
-                a(this, y -> {
+                observe(this, y -> {
                     switch (y.getStatus()) {
                         case SUCCESS: {
                             // On success the fragment navigates up and then shows the toast, which
@@ -198,7 +207,7 @@ public class AddressFragment extends BaseFragment {
     }
 
     public final void showCountryPicker(View v) {
-        List<String> countryNames = Pipeline.of(this.countries).map(Country::getName).collectToList();
+        List<String> countryNames = Stream.of(this.countries).map(Country::getName).toList();
         NMFRListDialog countryPickerDialog = new NMFRListDialog(getActivity(), countryNames,
                 getString(R.string.lbl_country),
                 (countryName, which) -> {
@@ -256,9 +265,9 @@ public class AddressFragment extends BaseFragment {
 
     public final void showSnackbar(String title) {
         Snackbar snackbar = Snackbar.make(requireView(), title, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.g();
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override

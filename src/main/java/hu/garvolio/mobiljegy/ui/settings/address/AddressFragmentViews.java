@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import hu.garvolio.mobiljegyapp.R;
+
 /**
  * ButterKnife fills these fields in AddressFragment.onCreateView, and they are unbound in
  * onDestroyView. inputContainer and progressBar are switched opposite each other while the address
@@ -17,52 +19,52 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class AddressFragmentViews {
 
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.back_button)
     public ImageButton backButton;
-    @BindView
+    @BindView(R.id.country_input_layout)
     public TextInputLayout countryInputLayout;
-    @BindView
+    @BindView(R.id.country_edit_text)
     public TextInputEditText countryEditText;
-    @BindView
+    @BindView(R.id.save_button)
     public MaterialButton saveButton;
-    @BindView
+    @BindView(R.id.vat_input_layout)
     public TextInputLayout vatInputLayout;
-    @BindView
+    @BindView(R.id.vat_edit_text)
     public TextInputEditText vatEditText;
-    @BindView
+    @BindView(R.id.group_vat_member_input_layout)
     public TextInputLayout groupVatMemberInputLayout;
-    @BindView
+    @BindView(R.id.group_vat_member_edit_text)
     public TextInputEditText groupVatMemberEditText;
-    @BindView
+    @BindView(R.id.name_input_layout)
     public TextInputLayout nameInputLayout;
-    @BindView
+    @BindView(R.id.name_edit_text)
     public TextInputEditText nameEditText;
-    @BindView
+    @BindView(R.id.zip_input_layout)
     public TextInputLayout zipInputLayout;
-    @BindView
+    @BindView(R.id.zip_edit_text)
     public TextInputEditText zipEditText;
-    @BindView
+    @BindView(R.id.city_input_layout)
     public TextInputLayout cityInputLayout;
-    @BindView
+    @BindView(R.id.city_edit_text)
     public TextInputEditText cityEditText;
-    @BindView
+    @BindView(R.id.street_input_layout)
     public TextInputLayout streetInputLayout;
-    @BindView
+    @BindView(R.id.street_edit_text)
     public TextInputEditText streetEditText;
-    @BindView
+    @BindView(R.id.street_number_input_layout)
     public TextInputLayout streetNumberInputLayout;
-    @BindView
+    @BindView(R.id.street_number_edit_text)
     public TextInputEditText streetNumberEditText;
-    @BindView
+    @BindView(R.id.floor_input_layout)
     public TextInputLayout floorInputLayout;
-    @BindView
+    @BindView(R.id.floor_edit_text)
     public TextInputEditText floorEditText;
-    @BindView
+    @BindView(R.id.door_input_layout)
     public TextInputLayout doorInputLayout;
-    @BindView
+    @BindView(R.id.door_edit_text)
     public TextInputEditText doorEditText;
-    @BindView
+    @BindView(R.id.input_container)
     public LinearLayout inputContainer;
 }

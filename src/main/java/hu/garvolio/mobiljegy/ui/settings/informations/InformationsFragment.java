@@ -25,7 +25,7 @@ import app.core.BaseFragment;
  */
 public class InformationsFragment extends BaseFragment {
 
-  @BindView public TextView versionText;
+  @BindView(R.id.version_text) public TextView versionText;
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_informations, container, false);
@@ -36,18 +36,18 @@ public class InformationsFragment extends BaseFragment {
     return root;
   }
 
-  @Override public void v0() {
-    // After the base call, the cast below throws ClassCastException if p() returns anything but a
+  @Override public void onResume() {
+    // After the base call, the cast below throws ClassCastException if getActivity() returns anything but a
     // MainActivity.
-    super.v0();
-    ((MainActivity) p()).setBottomNavVisible(false);
+    super.onResume();
+    ((MainActivity) getActivity()).setBottomNavVisible(false);
   }
 
-  @OnClick public void onBackButtonPressed() {
-    NavHostFragment.findNavController(this).h();
+  @OnClick(R.id.back_button) public void onBackButtonPressed() {
+    NavHostFragment.findNavController(this).navigateUp();
   }
 
-  @OnClick public void onHomepageButtonPressed() {
+  @OnClick(R.id.homepage_button) public void onHomepageButtonPressed() {
     String url = "http://www.ticketing.example";
     // These handlers start their intents directly. If no installed app handles one, startActivity
     // throws ActivityNotFoundException, and nothing here catches it.
@@ -56,13 +56,13 @@ public class InformationsFragment extends BaseFragment {
     startActivity(i);
   }
 
-  @OnClick public void onPhoneButtonPressed() {
+  @OnClick(R.id.phone_button) public void onPhoneButtonPressed() {
     Intent intent = new Intent(Intent.ACTION_DIAL);
     intent.setData(Uri.parse("tel: +00 00 000 000"));
     startActivity(intent);
   }
 
-  @OnClick public void onEmailButtonPressed() {
+  @OnClick(R.id.email_button) public void onEmailButtonPressed() {
     String email = "support@ticketing.example";
     String subject = "KMJ - bejelent\u00e9s";
 
@@ -74,7 +74,7 @@ public class InformationsFragment extends BaseFragment {
     startActivity(intent);
   }
 
-  @OnClick public void onTermsAndConditionsButtonPressed() {
+  @OnClick(R.id.terms_and_conditions_button) public void onTermsAndConditionsButtonPressed() {
     // The link comes from string resources, so it can differ per locale without changing this
     // code.
     String url = getString(R.string.eula_link);
@@ -83,14 +83,14 @@ public class InformationsFragment extends BaseFragment {
     startActivity(i);
   }
 
-  @OnClick public void onPrivacyStatementsClicked() {
+  @OnClick(R.id.privacy_statements_button) public void onPrivacyStatementsClicked() {
     String url = getString(R.string.privacy_statement_link);
     Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));
     startActivity(i);
   }
 
-  @OnClick public void onBusinessRulesClicked() {
+  @OnClick(R.id.business_rules_button) public void onBusinessRulesClicked() {
     String url = getString(R.string.business_rules_link);
     Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));

@@ -51,7 +51,7 @@ public class ProfileFragment extends BaseFragment {
         if (!InputValidator.validateField(views.phoneInputLayout, InputValidator.validatePhone(views.phoneEditText.getText().toString().trim()) ? null : getString(R.string.lbl_phone_validation_error))) {
             validateResult = false;
         }
-        if (!InputValidator.validateField(views.passwordInputLayout, InputValidator.isValidPassword(views.passwordEditText.getText().toString().trim()) ? null : getString(R.string.lbl_password_validation_error))) {
+        if (!InputValidator.validateField(views.passwordInputLayout, TextUtils.isEmpty(views.passwordEditText.getText().toString().trim()) || InputValidator.isValidPassword(views.passwordEditText.getText().toString().trim()) ? null : getString(R.string.lbl_password_validation_error))) {
             validateResult = false;
         }
 

@@ -156,12 +156,12 @@ public class ReceiptsFragment extends BaseFragment implements OnClickListener<Re
             progressDialog.show();
 
             viewModel.downloadReceipt(selectedItem.getItem().getId()).observe(this, result -> {
-                switch (result.status) {
+                switch (result.getStatus()) {
                     case SUCCESS:
                         progressDialog.dismiss();
                         // The authority is the package name plus ".fileprovider". It must match
                         // the provider's authority declared for this app, or getUriForFile throws.
-                        Uri path = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".fileprovider", result.data);
+                        Uri path = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".fileprovider", result.getData());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(path, "application/pdf");
                         // NO_HISTORY keeps the viewer out of the back stack. The read grant lets
