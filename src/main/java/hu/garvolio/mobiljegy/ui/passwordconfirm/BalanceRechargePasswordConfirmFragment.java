@@ -6,20 +6,21 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 
-import app.core.BalanceRechargeViewModel;
-import app.core.Function0;
-import app.core.KProperty;
-import app.core.Lambda;
-import app.core.Lazy;
-import app.core.LazyKt;
+import androidx.lifecycle.ViewModelProviders;
+
 import app.core.PasswordConfirmFragment;
-import app.core.PropertyReference1Impl;
-import app.core.Reflection;
-import app.core.ViewModelProviders;
+import app.core.RechargeViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Password step for a balance recharge. The outcome goes back only through the
- * BalanceRechargeViewModel flag, not through a return value.
+ * RechargeViewModel flag, not through a return value.
  */
 public final class BalanceRechargePasswordConfirmFragment extends PasswordConfirmFragment {
 
@@ -36,22 +37,22 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
     public void onPasswordConfirmed() {
         // The flag is set before the navigation call, so it is already in place when control
         // leaves this screen.
-        getBalanceRechargeViewModel().setPasswordConfirmed(true);
-        NavHostFragment.findNavController(this).h();
+        getBalanceRechargeViewModel().setRechargePending(true);
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public BalanceRechargePasswordConfirmFragment() {
         super();
         // Lazily resolves the activity-scoped view model
-        final class ViewModelInitializer extends Lambda implements Function0<BalanceRechargeViewModel> {
+        final class ViewModelInitializer extends Lambda<RechargeViewModel> implements Function0<RechargeViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final BalanceRechargeViewModel invoke() {
-                return ViewModelProviders.of(J0(), getViewModelFactory())
-                        .get(BalanceRechargeViewModel.class);
+            public final RechargeViewModel invoke() {
+                return ViewModelProviders.of(requireActivity(), getViewModelFactory())
+                        .get(RechargeViewModel.class);
             }
         }
         // Only the lazy holder is created here. The view model itself is looked up on the first
@@ -75,10 +76,10 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
         }
     }
 
-    public final BalanceRechargeViewModel getBalanceRechargeViewModel() {
+    public final RechargeViewModel getBalanceRechargeViewModel() {
         Lazy lazy = this.balanceRechargeViewModel$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (BalanceRechargeViewModel) lazy.getValue();
+        return (RechargeViewModel) lazy.getValue();
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
         View view = (View) _$_findViewCache.get(i);
         // A miss is looked up again every time. This includes an id stored earlier as not found.
         if (view == null) {
-            View root = a0();
+            View root = getView();
             // Without a root view, nothing is cached, so a later call can still succeed.
             if (root == null) {
                 return null;
@@ -102,8 +103,8 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped here so later lookups resolve against the current root.
         _$_clearFindViewByIdCache();
     }

@@ -41,7 +41,6 @@ import hu.garvolio.mobiljegyapp.R;
 
 import java.util.List;
 
-import app.core.LiveDataObserver;
 import app.core.SessionProvider;
 import app.core.PaymentMethod2;
 import app.core.BaseFragment;
@@ -52,94 +51,96 @@ import app.core.RetryAction;
 import app.core.ErrorHandler;
 import app.core.BalanceFormatter;
 
-import app.core.kp;
-import app.core.lp;
-import app.core.mf;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 public class BalanceRechargeFragment extends BaseFragment {
 
-  @BindDrawable
+  @BindDrawable(R.drawable.ic_credit_card)
   public Drawable creditCardDrawable;
 
-  @BindView
+  @BindView(R.id.new_bankcard_name)
   public TextInputEditText newBankcardName;
-  @BindView
+  @BindView(R.id.new_bankcard_name_holder)
   public LinearLayout newBankcardNameHolder;
-  @BindView
+  @BindView(R.id.progress_bar)
   public ProgressBar cardProgressBar;
-  @BindView
+  @BindView(R.id.payment_method_chooser)
   public LinearLayout paymentMethodChooser;
-  @BindView
+  @BindView(R.id.payment_method_image)
   public ImageView paymentMethodImage;
-  @BindView
+  @BindView(R.id.successful_recharge_view)
   public LinearLayout successfulRechargeView;
-  @BindView
+  @BindView(R.id.amount_value)
   public TextView amountValue;
-  @BindView
+  @BindView(R.id.balance_amount_text)
   public TextView actualBalanceAmount;
 
-  @BindView
+  @BindView(R.id.vpos_webview)
   public WebView webView;
 
   public Handler handler = new Handler();
 
-  @BindView
+  @BindView(R.id.save_card_switch)
   public SwitchCompat saveCardSwitch;
 
-  @BindView
+  @BindView(R.id.save_card_holder)
   public LinearLayout saveCardHolder;
 
-  @BindView
+  @BindView(R.id.value_group)
   public RadioGroup valueGroup;
 
   public TransactionModel transactionModel;
 
-  @BindView
+  @BindView(R.id.payment_method_name)
   public TextView paymentMethodName;
 
-  @BindView
+  @BindView(R.id.payment_method_info)
   public TextView paymentMethodInfo;
 
   public SessionProvider viewModelFactory;
 
-  @BindView
+  @BindView(R.id.recharge_amount_input_layout)
   public TextInputLayout rechargeAmountInputLayout;
 
   public RechargeViewModel viewModel;
 
-  @BindView
+  @BindView(R.id.recharge_amount_edit_text)
   public TextInputEditText rechargeAmountEditText;
 
   public Unbinder unbinder;
 
   @Override
-  public void q0() {
-    super.q0();
+  public void onDestroy() {
+    super.onDestroy();
     // Views bound in the view-creation callback are released here.
     unbinder.unbind();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_balance_recharge, container, false);
     unbinder = ButterKnife.bind(this, view);
     // The dialog is created with each new view, so every flow below can show and dismiss it.
-    progressDialog = new CustomProgressDialog(F(), R.string.check_payment_loading);
+    progressDialog = new CustomProgressDialog(getContext(), R.string.check_payment_loading);
     return view;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    ((MainActivity) p()).setBottomNavVisible(false);
-    this.viewModel = mf.a(p(), viewModelFactory)
-        .a(RechargeViewModel.class);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ((MainActivity) getActivity()).setBottomNavVisible(false);
+    this.viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
+        .get(RechargeViewModel.class);
     viewModel.initialize();
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // The flag is cleared before continuing, so a recharge waiting on this view runs once, using
     // the transactionModel already held by the fragment.
     if (viewModel.isRechargePending()) {
@@ -160,12 +161,12 @@ public class BalanceRechargeFragment extends BaseFragment {
               break;
             case ERROR:
               progressDialog.dismiss();
-              ((MainActivity)p()).handleSessionResult(result);
+              ((MainActivity)getActivity()).handleSessionResult(result);
               showErrorSnackbar(result.getError().getMessage());
               break;
             case NETWORK:
               progressDialog.dismiss();
-              ((MainActivity)p()).shakeConnectivityText();
+              ((MainActivity)getActivity()).shakeConnectivityText();
               break;
           }
         });
@@ -188,10 +189,10 @@ public class BalanceRechargeFragment extends BaseFragment {
                 break;
               case NETWORK:
                 setLoading(false);
-                ((MainActivity) p()).shakeConnectivityText();
+                ((MainActivity) getActivity()).shakeConnectivityText();
                 break;
               case ERROR:
-                ((MainActivity) p()).handleSessionResult(result);
+                ((MainActivity) getActivity()).handleSessionResult(result);
                 setLoading(false);
                 showErrorSnackbar(result.getError().getMessage());
                 break;
@@ -222,14 +223,14 @@ public class BalanceRechargeFragment extends BaseFragment {
   }
 
   public final void applyRegisteredCards(List<RegisteredCardDetailsItem> items, String paymentMethodId) {
-    kp card = lp.d(items)
-        .b(item -> paymentMethodId.equalsIgnoreCase(item.getShopId()))
-        .a();
+    Optional card = Stream.of(items)
+        .filter(item -> paymentMethodId.equalsIgnoreCase(item.getShopId()))
+        .findFirst();
 
     // A registered card whose shop id matches the selected method, ignoring case, is shown as the
     // saved card. Otherwise the method falls back to a new bankcard.
-    if (!card.b()) {
-      showSavedCard((RegisteredCardDetailsItem) card.a());
+    if (!card.isEmpty()) {
+      showSavedCard((RegisteredCardDetailsItem) card.get());
     } else {
       viewModel.setPaymentMethod(new PaymentMethod2(PaymentType.NEW_BANKCARD));
       showBankcardPaymentMethod();
@@ -238,17 +239,17 @@ public class BalanceRechargeFragment extends BaseFragment {
 
   public final void navigateToPasswordConfirm() {
     NavHostFragment.findNavController(this)
-        .b(R.id.action_balanceRechargeFragment_to_passwordConfirmFragment);
+        .navigate(R.id.action_balanceRechargeFragment_to_passwordConfirmFragment);
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.five_thousand)
   public void onFiveThousandSelected(boolean checked) {
     if (checked){
       rechargeAmountEditText.setText(getString(R.string.lbl_five_thousand));
     }
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.one_thousand)
   public void onOneThousandSelected(boolean checked) {
     if (checked){
       rechargeAmountEditText.setText(getString(R.string.lbl_one_thousand));
@@ -283,19 +284,19 @@ public class BalanceRechargeFragment extends BaseFragment {
               break;
             case ERROR:
               progressDialog.dismiss();
-              ((MainActivity)p()).handleSessionResult(result);
+              ((MainActivity)getActivity()).handleSessionResult(result);
               showErrorSnackbar(result.getError().getMessage());
               break;
             case NETWORK:
               progressDialog.dismiss();
-              ((MainActivity)p()).shakeConnectivityText();
+              ((MainActivity)getActivity()).shakeConnectivityText();
               break;
           }
         });
   }
 
   public final void openWebPage(String url) {
-    Intent intent = new Intent(F(), SimpleActivity.class);
+    Intent intent = new Intent(getContext(), SimpleActivity.class);
     intent.putExtra("url", url);
     startActivity(intent);
   }
@@ -323,12 +324,12 @@ public class BalanceRechargeFragment extends BaseFragment {
               break;
             case ERROR:
               progressDialog.dismiss();
-              ((MainActivity) p()).handleSessionResult(result);
+              ((MainActivity) getActivity()).handleSessionResult(result);
               ErrorHandler.handle(result, new RetryAction(this, result));
               break;
             case NETWORK:
               progressDialog.dismiss();
-              ((MainActivity)p()).shakeConnectivityText();
+              ((MainActivity)getActivity()).shakeConnectivityText();
               break;
           }
         });
@@ -345,15 +346,15 @@ public class BalanceRechargeFragment extends BaseFragment {
   }
 
   public final void showErrorSnackbar(String message) {
-    Snackbar snackbar = Snackbar.make(a0(), message, Snackbar.LENGTH_LONG);
-    snackbar.g().setBackgroundResource(R.drawable.snackbar_error_background);
-    snackbar.l();
+    Snackbar snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_LONG);
+    snackbar.getView().setBackgroundResource(R.drawable.snackbar_error_background);
+    snackbar.show();
   }
 
   // Polls the stored card transaction every two seconds until it has a result code
   public final void checkStoredCardTransaction(String messageId) {
     LiveData<Resource<StoredCardTransactionModel>> liveData = viewModel.loadStoredCardTransaction(messageId);
-    liveData.observe(this, new LiveDataObserver<Resource<StoredCardTransactionModel>>() {
+    liveData.observe(this, new Observer<Resource<StoredCardTransactionModel>>() {
       @Override
       public void onChanged(Resource<StoredCardTransactionModel> result) {
         switch (result.getStatus()) {
@@ -384,26 +385,26 @@ public class BalanceRechargeFragment extends BaseFragment {
             break;
           case ERROR:
             progressDialog.dismiss();
-            ((MainActivity) p()).handleSessionResult(result);
+            ((MainActivity) getActivity()).handleSessionResult(result);
             showErrorSnackbar(result.getError().getMessage());
             break;
           case NETWORK:
             progressDialog.dismiss();
-            ((MainActivity)p()).shakeConnectivityText();
+            ((MainActivity)getActivity()).shakeConnectivityText();
             break;
         }
       }
     });
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.save_card_switch)
   public void onSaveCardChecked(boolean checked) {
     newBankcardNameHolder.setVisibility(checked ? View.VISIBLE : View.GONE);
   }
 
-  @OnTextChanged
+  @OnTextChanged(R.id.recharge_amount_edit_text)
   public void onTextChanged(){
-    View currentFocus = p().getCurrentFocus();
+    View currentFocus = getActivity().getCurrentFocus();
     // Picking a preset amount also calls setText and fires this callback. The focus check limits
     // clearing the radio group to the user's own typing; without it a preset would uncheck itself.
     if (currentFocus == rechargeAmountEditText){
@@ -411,32 +412,32 @@ public class BalanceRechargeFragment extends BaseFragment {
     }
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.three_thousand)
   public void onThreeThousandSelected(boolean checked) {
     if (checked){
       rechargeAmountEditText.setText(getString(R.string.lbl_three_thousand));
     }
   }
 
-  @OnClick
+  @OnClick({R.id.back_button, R.id.successful_back_button})
   public void onBackClicked() {
-    NavHostFragment.findNavController(this).h();
+    NavHostFragment.findNavController(this).navigateUp();
   }
 
-  @OnClick
+  @OnClick(R.id.payment_method_chooser)
   public void onPaymentMethodPressed() {
     Bundle b = new Bundle();
     // This stores the checked radio button's view id, not an index. It is -1 when nothing is
     // checked, which v0 treats as "no preset chosen".
     b.putInt("item_pos", valueGroup.getCheckedRadioButtonId());
-    m(b);
+    setArguments(b);
 
     Bundle data = new Bundle();
     data.putString("from_page","from_page_recharge");
-    NavHostFragment.findNavController(this).a(R.id.action_balanceRechargeFragment_to_paymentMethodFragment, data);
+    NavHostFragment.findNavController(this).navigate(R.id.action_balanceRechargeFragment_to_paymentMethodFragment, data);
   }
 
-  @OnClick
+  @OnClick(R.id.recharge_button)
   public void onRechargeButtonClicked() {
     transactionModel = new TransactionModel();
     transactionModel.setFrontEndURL("https://pay.example/pay/KMJ?trnId=%ID%");
@@ -493,16 +494,16 @@ public class BalanceRechargeFragment extends BaseFragment {
   }
 
   @Override
-  public void v0() {
-    super.v0();
-    if (D() != null) {
-      Bundle b = D();
+  public void onResume() {
+    super.onResume();
+    if (getArguments() != null) {
+      Bundle b = getArguments();
 
       // Arguments exist only after a return from the payment method screen. A missing selection
       // clears both the arguments and the radio group.
       int position = b.getInt("item_pos", -1);
       if (position == -1) {
-        m(null);
+        setArguments(null);
         valueGroup.clearCheck();
       }
     } else {
