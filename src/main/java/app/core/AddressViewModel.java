@@ -3,19 +3,23 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import hu.garvolio.mobiljegy.network.model.address.AddressItem;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The address screen: the customer's address (read and saved through the customer calls), and the
- * country and zip-code lists read from the app's raw files (lines of fields split by ';').
+ * country and zip-code lists read from the app's raw files.
  */
 public class AddressViewModel extends BaseViewModel {
 
@@ -66,30 +70,26 @@ public class AddressViewModel extends BaseViewModel {
         return customers.updateAddress(item.getId(), item);
     }
 
-    /** Lines "code;name". */
-    public LiveData<List<Country>> loadCountries(InputStream raw) {
-        List<Country> countries = new ArrayList<>();
-        for (String[] line : read(raw, 2)) countries.add(new Country(line[0], line[1]));
-        return new MutableLiveData<>(countries);
+    /** The countries of res/raw/country_code.json. */
+    public LiveData<List<Country>> loadCountries(InputStream json) {
+        try (Reader reader = new InputStreamReader(json, StandardCharsets.UTF_8)) {
+            return new MutableLiveData<>(new Gson().fromJson(reader, new TypeToken<List<Country>>() {
+            }.getType()));
+        } catch (IOException e) {
+            return new MutableLiveData<>(new ArrayList<>());
+        }
     }
 
-    /** Lines "country;zip;city". */
-    public LiveData<List<ZipCodeHelper.ZipCode>> loadZipCodes(InputStream raw) {
-        List<ZipCodeHelper.ZipCode> zipCodes = new ArrayList<>();
-        for (String[] line : read(raw, 3)) zipCodes.add(new ZipCodeHelper.ZipCode(line[0], line[1], line[2]));
-        return new MutableLiveData<>(zipCodes);
-    }
-
-    private static List<String[]> read(InputStream raw, int fields) {
-        List<String[]> lines = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(raw, StandardCharsets.UTF_8))) {
+    /** The "zip code;city" lines of res/raw/zip_codes.txt, which ZipCodeAutoFill reads. */
+    public LiveData<List<String>> loadZipCodes(InputStream text) {
+        List<String> lines = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(text, StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
-                String[] parts = line.split(";");
-                if (parts.length == fields) lines.add(parts);
+                lines.add(line);
             }
         } catch (IOException e) {
             lines.clear();
         }
-        return lines;
+        return new MutableLiveData<>(lines);
     }
 }

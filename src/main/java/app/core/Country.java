@@ -1,21 +1,16 @@
 package app.core;
 
-/** A country of an address: its code (as the back end stores it) and its name. */
+/** A country of the address forms, read from res/raw/country_code.json. */
 public class Country {
 
-    public final String code;
-    public final String name;
+    private String name;
+    private String code;
 
-    public Country(String code, String name) {
-        this.code = code;
-        this.name = name;
+    public String getName() {
+        return name;
     }
 
     public String getCode() {
         return code;
-    }
-
-    public String getName() {
-        return name;
     }
 }

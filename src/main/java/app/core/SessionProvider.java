@@ -1,7 +1,10 @@
 package app.core;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,8 +21,8 @@ import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsViewModel;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
-    public final CustomerRepositoryFacade customers;
-    public final AuthTokenStore accounts;
+    public final CustomerRepositoryFacade customerRepositoryFacade;
+    public final AuthTokenStore authTokenStore;
     public final WalletRepository wallet;
     public final TicketRepository tickets;
     public final ProfileRepository receipts;
@@ -29,23 +32,30 @@ public class SessionProvider implements ViewModelFactory {
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customers, AuthTokenStore accounts,
-                           WalletRepository wallet, TicketRepository tickets, ProfileRepository receipts,
-                           AuthTokenProvider topics, StatementRepository statements, RetrofitClient features) {
+    public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
+                           AuthTokenStore authTokenStore, WalletRepository wallet, TicketRepository tickets,
+                           ProfileRepository receipts, AuthTokenProvider topics, StatementRepository statements,
+                           RetrofitClient features) {
         this.preferences = preferences;
-        this.customers = customers;
-        this.accounts = accounts;
+        this.customerRepositoryFacade = customerRepositoryFacade;
+        this.authTokenStore = authTokenStore;
         this.wallet = wallet;
         this.tickets = tickets;
         this.receipts = receipts;
         this.topics = topics;
         this.statements = statements;
         this.features = features;
-        add(AccountViewModel.class, () -> new AccountViewModel(preferences, accounts, tickets, features));
-        add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customers));
-        add(AddressViewModel.class, () -> new AddressViewModel(customers));
+        MutableLiveData<RegistrationItem> registration = new MutableLiveData<>();
+        add(LoginViewModel.class, () -> new LoginViewModel(preferences, customerRepositoryFacade, authTokenStore));
+        add(RegistrationViewModel.class, () -> new RegistrationViewModel(customerRepositoryFacade, registration));
+        add(BillingViewModel.class, () -> new BillingViewModel(preferences, customerRepositoryFacade, registration));
+        add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
+        add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
+        add(AccountViewModel.class, () -> new AccountViewModel(preferences, authTokenStore, tickets, features));
+        add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customerRepositoryFacade));
+        add(AddressViewModel.class, () -> new AddressViewModel(customerRepositoryFacade));
         add(ReceiptsViewModel.class, () -> new ReceiptsViewModel(receipts));
-        add(RechargeViewModel.class, () -> new RechargeViewModel(preferences, accounts, wallet));
+        add(RechargeViewModel.class, () -> new RechargeViewModel(preferences, authTokenStore, wallet));
         add(CustomerStatementsViewModel.class, () -> new CustomerStatementsViewModel(preferences, statements));
     }
 

@@ -78,9 +78,9 @@ public class SettingsViewModelsTest {
 
         android.widget.EditText zip = new android.widget.EditText(backend.app);
         android.widget.EditText city = new android.widget.EditText(backend.app);
-        new ZipCodeHelper().fill(zip, city, address.loadZipCodes(backend.app.getResources().openRawResource(
+        new ZipCodeAutoFill().attach(zip, city, address.loadZipCodes(backend.app.getResources().openRawResource(
                 hu.garvolio.mobiljegyapp.R.raw.zip_codes)).getValue(), null);
-        zip.setText("4024");
+        zip.setText("4000");
         assertEquals("Debrecen", city.getText().toString());
     }
 

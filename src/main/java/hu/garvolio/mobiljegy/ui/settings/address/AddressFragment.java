@@ -39,7 +39,7 @@ import app.core.PatternTextWatcher;
 import app.core.RetryAction;
 import app.core.SessionProvider;
 import app.core.VatNumberFormatter;
-import app.core.ZipCodeHelper;
+import app.core.ZipCodeAutoFill;
 
 /**
  * Edits the billing address. The country list must load before the stored address can be shown,
@@ -48,7 +48,7 @@ import app.core.ZipCodeHelper;
 public class AddressFragment extends BaseFragment {
 
     public SessionProvider viewModelFactory;
-    public ZipCodeHelper zipCodeHelper;
+    public ZipCodeAutoFill zipCodeHelper;
     public AddressViewModel viewModel;
     public List<Country> countries;
     public Unbinder unbinder;
@@ -159,10 +159,10 @@ public class AddressFragment extends BaseFragment {
     }
 
     public final void setupZipCodes() {
-        zipCodeHelper = new ZipCodeHelper();
+        zipCodeHelper = new ZipCodeAutoFill();
         viewModel.loadZipCodes(getResources().openRawResource(R.raw.zip_codes)).observe(this, i -> {
             if (!i.isEmpty()) {
-                zipCodeHelper.fill(views.zipEditText, views.cityEditText, i, getActivity());
+                zipCodeHelper.attach(views.zipEditText, views.cityEditText, i, getActivity());
             }
         });
     }
