@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -16,21 +18,19 @@ import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
 
 import app.core.AccountViewModel;
-import app.core.AppDialog;
 import app.core.AppLanguage;
 import app.core.BalanceFormatter;
 import app.core.BaseFragment;
 import app.core.PaymentMethod2;
 import app.core.SessionProvider;
 import app.core.SettingsFragmentBinding;
-import app.core.ViewModelLocator;
 
 public class SettingsFragment extends BaseFragment {
 
     public SessionProvider viewModelFactory;
     public SettingsFragmentBinding binding;
     public AccountViewModel viewModel;
-    public AppDialog dialog = null;
+    public AlertDialog dialog = null;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -49,9 +49,9 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SettingsFragmentBinding.inflate(inflater, container, false);
-        var view = binding.getRootView();
+        var view = binding.getRoot();
         // The view model must exist before setupClickListeners and updateUi, because both read it.
-        viewModel = ViewModelLocator.of(this, viewModelFactory).get(AccountViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountViewModel.class);
         setupClickListeners();
         updateUi();
         return view;
@@ -98,7 +98,7 @@ public class SettingsFragment extends BaseFragment {
     public final void showLanguageDialog() {
         final String[] items = getResources().getStringArray(R.array.languages_array);
         dialog = null;
-        AppDialog.Builder builder = new AppDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(getResources().getString(R.string.lbl_language));
         builder.setNegativeButton(getResources().getString(R.string.lbl_cancel), null);
 
@@ -174,7 +174,7 @@ public class SettingsFragment extends BaseFragment {
                 + " " + getString(R.string.lbl_currency));
         // The observer is tied to the view lifecycle, so it stops before onDestroyView clears the
         // binding.
-        viewModel.getAccountLiveData().a(getViewLifecycleOwner(), y -> {
+        viewModel.getAccountLiveData().observe(getViewLifecycleOwner(), y -> {
             switch (y.getStatus()) {
                 case SUCCESS: {
                     viewModel.setAccount(y.getData());
@@ -201,7 +201,7 @@ public class SettingsFragment extends BaseFragment {
      */
     public final void loadAccount() {
         updateBalanceText();
-        viewModel.getAccountStatusLiveData().a(getViewLifecycleOwner(), y -> {
+        viewModel.getAccountStatusLiveData().observe(getViewLifecycleOwner(), y -> {
             switch (y.getStatus()) {
                 case SUCCESS: {
                     viewModel.saveAccount(y.getData());
@@ -272,7 +272,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     public final void showLogoutDialog() {
-        AppDialog.Builder builder = new AppDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setMessage(getString(R.string.lbl_logout_alert_text));
         // Logging out starts the authentication screen and finishes this activity, so back does
         // not return to settings.
@@ -318,8 +318,8 @@ public class SettingsFragment extends BaseFragment {
     public final void showSnackbar(String title) {
         // Every message gets the error background. requireView throws if the view is gone.
         Snackbar snackbar = Snackbar.make(requireView(), title, Snackbar.LENGTH_LONG);
-        View snackbarView = snackbar.g();
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundResource(R.drawable.snackbar_error_background);
-        snackbar.l();
+        snackbar.show();
     }
 }
