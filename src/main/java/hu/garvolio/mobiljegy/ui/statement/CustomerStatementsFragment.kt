@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import hu.garvolio.mobiljegy.network.model.common.Statement
@@ -27,7 +27,7 @@ import hu.garvolio.mobiljegy.ui.dialog.CustomProgressDialog
 import hu.garvolio.mobiljegy.ui.main.MainActivity
 import hu.garvolio.mobiljegyapp.R
 import app.core.BaseFragment
-import app.core.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import app.core.AppLanguageStore
 import app.core.RequestIdGenerator
 import app.core.Resource
@@ -76,7 +76,7 @@ class CustomerStatementsFragment : BaseFragment() {
                 templateKey = "CUST_STATEMENT"
                 // The language code is upper-cased for the template, e.g. "hu" becomes "HU".
                 language = AppLanguageStore.get(this@CustomerStatementsFragment.context)
-                    .code.toUpperCase()
+                    .code.uppercase()
                 type = "text"
             }
         }
@@ -110,7 +110,7 @@ class CustomerStatementsFragment : BaseFragment() {
                                 // A SUCCESS result must carry a CustomerItem. The non-null
                                 // assertion throws if it is absent.
                                 viewModel.setCustomerItem(resource.resource!!)
-                                findNavController().navigateUp()
+                                NavHostFragment.findNavController(this@CustomerStatementsFragment).navigateUp()
                             }
                             ResourceStatus.ERROR -> {
                                 // The host activity gets the error first for its session handling,
