@@ -57,6 +57,7 @@ public class SessionProvider implements ViewModelFactory {
         add(ReceiptsViewModel.class, () -> new ReceiptsViewModel(receipts));
         add(RechargeViewModel.class, () -> new RechargeViewModel(preferences, authTokenStore, wallet));
         add(CustomerStatementsViewModel.class, () -> new CustomerStatementsViewModel(preferences, statements));
+        add(NotificationViewModel.class, () -> new NotificationViewModel(preferences, customerRepositoryFacade));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

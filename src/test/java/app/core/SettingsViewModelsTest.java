@@ -109,6 +109,25 @@ public class SettingsViewModelsTest {
     }
 
     @Test
+    public void notificationSettingsSaveTheMarketingConsentAndKeepTheReminder() {
+        NotificationViewModel notifications = factory.create(NotificationViewModel.class);
+        CustomerItem customer = data(notifications.getCustomer());
+        notifications.setCustomer(customer);
+        notifications.setStatement(customer.getStatement());
+        notifications.setMarketing(customer.getStatement().isMarketing());
+        assertFalse(notifications.marketing.get());
+
+        notifications.setMarketing(true);
+        notifications.setReminder(true);
+        CustomerItem saved = data(notifications.save(true));
+        notifications.setSavedReminder(notifications.reminder.get());
+        assertTrue(saved.getStatement().isMarketing());
+        assertTrue(saved.getStatement().isBusinessRegulations());
+        assertTrue(backend.preferences.isLocalNotificationEnabled());
+        assertTrue(backend.preferences.isCalendarNotificationEnabled());
+    }
+
+    @Test
     public void logoutClearsTheSession() {
         AccountViewModel account = factory.create(AccountViewModel.class);
         assertTrue(account.isLoggedIn());

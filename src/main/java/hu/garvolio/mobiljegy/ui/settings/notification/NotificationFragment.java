@@ -30,8 +30,8 @@ import app.core.NotificationViewModel;
 import app.core.PermissionHelper;
 import app.core.ViewModelFactory;
 
-import app.core.t0;
-import app.core.x7;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Notification settings: marketing and reminder switches, plus a calendar switch that needs both
@@ -87,7 +87,7 @@ public class NotificationFragment extends BaseFragment {
               binding.contentFlipper.setDisplayedChild(1);
               break;
             case NETWORK:
-              ((MainActivity) p()).shakeConnectivityText();
+              ((MainActivity) getActivity()).shakeConnectivityText();
               binding.contentFlipper.setDisplayedChild(1);
               break;
             case SUCCESS:
@@ -128,13 +128,13 @@ public class NotificationFragment extends BaseFragment {
   }
 
   public final void playShakeAnimation() {
-    Animation shake = AnimationUtils.loadAnimation(p(), R.anim.shake);
+    Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
     binding.calendarWarningView.startAnimation(shake);
   }
 
   public final void setupListeners() {
     binding.calendarWarningView.setOnClickListener(view -> {
-      Objects.requireNonNull(p()).startActivity(viewModel.getCalendarIntent());
+      Objects.requireNonNull(getActivity()).startActivity(viewModel.getCalendarIntent());
     });
 
     binding.marketingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -159,7 +159,7 @@ public class NotificationFragment extends BaseFragment {
 
     binding.calendarSwitch.setOnCheckedChangeListener(this::onCalendarToggled);
 
-    binding.backButton.setOnClickListener(view -> NavHostFragment.findNavController(this).h());
+    binding.backButton.setOnClickListener(view -> NavHostFragment.findNavController(this).navigateUp());
 
     binding.saveButton.setOnClickListener(view -> {
       this.saveSettings();
@@ -181,22 +181,22 @@ public class NotificationFragment extends BaseFragment {
               binding.contentFlipper.setDisplayedChild(1);
               break;
             case NETWORK:
-              ((MainActivity) p()).shakeConnectivityText();
+              ((MainActivity) getActivity()).shakeConnectivityText();
               binding.contentFlipper.setDisplayedChild(1);
               break;
             case SUCCESS:
               viewModel.setMarketing(resource.getData().getStatement().isMarketing());
-              viewModel.setSavedReminder(resource.getData().getStatement().isMarketing());
+              viewModel.setSavedReminder(viewModel.reminder.get());
               binding.contentFlipper.setDisplayedChild(1);
-              Toast.makeText(F(), R.string.lbl_successful_save, Toast.LENGTH_LONG).show();
-              NavHostFragment.findNavController(this).h();
+              Toast.makeText(getContext(), R.string.lbl_successful_save, Toast.LENGTH_LONG).show();
+              NavHostFragment.findNavController(this).navigateUp();
               break;
           }
         });
   }
 
   public final void onCalendarToggled(CompoundButton switchButton, boolean isChecked) {
-    FragmentActivity activity = p();
+    FragmentActivity activity = getActivity();
     // Unchecking never asks for permission. Checking with no activity does nothing: the switch
     // stays on and the view model is left unchanged.
     if (isChecked) {
@@ -239,41 +239,41 @@ public class NotificationFragment extends BaseFragment {
    * Used from onDenied; unlike showRationaleDialog, it offers no route to the app settings screen.
    */
   public final void showDeniedDialog(FragmentActivity activity) {
-    t0.a builder = new t0.a(activity);
-    builder.b(R.string.lbl_permission_request);
-    builder.a(R.string.lbl_permission_request_calendar);
-    builder.b(R.string.default_ok, (dialog, which) -> {
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setTitle(R.string.lbl_permission_request);
+    builder.setMessage(R.string.lbl_permission_request_calendar);
+    builder.setPositiveButton(R.string.default_ok, (dialog, which) -> {
       dialog.dismiss();
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   public final void showRationaleDialog(FragmentActivity activity) {
-    t0.a builder = new t0.a(activity);
-    builder.b(R.string.lbl_permission_request);
-    builder.a(R.string.lbl_permission_request_calendar);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setTitle(R.string.lbl_permission_request);
+    builder.setMessage(R.string.lbl_permission_request_calendar);
     // Opens the app's settings screen, where the calendar permissions can be granted by hand.
-    builder.b(R.string.lbl_permission_grant, (dialog, which) -> {
+    builder.setPositiveButton(R.string.lbl_permission_grant, (dialog, which) -> {
       activity.startActivity(AppSettingsIntent.create(activity));
       dialog.dismiss();
     });
-    builder.a(R.string.lbl_cancel, (dialog, which) -> {
+    builder.setNegativeButton(R.string.lbl_cancel, (dialog, which) -> {
       dialog.dismiss();
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   @Override
-  public void v0() {
-    super.v0();
-    ((MainActivity) p()).setBottomNavVisible(false);
+  public void onResume() {
+    super.onResume();
+    ((MainActivity) getActivity()).setBottomNavVisible(false);
     // The customer is observed again each time this runs.
     this.observeCustomer();
 
     // Only WRITE_CALENDAR is checked here. A failed check forces calendar off; a passing one never
     // turns it on.
-    if (p() != null) {
-      boolean val = x7.a(p(),
+    if (getActivity() != null) {
+      boolean val = ContextCompat.checkSelfPermission(getActivity(),
           Manifest.permission.WRITE_CALENDAR)
           == PackageManager.PERMISSION_GRANTED;
 
