@@ -1,7 +1,10 @@
 package app.core;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import hu.garvolio.mobiljegy.network.model.registration.RegistrationItem;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,6 +12,7 @@ import javax.inject.Provider;
 
 import hu.garvolio.mobiljegy.ui.greenwallet.GreenWalletViewModel;
 import hu.garvolio.mobiljegy.ui.greenwallet.GreenWallerRechargeSuccessfulViewModel;
+import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsViewModel;
 
 /**
  * The one factory of the app's view models (the screens also call it ViewModelFactory). It holds
@@ -19,23 +23,49 @@ import hu.garvolio.mobiljegy.ui.greenwallet.GreenWallerRechargeSuccessfulViewMod
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final CustomerRepositoryFacade customerRepositoryFacade;
     public final AuthTokenStore authTokenStore;
-    public final TicketRepository ticketRepository;
+    public final WalletRepository wallet;
+    public final TicketRepository tickets;
+    public final ProfileRepository receipts;
     public final SettingsRepository settingsRepository;
     public final FacadeElementCache facadeElementCache;
     public final AuthTokenProvider topics;
+    public final StatementRepository statements;
+    public final RetrofitClient features;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenStore authTokenStore, TicketRepository ticketRepository,
-                           SettingsRepository settingsRepository, FacadeElementCache facadeElementCache, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
+                           AuthTokenStore authTokenStore, WalletRepository wallet, TicketRepository tickets,
+                           ProfileRepository receipts, SettingsRepository settingsRepository,
+                           FacadeElementCache facadeElementCache, AuthTokenProvider topics, StatementRepository statements,
+                           RetrofitClient features) {
         this.preferences = preferences;
+        this.customerRepositoryFacade = customerRepositoryFacade;
         this.authTokenStore = authTokenStore;
-        this.ticketRepository = ticketRepository;
+        this.wallet = wallet;
+        this.tickets = tickets;
+        this.receipts = receipts;
         this.settingsRepository = settingsRepository;
         this.facadeElementCache = facadeElementCache;
         this.topics = topics;
-        add(TicketViewModel.class, () -> new TicketViewModel(preferences, ticketRepository, facadeElementCache));
+        this.statements = statements;
+        this.features = features;
+        MutableLiveData<RegistrationItem> registration = new MutableLiveData<>();
+        add(LoginViewModel.class, () -> new LoginViewModel(preferences, customerRepositoryFacade, authTokenStore));
+        add(RegistrationViewModel.class, () -> new RegistrationViewModel(customerRepositoryFacade, registration));
+        add(BillingViewModel.class, () -> new BillingViewModel(preferences, customerRepositoryFacade, registration));
+        add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
+        add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
+        add(AccountViewModel.class, () -> new AccountViewModel(preferences, authTokenStore, tickets, features));
+        add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customerRepositoryFacade));
+        add(AddressViewModel.class, () -> new AddressViewModel(customerRepositoryFacade));
+        add(ReceiptsViewModel.class, () -> new ReceiptsViewModel(receipts));
+        add(RechargeViewModel.class, () -> new RechargeViewModel(preferences, authTokenStore, wallet));
+        add(CustomerStatementsViewModel.class, () -> new CustomerStatementsViewModel(preferences, statements));
+        add(NotificationViewModel.class, () -> new NotificationViewModel(preferences, customerRepositoryFacade));
+        add(TicketViewModel.class, () -> new TicketViewModel(preferences, tickets, facadeElementCache));
         add(GreenWalletViewModel.class, () -> new GreenWalletViewModel(preferences, authTokenStore, settingsRepository));
         add(GreenWalletCodeReaderViewModel.class, () -> new GreenWalletCodeReaderViewModel(preferences, settingsRepository));
         add(GreenWallerRechargeSuccessfulViewModel.class, () -> new GreenWallerRechargeSuccessfulViewModel(preferences, authTokenStore));

@@ -80,8 +80,8 @@ public class GreenWalletTest {
     @Before
     public void setUp() {
         backend.signIn();
-        factory = new SessionProvider(backend.preferences, new AuthTokenStore(backend.preferences, backend.api), null,
-                new SettingsRepository(backend.api), null, null);
+        factory = new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null,
+                new SettingsRepository(backend.api), null, null, null, null);
         Host.factory = factory;
         currency = " " + backend.app.getString(R.string.lbl_currency);
         navigation = new NavController(backend.app);
