@@ -3,6 +3,8 @@ package hu.garvolio.mobiljegy.ui.greenwallet;
 import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 import androidx.navigation.Navigator;
@@ -36,12 +39,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.core.AccountViewModel;
 import app.core.AuthTokenStore;
 import app.core.ErrorHandler;
 import app.core.CodeScanner;
 import app.core.GreenWalletHistoryAdapter.ViewType;
 import app.core.Resource;
 import app.core.ResourceStatus;
+import app.core.RetrofitClient;
 import app.core.RetryAction;
 import app.core.SessionProvider;
 import app.core.SettingsRepository;
@@ -80,11 +85,15 @@ public class GreenWalletTest {
     @Before
     public void setUp() {
         backend.signIn();
-        factory = new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null,
-                new SettingsRepository(backend.api), null, null, null, null);
+        factory = services(new RetrofitClient());
         Host.factory = factory;
         currency = " " + backend.app.getString(R.string.lbl_currency);
         navigation = new NavController(backend.app);
+    }
+
+    private SessionProvider services(RetrofitClient features) {
+        return new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null,
+                new SettingsRepository(backend.api), null, null, null, features);
     }
 
     private <T extends Fragment> T show(T screen) {
@@ -195,6 +204,38 @@ public class GreenWalletTest {
 
         assertEquals(ResourceStatus.ERROR, await(reader.viewModel.loadDeposit("DEP-0001")).getStatus());
         assertEquals(750, data(success.getViewModel().getAccount()).getBalance().getCurrentBalance());
+    }
+
+    @Test
+    public void theSettingsOfferTheGreenWalletWithItsFlagOnceTheAccountIsKnown() {
+        AccountViewModel settings = factory.create(AccountViewModel.class);
+        assertFalse(settings.hasGreenWallet());
+        GreenWallerRechargeSuccessfulViewModel account = factory.create(GreenWallerRechargeSuccessfulViewModel.class);
+        account.updateAccount(data(account.getAccount()));
+        assertTrue(settings.hasGreenWallet());
+
+        RetrofitClient flagOff = new RetrofitClient() {
+            @Override
+            public boolean isFeatureEnabled(String feature) {
+                return !"green_wallet".equals(feature) && super.isFeatureEnabled(feature);
+            }
+        };
+        assertFalse(services(flagOff).create(AccountViewModel.class).hasGreenWallet());
+    }
+
+    @Test
+    public void settingsOpenTheGreenWalletAndARechargeReturnsToIt() {
+        navigation.getNavigatorProvider().addNavigator(screens);
+        NavGraph main = navigation.getNavInflater().inflate(R.xml.main_nav_graph);
+        main.setStartDestination(R.id.settingsNavigation);
+        navigation.setGraph(main);
+
+        navigation.navigate(R.id.action_settingsFragment_to_greenWalletFragment);
+        assertEquals(R.id.greenWalletFragment, navigation.getCurrentDestination().getId());
+        navigation.navigate(R.id.action_greenWalletFragment_to_greenWalletCodeReaderFragment);
+        navigation.navigate(R.id.action_greenWalletCodeReaderFragment_to_greenWallerRechargeSuccessfulFragment);
+        navigation.navigateUp();
+        assertEquals(R.id.greenWalletFragment, navigation.getCurrentDestination().getId());
     }
 
     private static String latestDialogText() {
