@@ -47,8 +47,9 @@ public class AuthApp extends Application implements HasActivityInjector {
 
     static SessionProvider services(StubBackend backend, CustomerRepositoryFacade customers) {
         factory = new SessionProvider(backend.preferences, customers,
-                new AuthTokenStore(backend.preferences, backend.api), (AuthTokenProvider) Proxy.newProxyInstance(
-                AuthTokenProvider.class.getClassLoader(), new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
+                new AuthTokenStore(backend.preferences, backend.api), null, null, null, null, null,
+                (AuthTokenProvider) Proxy.newProxyInstance(AuthTokenProvider.class.getClassLoader(),
+                        new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null), null, null);
         return factory;
     }
 
