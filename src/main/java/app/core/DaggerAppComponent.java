@@ -60,18 +60,17 @@ import hu.garvolio.mobiljegy.ui.ticket.qrcode.CodeShowingFragment;
 import java.util.Collections;
 import java.util.Map;
 
-import app.core.bx3;
-import app.core.c63;
-import app.core.e63;
-import app.core.f63;
-import app.core.g63;
-import app.core.n53;
-import app.core.p53;
-import app.core.q53;
-import app.core.r53;
-import app.core.v53;
-import app.core.x53;
-import app.core.z53;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * One instance of this component serves the whole Application and is built through builder().
@@ -85,171 +84,171 @@ public final class DaggerAppComponent implements AppComponent {
    * builder source for one screen class. Each is assigned exactly once, in initialize. In this
    * class the only reader is injectorMap.
    */
-  public bx3<AuthenticationActivitySubcomponent.Builder>
+  public Provider<AuthenticationActivitySubcomponent.Builder>
       authenticationActivityInjectorProvider;
 
-  public bx3<MainActivitySubcomponent.Builder>
+  public Provider<MainActivitySubcomponent.Builder>
       mainActivityInjectorProvider;
 
-  public bx3<DeeplinkActivitySubcomponent.Builder>
+  public Provider<DeeplinkActivitySubcomponent.Builder>
       deeplinkActivityInjectorProvider;
 
-  public bx3<LoginFragmentSubcomponent.Builder>
+  public Provider<LoginFragmentSubcomponent.Builder>
       loginFragmentInjectorProvider;
 
-  public bx3<WelcomeFragmentSubcomponent.Builder>
+  public Provider<WelcomeFragmentSubcomponent.Builder>
       welcomeFragmentInjectorProvider;
 
-  public bx3<TutorialViewPagerFragmentSubcomponent.Builder>
+  public Provider<TutorialViewPagerFragmentSubcomponent.Builder>
       tutorialViewPagerFragmentInjectorProvider;
 
-  public bx3<OnboardingPageSubcomponent.Builder>
+  public Provider<OnboardingPageSubcomponent.Builder>
       onboardingPageInjectorProvider;
 
-  public bx3<SettingsPageSubcomponent.Builder>
+  public Provider<SettingsPageSubcomponent.Builder>
       settingsPageInjectorProvider;
 
-  public bx3<HelpPageSubcomponent.Builder>
+  public Provider<HelpPageSubcomponent.Builder>
       helpPageInjectorProvider;
 
-  public bx3<TutorialPageSubcomponent.Builder> tutorialPageInjectorProvider;
+  public Provider<TutorialPageSubcomponent.Builder> tutorialPageInjectorProvider;
 
-  public bx3<RegistrationFragmentSubcomponent.Builder>
+  public Provider<RegistrationFragmentSubcomponent.Builder>
       registrationFragmentInjectorProvider;
 
-  public bx3<RegistrationFinishedFragmentSubcomponent.Builder>
+  public Provider<RegistrationFinishedFragmentSubcomponent.Builder>
       registrationFinishedFragmentInjectorProvider;
 
-  public bx3<BillingTypeFragmentSubcomponent.Builder>
+  public Provider<BillingTypeFragmentSubcomponent.Builder>
       billingTypeFragmentInjectorProvider;
 
-  public bx3<BillingInformationFragmentSubcomponent.Builder>
+  public Provider<BillingInformationFragmentSubcomponent.Builder>
       billingInformationFragmentInjectorProvider;
 
-  public bx3<PaymentMethodFragmentSubcomponent.Builder>
+  public Provider<PaymentMethodFragmentSubcomponent.Builder>
       paymentMethodFragmentInjectorProvider;
 
-  public bx3<ProfileFragmentSubcomponent.Builder>
+  public Provider<ProfileFragmentSubcomponent.Builder>
       profileFragmentInjectorProvider;
 
-  public bx3<AddressFragmentSubcomponent.Builder>
+  public Provider<AddressFragmentSubcomponent.Builder>
       addressFragmentInjectorProvider;
 
-  public bx3<HistoryFragmentSubcomponent.Builder>
+  public Provider<HistoryFragmentSubcomponent.Builder>
       historyFragmentInjectorProvider;
 
-  public bx3<HistoryTicketDetailsSubcomponent.Builder>
+  public Provider<HistoryTicketDetailsSubcomponent.Builder>
       historyTicketDetailsInjectorProvider;
 
-  public bx3<CodeReaderFragmentSubcomponent.Builder>
+  public Provider<CodeReaderFragmentSubcomponent.Builder>
       codeReaderFragmentInjectorProvider;
 
-  public bx3<CodeShowingFragmentSubcomponent.Builder>
+  public Provider<CodeShowingFragmentSubcomponent.Builder>
       codeShowingFragmentInjectorProvider;
 
-  public bx3<ActivePurchasesFragmentSubcomponent.Builder>
+  public Provider<ActivePurchasesFragmentSubcomponent.Builder>
       activePurchasesFragmentInjectorProvider;
 
-  public bx3<SettingsFragmentSubcomponent.Builder>
+  public Provider<SettingsFragmentSubcomponent.Builder>
       settingsFragmentInjectorProvider;
 
-  public bx3<PurchasedTicketDetailFragmentSubcomponent.Builder>
+  public Provider<PurchasedTicketDetailFragmentSubcomponent.Builder>
       purchasedTicketDetailFragmentInjectorProvider;
 
-  public bx3<ReceiptsFragmentSubcomponent.Builder>
+  public Provider<ReceiptsFragmentSubcomponent.Builder>
       receiptsFragmentInjectorProvider;
 
-  public bx3<ForgotPasswordFragmentSubcomponent.Builder>
+  public Provider<ForgotPasswordFragmentSubcomponent.Builder>
       forgotPasswordFragmentInjectorProvider;
 
-  public bx3<InformationsFragmentSubcomponent.Builder>
+  public Provider<InformationsFragmentSubcomponent.Builder>
       informationsFragmentInjectorProvider;
 
-  public bx3<BalanceRechargeFragmentSubcomponent.Builder>
+  public Provider<BalanceRechargeFragmentSubcomponent.Builder>
       balanceRechargeFragmentInjectorProvider;
 
-  public bx3<PasswordPolicyFragmentSubcomponent.Builder>
+  public Provider<PasswordPolicyFragmentSubcomponent.Builder>
       passwordPolicyFragmentInjectorProvider;
 
-  public bx3<CustomerStatementsFragmentSubcomponent.Builder>
+  public Provider<CustomerStatementsFragmentSubcomponent.Builder>
       customerStatementsFragmentInjectorProvider;
 
-  public bx3<NotificationFragmentSubcomponent.Builder>
+  public Provider<NotificationFragmentSubcomponent.Builder>
       notificationFragmentInjectorProvider;
 
-  public bx3<CartFragmentSubcomponent.Builder>
+  public Provider<CartFragmentSubcomponent.Builder>
       cartFragmentInjectorProvider;
 
-  public bx3<IdSetupFragmentSubcomponent.Builder>
+  public Provider<IdSetupFragmentSubcomponent.Builder>
       idSetupFragmentInjectorProvider;
 
-  public bx3<CityFragmentSubcomponent.Builder>
+  public Provider<CityFragmentSubcomponent.Builder>
       cityFragmentInjectorProvider;
 
-  public bx3<ProductListFragmentSubcomponent.Builder>
+  public Provider<ProductListFragmentSubcomponent.Builder>
       productListFragmentInjectorProvider;
 
-  public bx3<CityListFragmentSubcomponent.Builder>
+  public Provider<CityListFragmentSubcomponent.Builder>
       cityListFragmentInjectorProvider;
 
-  public bx3<SuccessfulPurchaseFragmentSubcomponent.Builder>
+  public Provider<SuccessfulPurchaseFragmentSubcomponent.Builder>
       successfulPurchaseFragmentInjectorProvider;
 
-  public bx3<ConfirmationPageSubcomponent.Builder>
+  public Provider<ConfirmationPageSubcomponent.Builder>
       confirmationPageInjectorProvider;
 
-  public bx3<ReceiptPageSubcomponent.Builder>
+  public Provider<ReceiptPageSubcomponent.Builder>
       receiptPageInjectorProvider;
 
-  public bx3<NotificationPageSubcomponent.Builder>
+  public Provider<NotificationPageSubcomponent.Builder>
       notificationPageInjectorProvider;
 
-  public bx3<LegalPageSubcomponent.Builder>
+  public Provider<LegalPageSubcomponent.Builder>
       legalPageInjectorProvider;
 
-  public bx3<TicketTutorialViewPagerFragmentSubcomponent.Builder>
+  public Provider<TicketTutorialViewPagerFragmentSubcomponent.Builder>
       ticketTutorialViewPagerFragmentInjectorProvider;
 
-  public bx3<PinCodeFragmentSubcomponent.Builder>
+  public Provider<PinCodeFragmentSubcomponent.Builder>
       pinCodeFragmentInjectorProvider;
 
-  public bx3<ChangePasswordFragmentSubcomponent.Builder>
+  public Provider<ChangePasswordFragmentSubcomponent.Builder>
       changePasswordFragmentInjectorProvider;
 
-  public bx3<TransportLinesListFragmentSubcomponent.Builder>
+  public Provider<TransportLinesListFragmentSubcomponent.Builder>
       transportLinesListFragmentInjectorProvider;
 
-  public bx3<TransportRouteSettingsFragmentSubcomponent.Builder>
+  public Provider<TransportRouteSettingsFragmentSubcomponent.Builder>
       transportRouteSettingsFragmentInjectorProvider;
 
-  public bx3<TransportLineStationsListFragmentSubcomponent.Builder>
+  public Provider<TransportLineStationsListFragmentSubcomponent.Builder>
       transportLineStationsListFragmentInjectorProvider;
 
-  public bx3<FavoriteSubwayLinesFragmentSubcomponent.Builder>
+  public Provider<FavoriteSubwayLinesFragmentSubcomponent.Builder>
       favoriteSubwayLinesFragmentInjectorProvider;
 
-  public bx3<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>
+  public Provider<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>
       favoriteSubwayLineStationsFragmentInjectorProvider;
 
-  public bx3<PurchasePasswordConfirmFragmentSubcomponent.Builder>
+  public Provider<PurchasePasswordConfirmFragmentSubcomponent.Builder>
       purchasePasswordConfirmFragmentInjectorProvider;
 
-  public bx3<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>
+  public Provider<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>
       balanceRechargePasswordConfirmFragmentInjectorProvider;
 
-  public bx3<PurchaseConfirmFragmentSubcomponent.Builder>
+  public Provider<PurchaseConfirmFragmentSubcomponent.Builder>
       purchaseConfirmFragmentInjectorProvider;
 
-  public bx3<ProductValidityPeriodFragmentSubcomponent.Builder>
+  public Provider<ProductValidityPeriodFragmentSubcomponent.Builder>
       productValidityPeriodFragmentInjectorProvider;
 
-  public bx3<GreenWalletFragmentSubcomponent.Builder>
+  public Provider<GreenWalletFragmentSubcomponent.Builder>
       greenWalletFragmentInjectorProvider;
 
-  public bx3<GreenWalletCodeReaderFragmentSubcomponent.Builder>
+  public Provider<GreenWalletCodeReaderFragmentSubcomponent.Builder>
       greenWalletCodeReaderFragmentInjectorProvider;
 
-  public bx3<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>
+  public Provider<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>
       greenWallerRechargeSuccessfulFragmentInjectorProvider;
 
   /**
@@ -257,49 +256,49 @@ public final class DaggerAppComponent implements AppComponent {
    * example, receiptRepositoryProvider yields a SettingsRepository and settingsRepositoryProvider
    * yields a FacadeElementCache. initialize assigns these in dependency order.
    */
-  public bx3<RetrofitClient> retrofitClientProvider;
+  public Provider<RetrofitClient> retrofitClientProvider;
 
-  public bx3<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public bx3<PreferencesProvider> preferencesProvider;
+  public Provider<PreferencesProvider> preferencesProvider;
 
-  public bx3<SessionStore> sessionStoreProvider;
+  public Provider<SessionStore> sessionStoreProvider;
 
-  public bx3<CustomerRepositoryFacade> accountRepositoryProvider;
+  public Provider<CustomerRepositoryFacade> accountRepositoryProvider;
 
-  public bx3<AuthTokenStore> authTokenStoreProvider;
+  public Provider<AuthTokenStore> authTokenStoreProvider;
 
-  public bx3<WalletRepository> walletRepositoryProvider;
+  public Provider<WalletRepository> walletRepositoryProvider;
 
-  public bx3<TicketRepository> ticketRepositoryProvider;
+  public Provider<TicketRepository> ticketRepositoryProvider;
 
-  public bx3<ProfileRepository> profileRepositoryProvider;
+  public Provider<ProfileRepository> profileRepositoryProvider;
 
-  public bx3<ApiClient> apiClientProvider;
+  public Provider<ApiClient> apiClientProvider;
 
-  public bx3<ErrorReporter> errorReporterProvider;
+  public Provider<ErrorReporter> errorReporterProvider;
 
-  public bx3<SettingsRepository> receiptRepositoryProvider;
+  public Provider<SettingsRepository> receiptRepositoryProvider;
 
-  public bx3<NetworkMonitor> networkMonitorProvider;
+  public Provider<NetworkMonitor> networkMonitorProvider;
 
-  public bx3<FacadeElementCache> settingsRepositoryProvider;
+  public Provider<FacadeElementCache> settingsRepositoryProvider;
 
-  public bx3<NotificationRepository> notificationRepositoryProvider;
+  public Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public bx3<ClockProvider> clockProvider;
+  public Provider<ClockProvider> clockProvider;
 
-  public bx3<PurchaseRepository> purchaseRepositoryProvider;
+  public Provider<PurchaseRepository> purchaseRepositoryProvider;
 
-  public bx3<CartRepository> cartRepositoryProvider;
+  public Provider<CartRepository> cartRepositoryProvider;
 
-  public bx3<AuthTokenProvider> authTokenProvider;
+  public Provider<AuthTokenProvider> authTokenProvider;
 
-  public bx3<StatementRepository> statementRepositoryProvider;
+  public Provider<StatementRepository> statementRepositoryProvider;
 
-  public bx3<SessionProvider> sessionProvider;
+  public Provider<SessionProvider> sessionProvider;
 
-  public bx3<WalletProvider> walletProvider;
+  public Provider<WalletProvider> walletProvider;
 
   /**
    * All provider fields are assigned before the constructor returns, so the injection methods
@@ -325,28 +324,28 @@ public final class DaggerAppComponent implements AppComponent {
    * passes an empty map as the second argument. For example, one activity injection below calls
    * two of these methods, so it builds the map twice.
    */
-  public final q53<Activity> activityInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<BroadcastReceiver> broadcastReceiverInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<ContentProvider> contentProviderInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<Fragment> fragmentInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<Service> serviceInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<Service> serviceInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<androidx.fragment.app.Fragment> androidxFragmentInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> androidxFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -356,68 +355,68 @@ public final class DaggerAppComponent implements AppComponent {
    * provider, so each key must be matched to its provider by hand.
    */
   @SuppressWarnings("unchecked")
-  public final Map<Class<?>, bx3<n53.b<?>>> injectorMap() {
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
     // The capacity 56 equals the number of entries added below. Keep the two in step when a screen
     // is added or removed.
-    f63<Class<?>, bx3<n53.b<?>>> result =
-        f63.<Class<?>, bx3<n53.b<?>>>a(56);
-    result.a((Class) AuthenticationActivity.class, (bx3) authenticationActivityInjectorProvider);
-    result.a((Class) MainActivity.class, (bx3) mainActivityInjectorProvider);
-    result.a((Class) DeeplinkActivity.class, (bx3) deeplinkActivityInjectorProvider);
-    result.a((Class) LoginFragment.class, (bx3) loginFragmentInjectorProvider);
-    result.a((Class) WelcomeFragment.class, (bx3) welcomeFragmentInjectorProvider);
-    result.a((Class) TutorialViewPagerFragment.class, (bx3) tutorialViewPagerFragmentInjectorProvider);
-    result.a((Class) OnboardingPage.class, (bx3) onboardingPageInjectorProvider);
-    result.a((Class) SettingsPage.class, (bx3) settingsPageInjectorProvider);
-    result.a((Class) HelpPage.class, (bx3) helpPageInjectorProvider);
-    result.a((Class) TutorialPage.class, (bx3) tutorialPageInjectorProvider);
-    result.a((Class) RegistrationFragment.class, (bx3) registrationFragmentInjectorProvider);
-    result.a((Class) RegistrationFinishedFragment.class, (bx3) registrationFinishedFragmentInjectorProvider);
-    result.a((Class) BillingTypeFragment.class, (bx3) billingTypeFragmentInjectorProvider);
-    result.a((Class) BillingInformationFragment.class, (bx3) billingInformationFragmentInjectorProvider);
-    result.a((Class) PaymentMethodFragment.class, (bx3) paymentMethodFragmentInjectorProvider);
-    result.a((Class) ProfileFragment.class, (bx3) profileFragmentInjectorProvider);
-    result.a((Class) AddressFragment.class, (bx3) addressFragmentInjectorProvider);
-    result.a((Class) HistoryFragment.class, (bx3) historyFragmentInjectorProvider);
-    result.a((Class) HistoryTicketDetails.class, (bx3) historyTicketDetailsInjectorProvider);
-    result.a((Class) CodeReaderFragment.class, (bx3) codeReaderFragmentInjectorProvider);
-    result.a((Class) CodeShowingFragment.class, (bx3) codeShowingFragmentInjectorProvider);
-    result.a((Class) ActivePurchasesFragment.class, (bx3) activePurchasesFragmentInjectorProvider);
-    result.a((Class) SettingsFragment.class, (bx3) settingsFragmentInjectorProvider);
-    result.a((Class) PurchasedTicketDetailFragment.class, (bx3) purchasedTicketDetailFragmentInjectorProvider);
-    result.a((Class) ReceiptsFragment.class, (bx3) receiptsFragmentInjectorProvider);
-    result.a((Class) ForgotPasswordFragment.class, (bx3) forgotPasswordFragmentInjectorProvider);
-    result.a((Class) InformationsFragment.class, (bx3) informationsFragmentInjectorProvider);
-    result.a((Class) BalanceRechargeFragment.class, (bx3) balanceRechargeFragmentInjectorProvider);
-    result.a((Class) PasswordPolicyFragment.class, (bx3) passwordPolicyFragmentInjectorProvider);
-    result.a((Class) CustomerStatementsFragment.class, (bx3) customerStatementsFragmentInjectorProvider);
-    result.a((Class) NotificationFragment.class, (bx3) notificationFragmentInjectorProvider);
-    result.a((Class) CartFragment.class, (bx3) cartFragmentInjectorProvider);
-    result.a((Class) IdSetupFragment.class, (bx3) idSetupFragmentInjectorProvider);
-    result.a((Class) CityFragment.class, (bx3) cityFragmentInjectorProvider);
-    result.a((Class) ProductListFragment.class, (bx3) productListFragmentInjectorProvider);
-    result.a((Class) CityListFragment.class, (bx3) cityListFragmentInjectorProvider);
-    result.a((Class) SuccessfulPurchaseFragment.class, (bx3) successfulPurchaseFragmentInjectorProvider);
-    result.a((Class) ConfirmationPage.class, (bx3) confirmationPageInjectorProvider);
-    result.a((Class) ReceiptPage.class, (bx3) receiptPageInjectorProvider);
-    result.a((Class) NotificationPage.class, (bx3) notificationPageInjectorProvider);
-    result.a((Class) LegalPage.class, (bx3) legalPageInjectorProvider);
-    result.a((Class) TicketTutorialViewPagerFragment.class, (bx3) ticketTutorialViewPagerFragmentInjectorProvider);
-    result.a((Class) PinCodeFragment.class, (bx3) pinCodeFragmentInjectorProvider);
-    result.a((Class) ChangePasswordFragment.class, (bx3) changePasswordFragmentInjectorProvider);
-    result.a((Class) TransportLinesListFragment.class, (bx3) transportLinesListFragmentInjectorProvider);
-    result.a((Class) TransportRouteSettingsFragment.class, (bx3) transportRouteSettingsFragmentInjectorProvider);
-    result.a((Class) TransportLineStationsListFragment.class, (bx3) transportLineStationsListFragmentInjectorProvider);
-    result.a((Class) FavoriteSubwayLinesFragment.class, (bx3) favoriteSubwayLinesFragmentInjectorProvider);
-    result.a((Class) FavoriteSubwayLineStationsFragment.class, (bx3) favoriteSubwayLineStationsFragmentInjectorProvider);
-    result.a((Class) PurchasePasswordConfirmFragment.class, (bx3) purchasePasswordConfirmFragmentInjectorProvider);
-    result.a((Class) BalanceRechargePasswordConfirmFragment.class, (bx3) balanceRechargePasswordConfirmFragmentInjectorProvider);
-    result.a((Class) PurchaseConfirmFragment.class, (bx3) purchaseConfirmFragmentInjectorProvider);
-    result.a((Class) ProductValidityPeriodFragment.class, (bx3) productValidityPeriodFragmentInjectorProvider);
-    result.a((Class) GreenWalletFragment.class, (bx3) greenWalletFragmentInjectorProvider);
-    result.a((Class) GreenWalletCodeReaderFragment.class, (bx3) greenWalletCodeReaderFragmentInjectorProvider);
-    result.a((Class) GreenWallerRechargeSuccessfulFragment.class, (bx3) greenWallerRechargeSuccessfulFragmentInjectorProvider);
-    return result.a();
+    MapBuilder<Class<?>, Provider<AndroidInjector.Factory<?>>> result =
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(56);
+    result.put((Class) AuthenticationActivity.class, (Provider) authenticationActivityInjectorProvider);
+    result.put((Class) MainActivity.class, (Provider) mainActivityInjectorProvider);
+    result.put((Class) DeeplinkActivity.class, (Provider) deeplinkActivityInjectorProvider);
+    result.put((Class) LoginFragment.class, (Provider) loginFragmentInjectorProvider);
+    result.put((Class) WelcomeFragment.class, (Provider) welcomeFragmentInjectorProvider);
+    result.put((Class) TutorialViewPagerFragment.class, (Provider) tutorialViewPagerFragmentInjectorProvider);
+    result.put((Class) OnboardingPage.class, (Provider) onboardingPageInjectorProvider);
+    result.put((Class) SettingsPage.class, (Provider) settingsPageInjectorProvider);
+    result.put((Class) HelpPage.class, (Provider) helpPageInjectorProvider);
+    result.put((Class) TutorialPage.class, (Provider) tutorialPageInjectorProvider);
+    result.put((Class) RegistrationFragment.class, (Provider) registrationFragmentInjectorProvider);
+    result.put((Class) RegistrationFinishedFragment.class, (Provider) registrationFinishedFragmentInjectorProvider);
+    result.put((Class) BillingTypeFragment.class, (Provider) billingTypeFragmentInjectorProvider);
+    result.put((Class) BillingInformationFragment.class, (Provider) billingInformationFragmentInjectorProvider);
+    result.put((Class) PaymentMethodFragment.class, (Provider) paymentMethodFragmentInjectorProvider);
+    result.put((Class) ProfileFragment.class, (Provider) profileFragmentInjectorProvider);
+    result.put((Class) AddressFragment.class, (Provider) addressFragmentInjectorProvider);
+    result.put((Class) HistoryFragment.class, (Provider) historyFragmentInjectorProvider);
+    result.put((Class) HistoryTicketDetails.class, (Provider) historyTicketDetailsInjectorProvider);
+    result.put((Class) CodeReaderFragment.class, (Provider) codeReaderFragmentInjectorProvider);
+    result.put((Class) CodeShowingFragment.class, (Provider) codeShowingFragmentInjectorProvider);
+    result.put((Class) ActivePurchasesFragment.class, (Provider) activePurchasesFragmentInjectorProvider);
+    result.put((Class) SettingsFragment.class, (Provider) settingsFragmentInjectorProvider);
+    result.put((Class) PurchasedTicketDetailFragment.class, (Provider) purchasedTicketDetailFragmentInjectorProvider);
+    result.put((Class) ReceiptsFragment.class, (Provider) receiptsFragmentInjectorProvider);
+    result.put((Class) ForgotPasswordFragment.class, (Provider) forgotPasswordFragmentInjectorProvider);
+    result.put((Class) InformationsFragment.class, (Provider) informationsFragmentInjectorProvider);
+    result.put((Class) BalanceRechargeFragment.class, (Provider) balanceRechargeFragmentInjectorProvider);
+    result.put((Class) PasswordPolicyFragment.class, (Provider) passwordPolicyFragmentInjectorProvider);
+    result.put((Class) CustomerStatementsFragment.class, (Provider) customerStatementsFragmentInjectorProvider);
+    result.put((Class) NotificationFragment.class, (Provider) notificationFragmentInjectorProvider);
+    result.put((Class) CartFragment.class, (Provider) cartFragmentInjectorProvider);
+    result.put((Class) IdSetupFragment.class, (Provider) idSetupFragmentInjectorProvider);
+    result.put((Class) CityFragment.class, (Provider) cityFragmentInjectorProvider);
+    result.put((Class) ProductListFragment.class, (Provider) productListFragmentInjectorProvider);
+    result.put((Class) CityListFragment.class, (Provider) cityListFragmentInjectorProvider);
+    result.put((Class) SuccessfulPurchaseFragment.class, (Provider) successfulPurchaseFragmentInjectorProvider);
+    result.put((Class) ConfirmationPage.class, (Provider) confirmationPageInjectorProvider);
+    result.put((Class) ReceiptPage.class, (Provider) receiptPageInjectorProvider);
+    result.put((Class) NotificationPage.class, (Provider) notificationPageInjectorProvider);
+    result.put((Class) LegalPage.class, (Provider) legalPageInjectorProvider);
+    result.put((Class) TicketTutorialViewPagerFragment.class, (Provider) ticketTutorialViewPagerFragmentInjectorProvider);
+    result.put((Class) PinCodeFragment.class, (Provider) pinCodeFragmentInjectorProvider);
+    result.put((Class) ChangePasswordFragment.class, (Provider) changePasswordFragmentInjectorProvider);
+    result.put((Class) TransportLinesListFragment.class, (Provider) transportLinesListFragmentInjectorProvider);
+    result.put((Class) TransportRouteSettingsFragment.class, (Provider) transportRouteSettingsFragmentInjectorProvider);
+    result.put((Class) TransportLineStationsListFragment.class, (Provider) transportLineStationsListFragmentInjectorProvider);
+    result.put((Class) FavoriteSubwayLinesFragment.class, (Provider) favoriteSubwayLinesFragmentInjectorProvider);
+    result.put((Class) FavoriteSubwayLineStationsFragment.class, (Provider) favoriteSubwayLineStationsFragmentInjectorProvider);
+    result.put((Class) PurchasePasswordConfirmFragment.class, (Provider) purchasePasswordConfirmFragmentInjectorProvider);
+    result.put((Class) BalanceRechargePasswordConfirmFragment.class, (Provider) balanceRechargePasswordConfirmFragmentInjectorProvider);
+    result.put((Class) PurchaseConfirmFragment.class, (Provider) purchaseConfirmFragmentInjectorProvider);
+    result.put((Class) ProductValidityPeriodFragment.class, (Provider) productValidityPeriodFragmentInjectorProvider);
+    result.put((Class) GreenWalletFragment.class, (Provider) greenWalletFragmentInjectorProvider);
+    result.put((Class) GreenWalletCodeReaderFragment.class, (Provider) greenWalletCodeReaderFragmentInjectorProvider);
+    result.put((Class) GreenWallerRechargeSuccessfulFragment.class, (Provider) greenWallerRechargeSuccessfulFragmentInjectorProvider);
+    return result.build();
   }
 
   /**
@@ -431,7 +430,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Every get() returns a new builder. Each injection starts with an empty seed, and no builder
     // is ever shared between two screen instances.
     this.authenticationActivityInjectorProvider =
-        new bx3<AuthenticationActivitySubcomponent.Builder>() {
+        new Provider<AuthenticationActivitySubcomponent.Builder>() {
           @Override
           public AuthenticationActivitySubcomponent.Builder
               get() {
@@ -439,378 +438,378 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.mainActivityInjectorProvider =
-        new bx3<MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivitySubcomponent.Builder>() {
           @Override
           public MainActivitySubcomponent.Builder get() {
             return new MainActivitySubcomponentBuilder();
           }
         };
     this.deeplinkActivityInjectorProvider =
-        new bx3<DeeplinkActivitySubcomponent.Builder>() {
+        new Provider<DeeplinkActivitySubcomponent.Builder>() {
           @Override
           public DeeplinkActivitySubcomponent.Builder get() {
             return new DeeplinkActivitySubcomponentBuilder();
           }
         };
     this.loginFragmentInjectorProvider =
-        new bx3<LoginFragmentSubcomponent.Builder>() {
+        new Provider<LoginFragmentSubcomponent.Builder>() {
           @Override
           public LoginFragmentSubcomponent.Builder get() {
             return new LoginFragmentSubcomponentBuilder();
           }
         };
     this.welcomeFragmentInjectorProvider =
-        new bx3<WelcomeFragmentSubcomponent.Builder>() {
+        new Provider<WelcomeFragmentSubcomponent.Builder>() {
           @Override
           public WelcomeFragmentSubcomponent.Builder get() {
             return new WelcomeFragmentSubcomponentBuilder();
           }
         };
     this.tutorialViewPagerFragmentInjectorProvider =
-        new bx3<TutorialViewPagerFragmentSubcomponent.Builder>() {
+        new Provider<TutorialViewPagerFragmentSubcomponent.Builder>() {
           @Override
           public TutorialViewPagerFragmentSubcomponent.Builder get() {
             return new TutorialViewPagerFragmentSubcomponentBuilder();
           }
         };
     this.onboardingPageInjectorProvider =
-        new bx3<OnboardingPageSubcomponent.Builder>() {
+        new Provider<OnboardingPageSubcomponent.Builder>() {
           @Override
           public OnboardingPageSubcomponent.Builder get() {
             return new OnboardingPageSubcomponentBuilder();
           }
         };
     this.settingsPageInjectorProvider =
-        new bx3<SettingsPageSubcomponent.Builder>() {
+        new Provider<SettingsPageSubcomponent.Builder>() {
           @Override
           public SettingsPageSubcomponent.Builder get() {
             return new SettingsPageSubcomponentBuilder();
           }
         };
     this.helpPageInjectorProvider =
-        new bx3<HelpPageSubcomponent.Builder>() {
+        new Provider<HelpPageSubcomponent.Builder>() {
           @Override
           public HelpPageSubcomponent.Builder get() {
             return new HelpPageSubcomponentBuilder();
           }
         };
     this.tutorialPageInjectorProvider =
-        new bx3<TutorialPageSubcomponent.Builder>() {
+        new Provider<TutorialPageSubcomponent.Builder>() {
           @Override
           public TutorialPageSubcomponent.Builder get() {
             return new TutorialPageSubcomponentBuilder();
           }
         };
     this.registrationFragmentInjectorProvider =
-        new bx3<RegistrationFragmentSubcomponent.Builder>() {
+        new Provider<RegistrationFragmentSubcomponent.Builder>() {
           @Override
           public RegistrationFragmentSubcomponent.Builder get() {
             return new RegistrationFragmentSubcomponentBuilder();
           }
         };
     this.registrationFinishedFragmentInjectorProvider =
-        new bx3<RegistrationFinishedFragmentSubcomponent.Builder>() {
+        new Provider<RegistrationFinishedFragmentSubcomponent.Builder>() {
           @Override
           public RegistrationFinishedFragmentSubcomponent.Builder get() {
             return new RegistrationFinishedFragmentSubcomponentBuilder();
           }
         };
     this.billingTypeFragmentInjectorProvider =
-        new bx3<BillingTypeFragmentSubcomponent.Builder>() {
+        new Provider<BillingTypeFragmentSubcomponent.Builder>() {
           @Override
           public BillingTypeFragmentSubcomponent.Builder get() {
             return new BillingTypeFragmentSubcomponentBuilder();
           }
         };
     this.billingInformationFragmentInjectorProvider =
-        new bx3<BillingInformationFragmentSubcomponent.Builder>() {
+        new Provider<BillingInformationFragmentSubcomponent.Builder>() {
           @Override
           public BillingInformationFragmentSubcomponent.Builder get() {
             return new BillingInformationFragmentSubcomponentBuilder();
           }
         };
     this.paymentMethodFragmentInjectorProvider =
-        new bx3<PaymentMethodFragmentSubcomponent.Builder>() {
+        new Provider<PaymentMethodFragmentSubcomponent.Builder>() {
           @Override
           public PaymentMethodFragmentSubcomponent.Builder get() {
             return new PaymentMethodFragmentSubcomponentBuilder();
           }
         };
     this.profileFragmentInjectorProvider =
-        new bx3<ProfileFragmentSubcomponent.Builder>() {
+        new Provider<ProfileFragmentSubcomponent.Builder>() {
           @Override
           public ProfileFragmentSubcomponent.Builder get() {
             return new ProfileFragmentSubcomponentBuilder();
           }
         };
     this.addressFragmentInjectorProvider =
-        new bx3<AddressFragmentSubcomponent.Builder>() {
+        new Provider<AddressFragmentSubcomponent.Builder>() {
           @Override
           public AddressFragmentSubcomponent.Builder get() {
             return new AddressFragmentSubcomponentBuilder();
           }
         };
     this.historyFragmentInjectorProvider =
-        new bx3<HistoryFragmentSubcomponent.Builder>() {
+        new Provider<HistoryFragmentSubcomponent.Builder>() {
           @Override
           public HistoryFragmentSubcomponent.Builder get() {
             return new HistoryFragmentSubcomponentBuilder();
           }
         };
     this.historyTicketDetailsInjectorProvider =
-        new bx3<HistoryTicketDetailsSubcomponent.Builder>() {
+        new Provider<HistoryTicketDetailsSubcomponent.Builder>() {
           @Override
           public HistoryTicketDetailsSubcomponent.Builder get() {
             return new HistoryTicketDetailsSubcomponentBuilder();
           }
         };
     this.codeReaderFragmentInjectorProvider =
-        new bx3<CodeReaderFragmentSubcomponent.Builder>() {
+        new Provider<CodeReaderFragmentSubcomponent.Builder>() {
           @Override
           public CodeReaderFragmentSubcomponent.Builder get() {
             return new CodeReaderFragmentSubcomponentBuilder();
           }
         };
     this.codeShowingFragmentInjectorProvider =
-        new bx3<CodeShowingFragmentSubcomponent.Builder>() {
+        new Provider<CodeShowingFragmentSubcomponent.Builder>() {
           @Override
           public CodeShowingFragmentSubcomponent.Builder get() {
             return new CodeShowingFragmentSubcomponentBuilder();
           }
         };
     this.activePurchasesFragmentInjectorProvider =
-        new bx3<ActivePurchasesFragmentSubcomponent.Builder>() {
+        new Provider<ActivePurchasesFragmentSubcomponent.Builder>() {
           @Override
           public ActivePurchasesFragmentSubcomponent.Builder get() {
             return new ActivePurchasesFragmentSubcomponentBuilder();
           }
         };
     this.settingsFragmentInjectorProvider =
-        new bx3<SettingsFragmentSubcomponent.Builder>() {
+        new Provider<SettingsFragmentSubcomponent.Builder>() {
           @Override
           public SettingsFragmentSubcomponent.Builder get() {
             return new SettingsFragmentSubcomponentBuilder();
           }
         };
     this.purchasedTicketDetailFragmentInjectorProvider =
-        new bx3<PurchasedTicketDetailFragmentSubcomponent.Builder>() {
+        new Provider<PurchasedTicketDetailFragmentSubcomponent.Builder>() {
           @Override
           public PurchasedTicketDetailFragmentSubcomponent.Builder get() {
             return new PurchasedTicketDetailFragmentSubcomponentBuilder();
           }
         };
     this.receiptsFragmentInjectorProvider =
-        new bx3<ReceiptsFragmentSubcomponent.Builder>() {
+        new Provider<ReceiptsFragmentSubcomponent.Builder>() {
           @Override
           public ReceiptsFragmentSubcomponent.Builder get() {
             return new ReceiptsFragmentSubcomponentBuilder();
           }
         };
     this.forgotPasswordFragmentInjectorProvider =
-        new bx3<ForgotPasswordFragmentSubcomponent.Builder>() {
+        new Provider<ForgotPasswordFragmentSubcomponent.Builder>() {
           @Override
           public ForgotPasswordFragmentSubcomponent.Builder get() {
             return new ForgotPasswordFragmentSubcomponentBuilder();
           }
         };
     this.informationsFragmentInjectorProvider =
-        new bx3<InformationsFragmentSubcomponent.Builder>() {
+        new Provider<InformationsFragmentSubcomponent.Builder>() {
           @Override
           public InformationsFragmentSubcomponent.Builder get() {
             return new InformationsFragmentSubcomponentBuilder();
           }
         };
     this.balanceRechargeFragmentInjectorProvider =
-        new bx3<BalanceRechargeFragmentSubcomponent.Builder>() {
+        new Provider<BalanceRechargeFragmentSubcomponent.Builder>() {
           @Override
           public BalanceRechargeFragmentSubcomponent.Builder get() {
             return new BalanceRechargeFragmentSubcomponentBuilder();
           }
         };
     this.passwordPolicyFragmentInjectorProvider =
-        new bx3<PasswordPolicyFragmentSubcomponent.Builder>() {
+        new Provider<PasswordPolicyFragmentSubcomponent.Builder>() {
           @Override
           public PasswordPolicyFragmentSubcomponent.Builder get() {
             return new PasswordPolicyFragmentSubcomponentBuilder();
           }
         };
     this.customerStatementsFragmentInjectorProvider =
-        new bx3<CustomerStatementsFragmentSubcomponent.Builder>() {
+        new Provider<CustomerStatementsFragmentSubcomponent.Builder>() {
           @Override
           public CustomerStatementsFragmentSubcomponent.Builder get() {
             return new CustomerStatementsFragmentSubcomponentBuilder();
           }
         };
     this.notificationFragmentInjectorProvider =
-        new bx3<NotificationFragmentSubcomponent.Builder>() {
+        new Provider<NotificationFragmentSubcomponent.Builder>() {
           @Override
           public NotificationFragmentSubcomponent.Builder get() {
             return new NotificationFragmentSubcomponentBuilder();
           }
         };
     this.cartFragmentInjectorProvider =
-        new bx3<CartFragmentSubcomponent.Builder>() {
+        new Provider<CartFragmentSubcomponent.Builder>() {
           @Override
           public CartFragmentSubcomponent.Builder get() {
             return new CartFragmentSubcomponentBuilder();
           }
         };
     this.idSetupFragmentInjectorProvider =
-        new bx3<IdSetupFragmentSubcomponent.Builder>() {
+        new Provider<IdSetupFragmentSubcomponent.Builder>() {
           @Override
           public IdSetupFragmentSubcomponent.Builder get() {
             return new IdSetupFragmentSubcomponentBuilder();
           }
         };
     this.cityFragmentInjectorProvider =
-        new bx3<CityFragmentSubcomponent.Builder>() {
+        new Provider<CityFragmentSubcomponent.Builder>() {
           @Override
           public CityFragmentSubcomponent.Builder get() {
             return new CityFragmentSubcomponentBuilder();
           }
         };
     this.productListFragmentInjectorProvider =
-        new bx3<ProductListFragmentSubcomponent.Builder>() {
+        new Provider<ProductListFragmentSubcomponent.Builder>() {
           @Override
           public ProductListFragmentSubcomponent.Builder get() {
             return new ProductListFragmentSubcomponentBuilder();
           }
         };
     this.cityListFragmentInjectorProvider =
-        new bx3<CityListFragmentSubcomponent.Builder>() {
+        new Provider<CityListFragmentSubcomponent.Builder>() {
           @Override
           public CityListFragmentSubcomponent.Builder get() {
             return new CityListFragmentSubcomponentBuilder();
           }
         };
     this.successfulPurchaseFragmentInjectorProvider =
-        new bx3<SuccessfulPurchaseFragmentSubcomponent.Builder>() {
+        new Provider<SuccessfulPurchaseFragmentSubcomponent.Builder>() {
           @Override
           public SuccessfulPurchaseFragmentSubcomponent.Builder get() {
             return new SuccessfulPurchaseFragmentSubcomponentBuilder();
           }
         };
     this.confirmationPageInjectorProvider =
-        new bx3<ConfirmationPageSubcomponent.Builder>() {
+        new Provider<ConfirmationPageSubcomponent.Builder>() {
           @Override
           public ConfirmationPageSubcomponent.Builder get() {
             return new ConfirmationPageSubcomponentBuilder();
           }
         };
     this.receiptPageInjectorProvider =
-        new bx3<ReceiptPageSubcomponent.Builder>() {
+        new Provider<ReceiptPageSubcomponent.Builder>() {
           @Override
           public ReceiptPageSubcomponent.Builder get() {
             return new ReceiptPageSubcomponentBuilder();
           }
         };
     this.notificationPageInjectorProvider =
-        new bx3<NotificationPageSubcomponent.Builder>() {
+        new Provider<NotificationPageSubcomponent.Builder>() {
           @Override
           public NotificationPageSubcomponent.Builder get() {
             return new NotificationPageSubcomponentBuilder();
           }
         };
     this.legalPageInjectorProvider =
-        new bx3<LegalPageSubcomponent.Builder>() {
+        new Provider<LegalPageSubcomponent.Builder>() {
           @Override
           public LegalPageSubcomponent.Builder get() {
             return new LegalPageSubcomponentBuilder();
           }
         };
     this.ticketTutorialViewPagerFragmentInjectorProvider =
-        new bx3<TicketTutorialViewPagerFragmentSubcomponent.Builder>() {
+        new Provider<TicketTutorialViewPagerFragmentSubcomponent.Builder>() {
           @Override
           public TicketTutorialViewPagerFragmentSubcomponent.Builder get() {
             return new TicketTutorialViewPagerFragmentSubcomponentBuilder();
           }
         };
     this.pinCodeFragmentInjectorProvider =
-        new bx3<PinCodeFragmentSubcomponent.Builder>() {
+        new Provider<PinCodeFragmentSubcomponent.Builder>() {
           @Override
           public PinCodeFragmentSubcomponent.Builder get() {
             return new PinCodeFragmentSubcomponentBuilder();
           }
         };
     this.changePasswordFragmentInjectorProvider =
-        new bx3<ChangePasswordFragmentSubcomponent.Builder>() {
+        new Provider<ChangePasswordFragmentSubcomponent.Builder>() {
           @Override
           public ChangePasswordFragmentSubcomponent.Builder get() {
             return new ChangePasswordFragmentSubcomponentBuilder();
           }
         };
     this.transportLinesListFragmentInjectorProvider =
-        new bx3<TransportLinesListFragmentSubcomponent.Builder>() {
+        new Provider<TransportLinesListFragmentSubcomponent.Builder>() {
           @Override
           public TransportLinesListFragmentSubcomponent.Builder get() {
             return new TransportLinesListFragmentSubcomponentBuilder();
           }
         };
     this.transportRouteSettingsFragmentInjectorProvider =
-        new bx3<TransportRouteSettingsFragmentSubcomponent.Builder>() {
+        new Provider<TransportRouteSettingsFragmentSubcomponent.Builder>() {
           @Override
           public TransportRouteSettingsFragmentSubcomponent.Builder get() {
             return new TransportRouteSettingsFragmentSubcomponentBuilder();
           }
         };
     this.transportLineStationsListFragmentInjectorProvider =
-        new bx3<TransportLineStationsListFragmentSubcomponent.Builder>() {
+        new Provider<TransportLineStationsListFragmentSubcomponent.Builder>() {
           @Override
           public TransportLineStationsListFragmentSubcomponent.Builder get() {
             return new TransportLineStationsListFragmentSubcomponentBuilder();
           }
         };
     this.favoriteSubwayLinesFragmentInjectorProvider =
-        new bx3<FavoriteSubwayLinesFragmentSubcomponent.Builder>() {
+        new Provider<FavoriteSubwayLinesFragmentSubcomponent.Builder>() {
           @Override
           public FavoriteSubwayLinesFragmentSubcomponent.Builder get() {
             return new FavoriteSubwayLinesFragmentSubcomponentBuilder();
           }
         };
     this.favoriteSubwayLineStationsFragmentInjectorProvider =
-        new bx3<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>() {
+        new Provider<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>() {
           @Override
           public FavoriteSubwayLineStationsFragmentSubcomponent.Builder get() {
             return new FavoriteSubwayLineStationsFragmentSubcomponentBuilder();
           }
         };
     this.purchasePasswordConfirmFragmentInjectorProvider =
-        new bx3<PurchasePasswordConfirmFragmentSubcomponent.Builder>() {
+        new Provider<PurchasePasswordConfirmFragmentSubcomponent.Builder>() {
           @Override
           public PurchasePasswordConfirmFragmentSubcomponent.Builder get() {
             return new PurchasePasswordConfirmFragmentSubcomponentBuilder();
           }
         };
     this.balanceRechargePasswordConfirmFragmentInjectorProvider =
-        new bx3<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>() {
+        new Provider<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>() {
           @Override
           public BalanceRechargePasswordConfirmFragmentSubcomponent.Builder get() {
             return new BalanceRechargePasswordConfirmFragmentSubcomponentBuilder();
           }
         };
     this.purchaseConfirmFragmentInjectorProvider =
-        new bx3<PurchaseConfirmFragmentSubcomponent.Builder>() {
+        new Provider<PurchaseConfirmFragmentSubcomponent.Builder>() {
           @Override
           public PurchaseConfirmFragmentSubcomponent.Builder get() {
             return new PurchaseConfirmFragmentSubcomponentBuilder();
           }
         };
     this.productValidityPeriodFragmentInjectorProvider =
-        new bx3<ProductValidityPeriodFragmentSubcomponent.Builder>() {
+        new Provider<ProductValidityPeriodFragmentSubcomponent.Builder>() {
           @Override
           public ProductValidityPeriodFragmentSubcomponent.Builder get() {
             return new ProductValidityPeriodFragmentSubcomponentBuilder();
           }
         };
     this.greenWalletFragmentInjectorProvider =
-        new bx3<GreenWalletFragmentSubcomponent.Builder>() {
+        new Provider<GreenWalletFragmentSubcomponent.Builder>() {
           @Override
           public GreenWalletFragmentSubcomponent.Builder get() {
             return new GreenWalletFragmentSubcomponentBuilder();
           }
         };
     this.greenWalletCodeReaderFragmentInjectorProvider =
-        new bx3<GreenWalletCodeReaderFragmentSubcomponent.Builder>() {
+        new Provider<GreenWalletCodeReaderFragmentSubcomponent.Builder>() {
           @Override
           public GreenWalletCodeReaderFragmentSubcomponent.Builder get() {
             return new GreenWalletCodeReaderFragmentSubcomponentBuilder();
@@ -819,7 +818,7 @@ public final class DaggerAppComponent implements AppComponent {
     // This is the last of the 56 screen-builder providers. Each one here needs a matching entry in
     // injectorMap.
     this.greenWallerRechargeSuccessfulFragmentInjectorProvider =
-        new bx3<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>() {
+        new Provider<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>() {
           @Override
           public GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder get() {
             return new GreenWallerRechargeSuccessfulFragmentSubcomponentBuilder();
@@ -828,70 +827,70 @@ public final class DaggerAppComponent implements AppComponent {
     // Takes no other provider, so it can stand first. ComponentWiringFactory reads it below, and
     // injectApplication calls get() on it.
     this.retrofitClientProvider =
-        c63.a(NetworkModuleFactory.create());
+        DoubleCheck.provider(NetworkModuleFactory.create());
     // The Application passed to the constructor is the only outside value in the graph. It goes
-    // through e63.a, while every other provider below goes through c63.a.
-    this.applicationProvider = e63.a(applicationParam);
+    // through InstanceFactory.create, while every other provider below goes through DoubleCheck.provider.
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // Depends only on applicationProvider. Almost every factory below takes preferencesProvider,
     // so it must stay near the top.
     this.preferencesProvider =
-        c63.a(ContextModuleFactory.create(applicationProvider));
+        DoubleCheck.provider(ContextModuleFactory.create(applicationProvider));
     // Needs both preferencesProvider and applicationProvider, so it must follow both. The
     // repository factories below take sessionStoreProvider, so they must follow it.
     this.sessionStoreProvider =
-        c63.a(
+        DoubleCheck.provider(
             PreferencesModuleFactory.create(preferencesProvider, applicationProvider));
     this.accountRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             AccountRepositoryFactory.create(preferencesProvider, sessionStoreProvider));
     this.authTokenStoreProvider =
-        c63.a(SessionModuleFactory.create(preferencesProvider, sessionStoreProvider));
+        DoubleCheck.provider(SessionModuleFactory.create(preferencesProvider, sessionStoreProvider));
     this.walletRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             AccountModuleFactory.create(preferencesProvider, sessionStoreProvider));
     this.ticketRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             TicketModuleFactory.create(preferencesProvider, sessionStoreProvider));
     // The only factory in this group that needs all three of preferencesProvider,
     // sessionStoreProvider and applicationProvider.
     this.profileRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             ProfileModuleFactory.create(
                 preferencesProvider, sessionStoreProvider, applicationProvider));
     this.apiClientProvider =
-        c63.a(ApiModuleFactory.create(preferencesProvider));
+        DoubleCheck.provider(ApiModuleFactory.create(preferencesProvider));
     // Takes no providers, like MonitorModuleFactory and PaymentModuleFactory below. Its position
     // only has to stay above the ComponentWiringFactory call.
     this.errorReporterProvider =
-        c63.a(ErrorModuleFactory.create());
+        DoubleCheck.provider(ErrorModuleFactory.create());
     // From here on the factory names do not line up with the field types. For example,
     // ClockModuleFactory yields the NetworkMonitor and AuthModuleFactory yields the ClockProvider.
     // When tracing a dependency, follow the field's type parameter.
     this.receiptRepositoryProvider =
-        c63.a(ReceiptModuleFactory.create(sessionStoreProvider));
+        DoubleCheck.provider(ReceiptModuleFactory.create(sessionStoreProvider));
     this.networkMonitorProvider =
-        c63.a(ClockModuleFactory.create(applicationProvider));
+        DoubleCheck.provider(ClockModuleFactory.create(applicationProvider));
     this.settingsRepositoryProvider =
-        c63.a(NotificationModuleFactory.create(sessionStoreProvider));
+        DoubleCheck.provider(NotificationModuleFactory.create(sessionStoreProvider));
     this.notificationRepositoryProvider =
-        c63.a(PurchaseModuleFactory.create(sessionStoreProvider));
+        DoubleCheck.provider(PurchaseModuleFactory.create(sessionStoreProvider));
     this.clockProvider =
-        c63.a(AuthModuleFactory.create(preferencesProvider));
+        DoubleCheck.provider(AuthModuleFactory.create(preferencesProvider));
     this.purchaseRepositoryProvider =
-        c63.a(MonitorModuleFactory.create());
+        DoubleCheck.provider(MonitorModuleFactory.create());
     this.cartRepositoryProvider =
-        c63.a(PaymentModuleFactory.create());
+        DoubleCheck.provider(PaymentModuleFactory.create());
     this.authTokenProvider =
-        c63.a(WalletModuleFactory.create(preferencesProvider));
+        DoubleCheck.provider(WalletModuleFactory.create(preferencesProvider));
     this.statementRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             CartModuleFactory.create(sessionStoreProvider, preferencesProvider));
     // Takes 18 providers: every service field assigned above except applicationProvider and
     // sessionStoreProvider. It must stay after all of them. The arguments are positional, so
     // reordering them changes which provider each factory parameter receives. Most screens below
     // are given this provider's value.
     this.sessionProvider =
-        c63.a(
+        DoubleCheck.provider(
             ComponentWiringFactory.create(
                 preferencesProvider,
                 accountRepositoryProvider,
@@ -914,14 +913,14 @@ public final class DaggerAppComponent implements AppComponent {
     // Assigned last. It depends only on applicationProvider, so it could move higher without harm.
     // Of the screens, only CartFragment receives it.
     this.walletProvider =
-        c63.a(LocaleModuleFactory.create(applicationProvider));
+        DoubleCheck.provider(LocaleModuleFactory.create(applicationProvider));
   }
 
   /**
    * Called with the running Application. All the work happens in injectApplication.
    */
   @Override
-  public void a(NTPApplication application) {
+  public void inject(NTPApplication application) {
     injectApplication(application);
   }
 
@@ -931,14 +930,14 @@ public final class DaggerAppComponent implements AppComponent {
    * own map, so this method builds the map six times.
    */
   public final NTPApplication injectApplication(NTPApplication instance) {
-    p53.a(instance, activityInjector());
-    p53.b(instance, broadcastReceiverInjector());
-    p53.d(instance, fragmentInjector());
-    p53.e(instance, serviceInjector());
-    p53.c(instance, contentProviderInjector());
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
     // Single-argument overload, called after the five injectors have been handed over.
-    p53.a(instance);
-    x53.a(instance, androidxFragmentInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, androidxFragmentInjector());
     // retrofitClientProvider.get() runs at this point, during application injection, rather than
     // in initialize.
     AppInitializer.initialize(instance, retrofitClientProvider.get());
@@ -946,12 +945,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Accessors through which the subcomponent implementations reach this component's state.
-  public static q53 provideAndroidxFragmentInjectorOf(
+  public static DispatchingAndroidInjector provideAndroidxFragmentInjectorOf(
       DaggerAppComponent impl) {
     return impl.androidxFragmentInjector();
   }
 
-  public static q53 provideFragmentInjectorOf(DaggerAppComponent impl) {
+  public static DispatchingAndroidInjector provideFragmentInjectorOf(DaggerAppComponent impl) {
     return impl.fragmentInjector();
   }
 
@@ -961,25 +960,25 @@ public final class DaggerAppComponent implements AppComponent {
    * changing, the build still compiles, and the mismatch surfaces as a ClassCastException when the
    * screen is injected.
    */
-  public static bx3 providePreferencesProviderOf(DaggerAppComponent impl) {
+  public static Provider providePreferencesProviderOf(DaggerAppComponent impl) {
     return impl.preferencesProvider;
   }
 
-  public static bx3 provideSessionProviderOf(DaggerAppComponent impl) {
+  public static Provider provideSessionProviderOf(DaggerAppComponent impl) {
     return impl.sessionProvider;
   }
 
-  public static bx3 provideAuthTokenProviderOf(DaggerAppComponent impl) {
+  public static Provider provideAuthTokenProviderOf(DaggerAppComponent impl) {
     return impl.authTokenProvider;
   }
 
-  public static bx3 provideWalletProviderOf(DaggerAppComponent impl) {
+  public static Provider provideWalletProviderOf(DaggerAppComponent impl) {
     return impl.walletProvider;
   }
 
   /**
    * application(...) must be called before build(), because build() reads the field that
-   * application(...) sets. build() passes that field and Application.class to g63.a before it
+   * application(...) sets. build() passes that field and Application.class to Preconditions.checkBuilderRequirement before it
    * creates the component.
    */
   public static final class AppComponentBuilderImpl implements AppComponent.Builder {
@@ -988,21 +987,21 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AppComponentBuilderImpl application(Application applicationParam) {
       // Returns this, so application(...) and build() can be chained.
-      this.application = g63.a(applicationParam);
+      this.application = Preconditions.checkNotNull(applicationParam);
       return this;
     }
 
     @Override
     public AppComponent build() {
-      g63.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new DaggerAppComponent(application);
     }
   }
 
   /**
-   * Every screen follows the same shape as this pair. b(instance) stores the seed, and a() creates
-   * the Impl. b must be called before a, because a builder fresh from its provider holds a null
-   * seed until b runs. The builder is an inner class, so the Impl it creates can reach
+   * Every screen follows the same shape as this pair. seedInstance(instance) stores the seed, and
+   * build() creates the Impl. seedInstance must be called before build, because a builder fresh
+   * from its provider holds a null seed until seedInstance runs. The builder is an inner class, so the Impl it creates can reach
    * DaggerAppComponent.this.
    */
   public final class AuthenticationActivitySubcomponentBuilder
@@ -1010,17 +1009,17 @@ public final class DaggerAppComponent implements AppComponent {
     public AuthenticationActivity seedInstance;
 
     @Override
-    public void b(AuthenticationActivity instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(AuthenticationActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     /**
-     * Passes the seed and its class to g63.a, then creates the Impl. The Impl keeps no reference
+     * Passes the seed and its class to Preconditions.checkBuilderRequirement, then creates the Impl. The Impl keeps no reference
      * to the seed.
      */
     @Override
-    public AuthenticationActivitySubcomponent a() {
-      g63.a(seedInstance, AuthenticationActivity.class);
+    public AuthenticationActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AuthenticationActivity.class);
       return new AuthenticationActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -1035,18 +1034,18 @@ public final class DaggerAppComponent implements AppComponent {
     public AuthenticationActivitySubcomponentImpl(AuthenticationActivity seedInstance) {}
 
     @Override
-    public void a(AuthenticationActivity instance) {
+    public void inject(AuthenticationActivity instance) {
       injectActivity(instance);
     }
 
     /**
-     * Activities receive both the androidx and the framework fragment injector through v53.
-     * Fragments below receive only the androidx one, through z53. Each accessor call builds a new
+     * Activities receive both the androidx and the framework fragment injector through DaggerAppCompatActivity_MembersInjector.
+     * Fragments below receive only the androidx one, through DaggerFragment_MembersInjector. Each accessor call builds a new
      * 56-entry map, so one activity injection builds two.
      */
     public final AuthenticationActivity injectActivity(AuthenticationActivity instance) {
-      v53.b(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
-      v53.a(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
       // get() runs at injection time, so the instance receives whatever the provider yields at
       // that moment.
       AuthenticationActivityBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
@@ -1059,13 +1058,13 @@ public final class DaggerAppComponent implements AppComponent {
     public MainActivity seedInstance;
 
     @Override
-    public void b(MainActivity instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(MainActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MainActivitySubcomponent a() {
-      g63.a(seedInstance, MainActivity.class);
+    public MainActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MainActivity.class);
       return new MainActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -1078,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
     public MainActivitySubcomponentImpl(MainActivity seedInstance) {}
 
     @Override
-    public void a(MainActivity instance) {
+    public void inject(MainActivity instance) {
       injectActivity(instance);
     }
 
@@ -1086,8 +1085,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Same fragment-injector steps as AuthenticationActivity, followed by two binders.
      */
     public final MainActivity injectActivity(MainActivity instance) {
-      v53.b(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
-      v53.a(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
       MainActivityBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       MainActivityBinder.setAuthTokenProvider(instance, (AuthTokenProvider) provideAuthTokenProviderOf(DaggerAppComponent.this).get());
       return instance;
@@ -1099,13 +1098,13 @@ public final class DaggerAppComponent implements AppComponent {
     public DeeplinkActivity seedInstance;
 
     @Override
-    public void b(DeeplinkActivity instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(DeeplinkActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public DeeplinkActivitySubcomponent a() {
-      g63.a(seedInstance, DeeplinkActivity.class);
+    public DeeplinkActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DeeplinkActivity.class);
       return new DeeplinkActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -1118,13 +1117,13 @@ public final class DaggerAppComponent implements AppComponent {
     public DeeplinkActivitySubcomponentImpl(DeeplinkActivity seedInstance) {}
 
     @Override
-    public void a(DeeplinkActivity instance) {
+    public void inject(DeeplinkActivity instance) {
       injectActivity(instance);
     }
 
     public final DeeplinkActivity injectActivity(DeeplinkActivity instance) {
-      v53.b(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
-      v53.a(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
       DeeplinkActivityBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1135,13 +1134,13 @@ public final class DaggerAppComponent implements AppComponent {
     public LoginFragment seedInstance;
 
     @Override
-    public void b(LoginFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(LoginFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public LoginFragmentSubcomponent a() {
-      g63.a(seedInstance, LoginFragment.class);
+    public LoginFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, LoginFragment.class);
       return new LoginFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1154,16 +1153,16 @@ public final class DaggerAppComponent implements AppComponent {
     public LoginFragmentSubcomponentImpl(LoginFragment seedInstance) {}
 
     @Override
-    public void a(LoginFragment instance) {
+    public void inject(LoginFragment instance) {
       injectLoginFragment(instance);
     }
 
     /**
-     * Fragments receive the androidx fragment injector through z53 first, then their binders, in
+     * Fragments receive the androidx fragment injector through DaggerFragment_MembersInjector first, then their binders, in
      * the same order for every fragment below.
      */
     public final LoginFragment injectLoginFragment(LoginFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       LoginFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       LoginFragmentBinder.setAuthTokenProvider(instance, (AuthTokenProvider) provideAuthTokenProviderOf(DaggerAppComponent.this).get());
       LoginFragmentBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
@@ -1176,13 +1175,13 @@ public final class DaggerAppComponent implements AppComponent {
     public WelcomeFragment seedInstance;
 
     @Override
-    public void b(WelcomeFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(WelcomeFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public WelcomeFragmentSubcomponent a() {
-      g63.a(seedInstance, WelcomeFragment.class);
+    public WelcomeFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, WelcomeFragment.class);
       return new WelcomeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1196,12 +1195,12 @@ public final class DaggerAppComponent implements AppComponent {
     public WelcomeFragmentSubcomponentImpl(WelcomeFragment seedInstance) {}
 
     @Override
-    public void a(WelcomeFragment instance) {
+    public void inject(WelcomeFragment instance) {
       injectWelcomeFragment(instance);
     }
 
     public final WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1211,13 +1210,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialViewPagerFragment seedInstance;
 
     @Override
-    public void b(TutorialViewPagerFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(TutorialViewPagerFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TutorialViewPagerFragmentSubcomponent a() {
-      g63.a(seedInstance, TutorialViewPagerFragment.class);
+    public TutorialViewPagerFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TutorialViewPagerFragment.class);
       return new TutorialViewPagerFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1227,13 +1226,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialViewPagerFragmentSubcomponentImpl(TutorialViewPagerFragment seedInstance) {}
 
     @Override
-    public void a(TutorialViewPagerFragment instance) {
+    public void inject(TutorialViewPagerFragment instance) {
       injectTutorialViewPagerFragment(instance);
     }
 
     public final TutorialViewPagerFragment injectTutorialViewPagerFragment(
         TutorialViewPagerFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1243,13 +1242,13 @@ public final class DaggerAppComponent implements AppComponent {
     public OnboardingPage seedInstance;
 
     @Override
-    public void b(OnboardingPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(OnboardingPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public OnboardingPageSubcomponent a() {
-      g63.a(seedInstance, OnboardingPage.class);
+    public OnboardingPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OnboardingPage.class);
       return new OnboardingPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1258,12 +1257,12 @@ public final class DaggerAppComponent implements AppComponent {
     public OnboardingPageSubcomponentImpl(OnboardingPage seedInstance) {}
 
     @Override
-    public void a(OnboardingPage instance) {
+    public void inject(OnboardingPage instance) {
       injectOnboardingPage(instance);
     }
 
     public final OnboardingPage injectOnboardingPage(OnboardingPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1273,13 +1272,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialPage seedInstance;
 
     @Override
-    public void b(TutorialPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(TutorialPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TutorialPageSubcomponent a() {
-      g63.a(seedInstance, TutorialPage.class);
+    public TutorialPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TutorialPage.class);
       return new TutorialPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1288,12 +1287,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialPageSubcomponentImpl(TutorialPage seedInstance) {}
 
     @Override
-    public void a(TutorialPage instance) {
+    public void inject(TutorialPage instance) {
       injectTutorialPage(instance);
     }
 
     public final TutorialPage injectTutorialPage(TutorialPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1303,13 +1302,13 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsPage seedInstance;
 
     @Override
-    public void b(SettingsPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(SettingsPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SettingsPageSubcomponent a() {
-      g63.a(seedInstance, SettingsPage.class);
+    public SettingsPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SettingsPage.class);
       return new SettingsPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1318,12 +1317,12 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsPageSubcomponentImpl(SettingsPage seedInstance) {}
 
     @Override
-    public void a(SettingsPage instance) {
+    public void inject(SettingsPage instance) {
       injectSettingsPage(instance);
     }
 
     public final SettingsPage injectSettingsPage(SettingsPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1333,13 +1332,13 @@ public final class DaggerAppComponent implements AppComponent {
     public HelpPage seedInstance;
 
     @Override
-    public void b(HelpPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(HelpPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public HelpPageSubcomponent a() {
-      g63.a(seedInstance, HelpPage.class);
+    public HelpPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, HelpPage.class);
       return new HelpPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1348,12 +1347,12 @@ public final class DaggerAppComponent implements AppComponent {
     public HelpPageSubcomponentImpl(HelpPage seedInstance) {}
 
     @Override
-    public void a(HelpPage instance) {
+    public void inject(HelpPage instance) {
       injectHelpPage(instance);
     }
 
     public final HelpPage injectHelpPage(HelpPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1363,13 +1362,13 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFragment seedInstance;
 
     @Override
-    public void b(RegistrationFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(RegistrationFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public RegistrationFragmentSubcomponent a() {
-      g63.a(seedInstance, RegistrationFragment.class);
+    public RegistrationFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, RegistrationFragment.class);
       return new RegistrationFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1379,12 +1378,12 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFragmentSubcomponentImpl(RegistrationFragment seedInstance) {}
 
     @Override
-    public void a(RegistrationFragment instance) {
+    public void inject(RegistrationFragment instance) {
       injectRegistrationFragment(instance);
     }
 
     public final RegistrationFragment injectRegistrationFragment(RegistrationFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       RegistrationFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1395,13 +1394,13 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFinishedFragment seedInstance;
 
     @Override
-    public void b(RegistrationFinishedFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(RegistrationFinishedFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public RegistrationFinishedFragmentSubcomponent a() {
-      g63.a(seedInstance, RegistrationFinishedFragment.class);
+    public RegistrationFinishedFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, RegistrationFinishedFragment.class);
       return new RegistrationFinishedFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1414,13 +1413,13 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFinishedFragmentSubcomponentImpl(RegistrationFinishedFragment seedInstance) {}
 
     @Override
-    public void a(RegistrationFinishedFragment instance) {
+    public void inject(RegistrationFinishedFragment instance) {
       injectRegistrationFinishedFragment(instance);
     }
 
     public final RegistrationFinishedFragment injectRegistrationFinishedFragment(
         RegistrationFinishedFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       RegistrationFinishedFragmentBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1431,13 +1430,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingTypeFragment seedInstance;
 
     @Override
-    public void b(BillingTypeFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(BillingTypeFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BillingTypeFragmentSubcomponent a() {
-      g63.a(seedInstance, BillingTypeFragment.class);
+    public BillingTypeFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BillingTypeFragment.class);
       return new BillingTypeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1447,12 +1446,12 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingTypeFragmentSubcomponentImpl(BillingTypeFragment seedInstance) {}
 
     @Override
-    public void a(BillingTypeFragment instance) {
+    public void inject(BillingTypeFragment instance) {
       injectBillingTypeFragment(instance);
     }
 
     public final BillingTypeFragment injectBillingTypeFragment(BillingTypeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       BillingTypeFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1463,13 +1462,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingInformationFragment seedInstance;
 
     @Override
-    public void b(BillingInformationFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(BillingInformationFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BillingInformationFragmentSubcomponent a() {
-      g63.a(seedInstance, BillingInformationFragment.class);
+    public BillingInformationFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BillingInformationFragment.class);
       return new BillingInformationFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1483,13 +1482,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingInformationFragmentSubcomponentImpl(BillingInformationFragment seedInstance) {}
 
     @Override
-    public void a(BillingInformationFragment instance) {
+    public void inject(BillingInformationFragment instance) {
       injectBillingInformationFragment(instance);
     }
 
     public final BillingInformationFragment injectBillingInformationFragment(
         BillingInformationFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       BillingInformationFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       BillingInformationFragmentBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
       return instance;
@@ -1501,13 +1500,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PaymentMethodFragment seedInstance;
 
     @Override
-    public void b(PaymentMethodFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(PaymentMethodFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PaymentMethodFragmentSubcomponent a() {
-      g63.a(seedInstance, PaymentMethodFragment.class);
+    public PaymentMethodFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PaymentMethodFragment.class);
       return new PaymentMethodFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1517,7 +1516,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PaymentMethodFragmentSubcomponentImpl(PaymentMethodFragment seedInstance) {}
 
     @Override
-    public void a(PaymentMethodFragment instance) {
+    public void inject(PaymentMethodFragment instance) {
       injectPaymentMethodFragment(instance);
     }
 
@@ -1526,7 +1525,7 @@ public final class DaggerAppComponent implements AppComponent {
      * setSessionProvider.
      */
     public final PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PaymentFragmentBinder.setPresenter(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1537,13 +1536,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ProfileFragment seedInstance;
 
     @Override
-    public void b(ProfileFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ProfileFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ProfileFragmentSubcomponent a() {
-      g63.a(seedInstance, ProfileFragment.class);
+    public ProfileFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ProfileFragment.class);
       return new ProfileFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1552,12 +1551,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ProfileFragmentSubcomponentImpl(ProfileFragment seedInstance) {}
 
     @Override
-    public void a(ProfileFragment instance) {
+    public void inject(ProfileFragment instance) {
       injectProfileFragment(instance);
     }
 
     public final ProfileFragment injectProfileFragment(ProfileFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ProfileFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1568,13 +1567,13 @@ public final class DaggerAppComponent implements AppComponent {
     public AddressFragment seedInstance;
 
     @Override
-    public void b(AddressFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(AddressFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public AddressFragmentSubcomponent a() {
-      g63.a(seedInstance, AddressFragment.class);
+    public AddressFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, AddressFragment.class);
       return new AddressFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1583,12 +1582,12 @@ public final class DaggerAppComponent implements AppComponent {
     public AddressFragmentSubcomponentImpl(AddressFragment seedInstance) {}
 
     @Override
-    public void a(AddressFragment instance) {
+    public void inject(AddressFragment instance) {
       injectAddressFragment(instance);
     }
 
     public final AddressFragment injectAddressFragment(AddressFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       AddressFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1599,13 +1598,13 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryFragment seedInstance;
 
     @Override
-    public void b(HistoryFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(HistoryFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public HistoryFragmentSubcomponent a() {
-      g63.a(seedInstance, HistoryFragment.class);
+    public HistoryFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, HistoryFragment.class);
       return new HistoryFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1614,12 +1613,12 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryFragmentSubcomponentImpl(HistoryFragment seedInstance) {}
 
     @Override
-    public void a(HistoryFragment instance) {
+    public void inject(HistoryFragment instance) {
       injectHistoryFragment(instance);
     }
 
     public final HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       HistoryFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1630,13 +1629,13 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryTicketDetails seedInstance;
 
     @Override
-    public void b(HistoryTicketDetails instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(HistoryTicketDetails instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public HistoryTicketDetailsSubcomponent a() {
-      g63.a(seedInstance, HistoryTicketDetails.class);
+    public HistoryTicketDetailsSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, HistoryTicketDetails.class);
       return new HistoryTicketDetailsSubcomponentImpl(seedInstance);
     }
   }
@@ -1646,12 +1645,12 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryTicketDetailsSubcomponentImpl(HistoryTicketDetails seedInstance) {}
 
     @Override
-    public void a(HistoryTicketDetails instance) {
+    public void inject(HistoryTicketDetails instance) {
       injectHistoryTicketDetails(instance);
     }
 
     public final HistoryTicketDetails injectHistoryTicketDetails(HistoryTicketDetails instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       HistoryTicketDetailsBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1662,13 +1661,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeReaderFragment seedInstance;
 
     @Override
-    public void b(CodeReaderFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(CodeReaderFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CodeReaderFragmentSubcomponent a() {
-      g63.a(seedInstance, CodeReaderFragment.class);
+    public CodeReaderFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CodeReaderFragment.class);
       return new CodeReaderFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1678,12 +1677,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeReaderFragmentSubcomponentImpl(CodeReaderFragment seedInstance) {}
 
     @Override
-    public void a(CodeReaderFragment instance) {
+    public void inject(CodeReaderFragment instance) {
       injectCodeReaderFragment(instance);
     }
 
     public final CodeReaderFragment injectCodeReaderFragment(CodeReaderFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CodeReaderFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1694,13 +1693,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeShowingFragment seedInstance;
 
     @Override
-    public void b(CodeShowingFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(CodeShowingFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CodeShowingFragmentSubcomponent a() {
-      g63.a(seedInstance, CodeShowingFragment.class);
+    public CodeShowingFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CodeShowingFragment.class);
       return new CodeShowingFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1710,12 +1709,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeShowingFragmentSubcomponentImpl(CodeShowingFragment seedInstance) {}
 
     @Override
-    public void a(CodeShowingFragment instance) {
+    public void inject(CodeShowingFragment instance) {
       injectCodeShowingFragment(instance);
     }
 
     public final CodeShowingFragment injectCodeShowingFragment(CodeShowingFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1725,13 +1724,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ActivePurchasesFragment seedInstance;
 
     @Override
-    public void b(ActivePurchasesFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ActivePurchasesFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ActivePurchasesFragmentSubcomponent a() {
-      g63.a(seedInstance, ActivePurchasesFragment.class);
+    public ActivePurchasesFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ActivePurchasesFragment.class);
       return new ActivePurchasesFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1744,13 +1743,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ActivePurchasesFragmentSubcomponentImpl(ActivePurchasesFragment seedInstance) {}
 
     @Override
-    public void a(ActivePurchasesFragment instance) {
+    public void inject(ActivePurchasesFragment instance) {
       injectActivePurchasesFragment(instance);
     }
 
     public final ActivePurchasesFragment injectActivePurchasesFragment(
         ActivePurchasesFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ActivePurchasesFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       ActivePurchasesFragmentBinder.setAuthTokenProvider(instance, (AuthTokenProvider) provideAuthTokenProviderOf(DaggerAppComponent.this).get());
       return instance;
@@ -1762,13 +1761,13 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsFragment seedInstance;
 
     @Override
-    public void b(SettingsFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(SettingsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SettingsFragmentSubcomponent a() {
-      g63.a(seedInstance, SettingsFragment.class);
+    public SettingsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
       return new SettingsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1777,12 +1776,12 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsFragmentSubcomponentImpl(SettingsFragment seedInstance) {}
 
     @Override
-    public void a(SettingsFragment instance) {
+    public void inject(SettingsFragment instance) {
       injectSettingsFragment(instance);
     }
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       SettingsFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1793,13 +1792,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasedTicketDetailFragment seedInstance;
 
     @Override
-    public void b(PurchasedTicketDetailFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(PurchasedTicketDetailFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PurchasedTicketDetailFragmentSubcomponent a() {
-      g63.a(seedInstance, PurchasedTicketDetailFragment.class);
+    public PurchasedTicketDetailFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PurchasedTicketDetailFragment.class);
       return new PurchasedTicketDetailFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1809,13 +1808,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasedTicketDetailFragmentSubcomponentImpl(PurchasedTicketDetailFragment seedInstance) {}
 
     @Override
-    public void a(PurchasedTicketDetailFragment instance) {
+    public void inject(PurchasedTicketDetailFragment instance) {
       injectPurchasedTicketDetailFragment(instance);
     }
 
     public final PurchasedTicketDetailFragment injectPurchasedTicketDetailFragment(
         PurchasedTicketDetailFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PurchasedTicketDetailFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1826,13 +1825,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptsFragment seedInstance;
 
     @Override
-    public void b(ReceiptsFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ReceiptsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ReceiptsFragmentSubcomponent a() {
-      g63.a(seedInstance, ReceiptsFragment.class);
+    public ReceiptsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ReceiptsFragment.class);
       return new ReceiptsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1841,12 +1840,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptsFragmentSubcomponentImpl(ReceiptsFragment seedInstance) {}
 
     @Override
-    public void a(ReceiptsFragment instance) {
+    public void inject(ReceiptsFragment instance) {
       injectReceiptsFragment(instance);
     }
 
     public final ReceiptsFragment injectReceiptsFragment(ReceiptsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ReceiptsFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1857,13 +1856,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ForgotPasswordFragment seedInstance;
 
     @Override
-    public void b(ForgotPasswordFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ForgotPasswordFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ForgotPasswordFragmentSubcomponent a() {
-      g63.a(seedInstance, ForgotPasswordFragment.class);
+    public ForgotPasswordFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ForgotPasswordFragment.class);
       return new ForgotPasswordFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1873,13 +1872,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ForgotPasswordFragmentSubcomponentImpl(ForgotPasswordFragment seedInstance) {}
 
     @Override
-    public void a(ForgotPasswordFragment instance) {
+    public void inject(ForgotPasswordFragment instance) {
       injectForgotPasswordFragment(instance);
     }
 
     public final ForgotPasswordFragment injectForgotPasswordFragment(
         ForgotPasswordFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ForgotPasswordFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1890,13 +1889,13 @@ public final class DaggerAppComponent implements AppComponent {
     public InformationsFragment seedInstance;
 
     @Override
-    public void b(InformationsFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(InformationsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public InformationsFragmentSubcomponent a() {
-      g63.a(seedInstance, InformationsFragment.class);
+    public InformationsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, InformationsFragment.class);
       return new InformationsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1906,12 +1905,12 @@ public final class DaggerAppComponent implements AppComponent {
     public InformationsFragmentSubcomponentImpl(InformationsFragment seedInstance) {}
 
     @Override
-    public void a(InformationsFragment instance) {
+    public void inject(InformationsFragment instance) {
       injectInformationsFragment(instance);
     }
 
     public final InformationsFragment injectInformationsFragment(InformationsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1921,13 +1920,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargeFragment seedInstance;
 
     @Override
-    public void b(BalanceRechargeFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(BalanceRechargeFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BalanceRechargeFragmentSubcomponent a() {
-      g63.a(seedInstance, BalanceRechargeFragment.class);
+    public BalanceRechargeFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BalanceRechargeFragment.class);
       return new BalanceRechargeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1937,13 +1936,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargeFragmentSubcomponentImpl(BalanceRechargeFragment seedInstance) {}
 
     @Override
-    public void a(BalanceRechargeFragment instance) {
+    public void inject(BalanceRechargeFragment instance) {
       injectBalanceRechargeFragment(instance);
     }
 
     public final BalanceRechargeFragment injectBalanceRechargeFragment(
         BalanceRechargeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       BalanceRechargeFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1954,13 +1953,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PasswordPolicyFragment seedInstance;
 
     @Override
-    public void b(PasswordPolicyFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(PasswordPolicyFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PasswordPolicyFragmentSubcomponent a() {
-      g63.a(seedInstance, PasswordPolicyFragment.class);
+    public PasswordPolicyFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PasswordPolicyFragment.class);
       return new PasswordPolicyFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1970,7 +1969,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PasswordPolicyFragmentSubcomponentImpl(PasswordPolicyFragment seedInstance) {}
 
     @Override
-    public void a(PasswordPolicyFragment instance) {
+    public void inject(PasswordPolicyFragment instance) {
       injectPasswordPolicyFragment(instance);
     }
 
@@ -1979,7 +1978,7 @@ public final class DaggerAppComponent implements AppComponent {
      * session binding.
      */
     public final PasswordPolicyFragment injectPasswordPolicyFragment(PasswordPolicyFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PasswordPolicyBinder.setPasswordPolicy(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1990,13 +1989,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CustomerStatementsFragment seedInstance;
 
     @Override
-    public void b(CustomerStatementsFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(CustomerStatementsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CustomerStatementsFragmentSubcomponent a() {
-      g63.a(seedInstance, CustomerStatementsFragment.class);
+    public CustomerStatementsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CustomerStatementsFragment.class);
       return new CustomerStatementsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2006,13 +2005,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CustomerStatementsFragmentSubcomponentImpl(CustomerStatementsFragment seedInstance) {}
 
     @Override
-    public void a(CustomerStatementsFragment instance) {
+    public void inject(CustomerStatementsFragment instance) {
       injectCustomerStatementsFragment(instance);
     }
 
     public final CustomerStatementsFragment injectCustomerStatementsFragment(
         CustomerStatementsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CustomerStatementsFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2023,13 +2022,13 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationFragment seedInstance;
 
     @Override
-    public void b(NotificationFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(NotificationFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public NotificationFragmentSubcomponent a() {
-      g63.a(seedInstance, NotificationFragment.class);
+    public NotificationFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationFragment.class);
       return new NotificationFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2039,12 +2038,12 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationFragmentSubcomponentImpl(NotificationFragment seedInstance) {}
 
     @Override
-    public void a(NotificationFragment instance) {
+    public void inject(NotificationFragment instance) {
       injectNotificationFragment(instance);
     }
 
     public final NotificationFragment injectNotificationFragment(NotificationFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       NotificationFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2055,13 +2054,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CartFragment seedInstance;
 
     @Override
-    public void b(CartFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(CartFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CartFragmentSubcomponent a() {
-      g63.a(seedInstance, CartFragment.class);
+    public CartFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CartFragment.class);
       return new CartFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2074,12 +2073,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CartFragmentSubcomponentImpl(CartFragment seedInstance) {}
 
     @Override
-    public void a(CartFragment instance) {
+    public void inject(CartFragment instance) {
       injectCartFragment(instance);
     }
 
     public final CartFragment injectCartFragment(CartFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CartFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       // The cast matches walletProvider's type parameter. Changing one without the other fails
       // only at injection time.
@@ -2093,13 +2092,13 @@ public final class DaggerAppComponent implements AppComponent {
     public IdSetupFragment seedInstance;
 
     @Override
-    public void b(IdSetupFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(IdSetupFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public IdSetupFragmentSubcomponent a() {
-      g63.a(seedInstance, IdSetupFragment.class);
+    public IdSetupFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, IdSetupFragment.class);
       return new IdSetupFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2108,12 +2107,12 @@ public final class DaggerAppComponent implements AppComponent {
     public IdSetupFragmentSubcomponentImpl(IdSetupFragment seedInstance) {}
 
     @Override
-    public void a(IdSetupFragment instance) {
+    public void inject(IdSetupFragment instance) {
       injectIdSetupFragment(instance);
     }
 
     public final IdSetupFragment injectIdSetupFragment(IdSetupFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       IdSetupFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2124,13 +2123,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CityFragment seedInstance;
 
     @Override
-    public void b(CityFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(CityFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CityFragmentSubcomponent a() {
-      g63.a(seedInstance, CityFragment.class);
+    public CityFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CityFragment.class);
       return new CityFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2139,12 +2138,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CityFragmentSubcomponentImpl(CityFragment seedInstance) {}
 
     @Override
-    public void a(CityFragment instance) {
+    public void inject(CityFragment instance) {
       injectCityFragment(instance);
     }
 
     public final CityFragment injectCityFragment(CityFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CityFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2155,13 +2154,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductListFragment seedInstance;
 
     @Override
-    public void b(ProductListFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ProductListFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ProductListFragmentSubcomponent a() {
-      g63.a(seedInstance, ProductListFragment.class);
+    public ProductListFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ProductListFragment.class);
       return new ProductListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2171,12 +2170,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductListFragmentSubcomponentImpl(ProductListFragment seedInstance) {}
 
     @Override
-    public void a(ProductListFragment instance) {
+    public void inject(ProductListFragment instance) {
       injectProductListFragment(instance);
     }
 
     public final ProductListFragment injectProductListFragment(ProductListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ProductListFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2187,13 +2186,13 @@ public final class DaggerAppComponent implements AppComponent {
     public CityListFragment seedInstance;
 
     @Override
-    public void b(CityListFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(CityListFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CityListFragmentSubcomponent a() {
-      g63.a(seedInstance, CityListFragment.class);
+    public CityListFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, CityListFragment.class);
       return new CityListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2202,12 +2201,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CityListFragmentSubcomponentImpl(CityListFragment seedInstance) {}
 
     @Override
-    public void a(CityListFragment instance) {
+    public void inject(CityListFragment instance) {
       injectCityListFragment(instance);
     }
 
     public final CityListFragment injectCityListFragment(CityListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CityListFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2218,13 +2217,13 @@ public final class DaggerAppComponent implements AppComponent {
     public SuccessfulPurchaseFragment seedInstance;
 
     @Override
-    public void b(SuccessfulPurchaseFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(SuccessfulPurchaseFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SuccessfulPurchaseFragmentSubcomponent a() {
-      g63.a(seedInstance, SuccessfulPurchaseFragment.class);
+    public SuccessfulPurchaseFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SuccessfulPurchaseFragment.class);
       return new SuccessfulPurchaseFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2234,13 +2233,13 @@ public final class DaggerAppComponent implements AppComponent {
     public SuccessfulPurchaseFragmentSubcomponentImpl(SuccessfulPurchaseFragment seedInstance) {}
 
     @Override
-    public void a(SuccessfulPurchaseFragment instance) {
+    public void inject(SuccessfulPurchaseFragment instance) {
       injectSuccessfulPurchaseFragment(instance);
     }
 
     public final SuccessfulPurchaseFragment injectSuccessfulPurchaseFragment(
         SuccessfulPurchaseFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       SuccessfulPurchaseFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2251,13 +2250,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ConfirmationPage seedInstance;
 
     @Override
-    public void b(ConfirmationPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ConfirmationPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ConfirmationPageSubcomponent a() {
-      g63.a(seedInstance, ConfirmationPage.class);
+    public ConfirmationPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ConfirmationPage.class);
       return new ConfirmationPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2266,12 +2265,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ConfirmationPageSubcomponentImpl(ConfirmationPage seedInstance) {}
 
     @Override
-    public void a(ConfirmationPage instance) {
+    public void inject(ConfirmationPage instance) {
       injectConfirmationPage(instance);
     }
 
     public final ConfirmationPage injectConfirmationPage(ConfirmationPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2281,13 +2280,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptPage seedInstance;
 
     @Override
-    public void b(ReceiptPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ReceiptPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ReceiptPageSubcomponent a() {
-      g63.a(seedInstance, ReceiptPage.class);
+    public ReceiptPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ReceiptPage.class);
       return new ReceiptPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2296,12 +2295,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptPageSubcomponentImpl(ReceiptPage seedInstance) {}
 
     @Override
-    public void a(ReceiptPage instance) {
+    public void inject(ReceiptPage instance) {
       injectReceiptPage(instance);
     }
 
     public final ReceiptPage injectReceiptPage(ReceiptPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2311,13 +2310,13 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationPage seedInstance;
 
     @Override
-    public void b(NotificationPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(NotificationPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public NotificationPageSubcomponent a() {
-      g63.a(seedInstance, NotificationPage.class);
+    public NotificationPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationPage.class);
       return new NotificationPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2326,12 +2325,12 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationPageSubcomponentImpl(NotificationPage seedInstance) {}
 
     @Override
-    public void a(NotificationPage instance) {
+    public void inject(NotificationPage instance) {
       injectNotificationPage(instance);
     }
 
     public final NotificationPage injectNotificationPage(NotificationPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2341,13 +2340,13 @@ public final class DaggerAppComponent implements AppComponent {
     public LegalPage seedInstance;
 
     @Override
-    public void b(LegalPage instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(LegalPage instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public LegalPageSubcomponent a() {
-      g63.a(seedInstance, LegalPage.class);
+    public LegalPageSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, LegalPage.class);
       return new LegalPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2357,12 +2356,12 @@ public final class DaggerAppComponent implements AppComponent {
     public LegalPageSubcomponentImpl(LegalPage seedInstance) {}
 
     @Override
-    public void a(LegalPage instance) {
+    public void inject(LegalPage instance) {
       injectLegalPage(instance);
     }
 
     public final LegalPage injectLegalPage(LegalPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2372,13 +2371,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TicketTutorialViewPagerFragment seedInstance;
 
     @Override
-    public void b(TicketTutorialViewPagerFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(TicketTutorialViewPagerFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TicketTutorialViewPagerFragmentSubcomponent a() {
-      g63.a(seedInstance, TicketTutorialViewPagerFragment.class);
+    public TicketTutorialViewPagerFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TicketTutorialViewPagerFragment.class);
       return new TicketTutorialViewPagerFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2388,13 +2387,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TicketTutorialViewPagerFragmentSubcomponentImpl(TicketTutorialViewPagerFragment seedInstance) {}
 
     @Override
-    public void a(TicketTutorialViewPagerFragment instance) {
+    public void inject(TicketTutorialViewPagerFragment instance) {
       injectTicketTutorialViewPagerFragment(instance);
     }
 
     public final TicketTutorialViewPagerFragment injectTicketTutorialViewPagerFragment(
         TicketTutorialViewPagerFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2404,13 +2403,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PinCodeFragment seedInstance;
 
     @Override
-    public void b(PinCodeFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(PinCodeFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PinCodeFragmentSubcomponent a() {
-      g63.a(seedInstance, PinCodeFragment.class);
+    public PinCodeFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PinCodeFragment.class);
       return new PinCodeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2419,12 +2418,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PinCodeFragmentSubcomponentImpl(PinCodeFragment seedInstance) {}
 
     @Override
-    public void a(PinCodeFragment instance) {
+    public void inject(PinCodeFragment instance) {
       injectPinCodeFragment(instance);
     }
 
     public final PinCodeFragment injectPinCodeFragment(PinCodeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PinCodeFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2435,13 +2434,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ChangePasswordFragment seedInstance;
 
     @Override
-    public void b(ChangePasswordFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ChangePasswordFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ChangePasswordFragmentSubcomponent a() {
-      g63.a(seedInstance, ChangePasswordFragment.class);
+    public ChangePasswordFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ChangePasswordFragment.class);
       return new ChangePasswordFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2451,13 +2450,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ChangePasswordFragmentSubcomponentImpl(ChangePasswordFragment seedInstance) {}
 
     @Override
-    public void a(ChangePasswordFragment instance) {
+    public void inject(ChangePasswordFragment instance) {
       injectChangePasswordFragment(instance);
     }
 
     public final ChangePasswordFragment injectChangePasswordFragment(
         ChangePasswordFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ChangePasswordFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2468,13 +2467,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLinesListFragment seedInstance;
 
     @Override
-    public void b(TransportLinesListFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(TransportLinesListFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TransportLinesListFragmentSubcomponent a() {
-      g63.a(seedInstance, TransportLinesListFragment.class);
+    public TransportLinesListFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TransportLinesListFragment.class);
       return new TransportLinesListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2484,7 +2483,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLinesListFragmentSubcomponentImpl(TransportLinesListFragment seedInstance) {}
 
     @Override
-    public void a(TransportLinesListFragment instance) {
+    public void inject(TransportLinesListFragment instance) {
       injectTransportLinesListFragment(instance);
     }
 
@@ -2494,7 +2493,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final TransportLinesListFragment injectTransportLinesListFragment(
         TransportLinesListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       TransportLinesBinder.bindModel(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2505,13 +2504,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportRouteSettingsFragment seedInstance;
 
     @Override
-    public void b(TransportRouteSettingsFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(TransportRouteSettingsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TransportRouteSettingsFragmentSubcomponent a() {
-      g63.a(seedInstance, TransportRouteSettingsFragment.class);
+    public TransportRouteSettingsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TransportRouteSettingsFragment.class);
       return new TransportRouteSettingsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2521,13 +2520,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportRouteSettingsFragmentSubcomponentImpl(TransportRouteSettingsFragment seedInstance) {}
 
     @Override
-    public void a(TransportRouteSettingsFragment instance) {
+    public void inject(TransportRouteSettingsFragment instance) {
       injectTransportRouteSettingsFragment(instance);
     }
 
     public final TransportRouteSettingsFragment injectTransportRouteSettingsFragment(
         TransportRouteSettingsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       TransportRouteSettingsBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2538,13 +2537,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLineStationsListFragment seedInstance;
 
     @Override
-    public void b(TransportLineStationsListFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(TransportLineStationsListFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TransportLineStationsListFragmentSubcomponent a() {
-      g63.a(seedInstance, TransportLineStationsListFragment.class);
+    public TransportLineStationsListFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, TransportLineStationsListFragment.class);
       return new TransportLineStationsListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2554,13 +2553,13 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLineStationsListFragmentSubcomponentImpl(TransportLineStationsListFragment seedInstance) {}
 
     @Override
-    public void a(TransportLineStationsListFragment instance) {
+    public void inject(TransportLineStationsListFragment instance) {
       injectTransportLineStationsListFragment(instance);
     }
 
     public final TransportLineStationsListFragment injectTransportLineStationsListFragment(
         TransportLineStationsListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       TransportLineStationsListBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2571,13 +2570,13 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLinesFragment seedInstance;
 
     @Override
-    public void b(FavoriteSubwayLinesFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(FavoriteSubwayLinesFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public FavoriteSubwayLinesFragmentSubcomponent a() {
-      g63.a(seedInstance, FavoriteSubwayLinesFragment.class);
+    public FavoriteSubwayLinesFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FavoriteSubwayLinesFragment.class);
       return new FavoriteSubwayLinesFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2591,13 +2590,13 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLinesFragmentSubcomponentImpl(FavoriteSubwayLinesFragment seedInstance) {}
 
     @Override
-    public void a(FavoriteSubwayLinesFragment instance) {
+    public void inject(FavoriteSubwayLinesFragment instance) {
       injectFavoriteSubwayLinesFragment(instance);
     }
 
     public final FavoriteSubwayLinesFragment injectFavoriteSubwayLinesFragment(
         FavoriteSubwayLinesFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       FavoriteSubwayBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2608,13 +2607,13 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLineStationsFragment seedInstance;
 
     @Override
-    public void b(FavoriteSubwayLineStationsFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(FavoriteSubwayLineStationsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public FavoriteSubwayLineStationsFragmentSubcomponent a() {
-      g63.a(seedInstance, FavoriteSubwayLineStationsFragment.class);
+    public FavoriteSubwayLineStationsFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, FavoriteSubwayLineStationsFragment.class);
       return new FavoriteSubwayLineStationsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2624,13 +2623,13 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLineStationsFragmentSubcomponentImpl(FavoriteSubwayLineStationsFragment seedInstance) {}
 
     @Override
-    public void a(FavoriteSubwayLineStationsFragment instance) {
+    public void inject(FavoriteSubwayLineStationsFragment instance) {
       injectFavoriteSubwayLineStationsFragment(instance);
     }
 
     public final FavoriteSubwayLineStationsFragment injectFavoriteSubwayLineStationsFragment(
         FavoriteSubwayLineStationsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       FavoriteSubwayBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2641,13 +2640,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasePasswordConfirmFragment seedInstance;
 
     @Override
-    public void b(PurchasePasswordConfirmFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(PurchasePasswordConfirmFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PurchasePasswordConfirmFragmentSubcomponent a() {
-      g63.a(seedInstance, PurchasePasswordConfirmFragment.class);
+    public PurchasePasswordConfirmFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PurchasePasswordConfirmFragment.class);
       return new PurchasePasswordConfirmFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2661,13 +2660,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasePasswordConfirmFragmentSubcomponentImpl(PurchasePasswordConfirmFragment seedInstance) {}
 
     @Override
-    public void a(PurchasePasswordConfirmFragment instance) {
+    public void inject(PurchasePasswordConfirmFragment instance) {
       injectPurchasePasswordConfirmFragment(instance);
     }
 
     public final PurchasePasswordConfirmFragment injectPurchasePasswordConfirmFragment(
         PurchasePasswordConfirmFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PasswordConfirmBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2678,13 +2677,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargePasswordConfirmFragment seedInstance;
 
     @Override
-    public void b(BalanceRechargePasswordConfirmFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(BalanceRechargePasswordConfirmFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BalanceRechargePasswordConfirmFragmentSubcomponent a() {
-      g63.a(seedInstance, BalanceRechargePasswordConfirmFragment.class);
+    public BalanceRechargePasswordConfirmFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, BalanceRechargePasswordConfirmFragment.class);
       return new BalanceRechargePasswordConfirmFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2694,13 +2693,13 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargePasswordConfirmFragmentSubcomponentImpl(BalanceRechargePasswordConfirmFragment seedInstance) {}
 
     @Override
-    public void a(BalanceRechargePasswordConfirmFragment instance) {
+    public void inject(BalanceRechargePasswordConfirmFragment instance) {
       injectBalanceRechargePasswordConfirmFragment(instance);
     }
 
     public final BalanceRechargePasswordConfirmFragment injectBalanceRechargePasswordConfirmFragment(
         BalanceRechargePasswordConfirmFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PasswordConfirmBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2711,13 +2710,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchaseConfirmFragment seedInstance;
 
     @Override
-    public void b(PurchaseConfirmFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(PurchaseConfirmFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PurchaseConfirmFragmentSubcomponent a() {
-      g63.a(seedInstance, PurchaseConfirmFragment.class);
+    public PurchaseConfirmFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, PurchaseConfirmFragment.class);
       return new PurchaseConfirmFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2727,13 +2726,13 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchaseConfirmFragmentSubcomponentImpl(PurchaseConfirmFragment seedInstance) {}
 
     @Override
-    public void a(PurchaseConfirmFragment instance) {
+    public void inject(PurchaseConfirmFragment instance) {
       injectPurchaseConfirmFragment(instance);
     }
 
     public final PurchaseConfirmFragment injectPurchaseConfirmFragment(
         PurchaseConfirmFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PurchaseConfirmFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2744,13 +2743,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductValidityPeriodFragment seedInstance;
 
     @Override
-    public void b(ProductValidityPeriodFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(ProductValidityPeriodFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ProductValidityPeriodFragmentSubcomponent a() {
-      g63.a(seedInstance, ProductValidityPeriodFragment.class);
+    public ProductValidityPeriodFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, ProductValidityPeriodFragment.class);
       return new ProductValidityPeriodFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2760,13 +2759,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductValidityPeriodFragmentSubcomponentImpl(ProductValidityPeriodFragment seedInstance) {}
 
     @Override
-    public void a(ProductValidityPeriodFragment instance) {
+    public void inject(ProductValidityPeriodFragment instance) {
       injectProductValidityPeriodFragment(instance);
     }
 
     public final ProductValidityPeriodFragment injectProductValidityPeriodFragment(
         ProductValidityPeriodFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ProductValidityPeriodFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2777,13 +2776,13 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletFragment seedInstance;
 
     @Override
-    public void b(GreenWalletFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(GreenWalletFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GreenWalletFragmentSubcomponent a() {
-      g63.a(seedInstance, GreenWalletFragment.class);
+    public GreenWalletFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, GreenWalletFragment.class);
       return new GreenWalletFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2793,12 +2792,12 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletFragmentSubcomponentImpl(GreenWalletFragment seedInstance) {}
 
     @Override
-    public void a(GreenWalletFragment instance) {
+    public void inject(GreenWalletFragment instance) {
       injectGreenWalletFragment(instance);
     }
 
     public final GreenWalletFragment injectGreenWalletFragment(GreenWalletFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       GreenWalletFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2809,13 +2808,13 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletCodeReaderFragment seedInstance;
 
     @Override
-    public void b(GreenWalletCodeReaderFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(GreenWalletCodeReaderFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GreenWalletCodeReaderFragmentSubcomponent a() {
-      g63.a(seedInstance, GreenWalletCodeReaderFragment.class);
+    public GreenWalletCodeReaderFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, GreenWalletCodeReaderFragment.class);
       return new GreenWalletCodeReaderFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2825,13 +2824,13 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletCodeReaderFragmentSubcomponentImpl(GreenWalletCodeReaderFragment seedInstance) {}
 
     @Override
-    public void a(GreenWalletCodeReaderFragment instance) {
+    public void inject(GreenWalletCodeReaderFragment instance) {
       injectGreenWalletCodeReaderFragment(instance);
     }
 
     public final GreenWalletCodeReaderFragment injectGreenWalletCodeReaderFragment(
         GreenWalletCodeReaderFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       GreenWalletCodeReaderFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2842,13 +2841,13 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWallerRechargeSuccessfulFragment seedInstance;
 
     @Override
-    public void b(GreenWallerRechargeSuccessfulFragment instance) {
-      this.seedInstance = g63.a(instance);
+    public void seedInstance(GreenWallerRechargeSuccessfulFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GreenWallerRechargeSuccessfulFragmentSubcomponent a() {
-      g63.a(seedInstance, GreenWallerRechargeSuccessfulFragment.class);
+    public GreenWallerRechargeSuccessfulFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, GreenWallerRechargeSuccessfulFragment.class);
       return new GreenWallerRechargeSuccessfulFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2862,13 +2861,13 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWallerRechargeSuccessfulFragmentSubcomponentImpl(GreenWallerRechargeSuccessfulFragment seedInstance) {}
 
     @Override
-    public void a(GreenWallerRechargeSuccessfulFragment instance) {
+    public void inject(GreenWallerRechargeSuccessfulFragment instance) {
       injectGreenWallerRechargeSuccessfulFragment(instance);
     }
 
     public final GreenWallerRechargeSuccessfulFragment injectGreenWallerRechargeSuccessfulFragment(
         GreenWallerRechargeSuccessfulFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       GreenWallerRechargeSuccessfulFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
