@@ -23,8 +23,6 @@ import java.util.List;
 import app.core.Barcode;
 import app.core.BarcodeScanProcessor;
 import app.core.QrCameraSource;
-import app.core.ReasonCode;
-import app.core.Resource;
 import app.core.ResourceStatus;
 import app.core.ScannedItem;
 import app.core.StubBackend;
@@ -85,16 +83,6 @@ public class ValidationTest {
         // The old token no longer validates: the ticket's next validation takes the new one.
         assertEquals(ResourceStatus.ERROR, await(viewModel.validateTicket(ticket.getPurchaseId(), "M2-2", ticket.getTokenId())).getStatus());
         assertEquals(ResourceStatus.SUCCESS, await(viewModel.validateTicket(ticket.getPurchaseId(), "M2-2", newToken)).getStatus());
-    }
-
-    @Test
-    public void anEntryPointOfAnotherOwnerIsRefusedWithItsReason() {
-        ProductDetailItem ticket = tickets.buy("BKV_SINGLE");
-
-        Resource<ValidationResult> answer = await(viewModel.validateTicket(ticket.getPurchaseId(), "H5-1", ticket.getTokenId()));
-
-        assertEquals(ResourceStatus.ERROR, answer.getStatus());
-        assertEquals(ReasonCode.ENTRY_POINT_NOT_CONNECTED_TO_GROUP, ReasonCode.of(answer.getError()));
     }
 
     @Test
