@@ -1,6 +1,5 @@
 package hu.garvolio.mobiljegy.ui.ticket;
 
-import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +28,7 @@ import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
 import hu.garvolio.mobiljegy.ui.ticket.favorite.subway.FavoriteSubwayLinesViewModel;
 import hu.garvolio.mobiljegyapp.R;
 
-/** Favourite metro stations: the ticket owner's lines, the kept favourites, and validating at a favourite station. */
+/** Favourite metro stations: the ticket owner's lines and the kept favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteStationsTest {
 
@@ -37,7 +36,7 @@ public class FavoriteStationsTest {
     public StubBackend backend = new StubBackend();
 
     @Test
-    public void aFavouriteStationOfTheOwnersLineIsKeptAndValidatesTheTicket() throws Exception {
+    public void theOwnersLinesAreListedAndTheFavouriteStationsKept() throws Exception {
         TicketBackend tickets = new TicketBackend(backend);
         ProductDetailItem ticket = tickets.buy("BKV_SINGLE");
         FavoriteSubwayLinesViewModel metro = new FavoriteSubwayLinesViewModel(backend.preferences, tickets.tickets, new NotificationRepository(backend.api));
@@ -65,9 +64,6 @@ public class FavoriteStationsTest {
         assertEquals(Map.of("M2-3", "Deák Ferenc tér"), kept);
         assertTrue(metro.isFavorite("M2-3"));
         assertFalse(metro.isFavorite("M2-1"));
-
-        String secret = data(metro.validateTicket(ticket.getPurchaseId(), "M2-3", ticket.getTokenId())).getValidationDetail().getSecret().getCurrent().getImage();
-        assertFalse(secret.isEmpty());
     }
 
     private static List<SubwayLine> awaitLines(FavoriteSubwayLinesViewModel metro) throws InterruptedException {

@@ -1,5 +1,6 @@
 package hu.garvolio.mobiljegy.ui.ticket;
 
+import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -63,10 +66,65 @@ public class TicketScreensTest {
         assertEquals(main.getString(R.string.entry_point_not_connected_to_group), message.getText().toString());
     }
 
-    /** Buys a ticket, starts the main screen, waits for the ticket's card and opens the code reader for it. */
-    private MainActivity startWithATicketInTheCodeReader() {
+    @Test
+    public void aTicketIsValidatedAtAStationOfItsOwnersMetroLine() {
+        MainActivity main = startWithATicket();
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        Bundle product = new Bundle();
+        product.putSerializable("PRODUCT", bought);
+        nav.navigate(R.id.action_purchasedTicketsFragment_to_favoriteSubwayLinesFragment, product);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lines = main.findViewById(R.id.subwayLinesRecyclerView);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
+
+        tap(lines, 0);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.favoriteSubwayLineStationsFragment);
+        RecyclerView stations = main.findViewById(R.id.subwayLineStationsRecyclerView);
+        waitFor(() -> stations.getAdapter().getItemCount() == 4);
+        assertEquals(main.getString(R.string.lbl_metro_name_2), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        tap(stations, 2);
+
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.ticketValidationFragment);
+        assertEquals("Vonaljegy", ((TextView) main.findViewById(R.id.productNameTextView)).getText().toString());
+    }
+
+    @Test
+    public void aValidTicketsDetailShowsItsCodeFullScreen() {
+        MainActivity main = startWithATicket(true);
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        Bundle data = new Bundle();
+        data.putSerializable("data", bought);
+        nav.navigate(R.id.action_purchasedTicketsFragment_to_purchasedTicketDetailFragment, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView code = main.findViewById(R.id.qr_code);
+        waitFor(() -> code.getDrawable() != null);
+
+        main.findViewById(R.id.qr_code_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.codeShowingFragment, nav.getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.qr_code).getVisibility());
+        assertEquals(1.0f, main.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ProductDetailItem bought;
+
+    private MainActivity startWithATicket() {
+        return startWithATicket(false);
+    }
+
+    /** Buys a ticket (and validates it, when asked), starts the main screen and waits for the ticket's card. */
+    private MainActivity startWithATicket(boolean validated) {
         TicketBackend tickets = new TicketBackend(backend);
-        ProductDetailItem ticket = tickets.buy("BKV_SINGLE");
+        bought = tickets.buy("BKV_SINGLE");
+        if (validated) data(tickets.tickets.validateTicket(bought.getPurchaseId(), "M2-1", bought.getTokenId()));
         TicketApp.services(tickets);
         shadowOf(backend.app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,10 +132,17 @@ public class TicketScreensTest {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         assertEquals(R.id.purchasedTicketsFragment, nav.getCurrentDestination().getId());
+        return main;
+    }
+
+    /** As startWithATicket, then opens the code reader for the ticket. */
+    private MainActivity startWithATicketInTheCodeReader() {
+        MainActivity main = startWithATicket();
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         // The card's validate button opens the code reader with these arguments.
         Bundle reader = new Bundle();
-        reader.putString("purchase_id", ticket.getPurchaseId());
-        reader.putString("token_id", ticket.getTokenId());
+        reader.putString("purchase_id", bought.getPurchaseId());
+        reader.putString("token_id", bought.getTokenId());
         nav.navigate(R.id.action_purchasedTicketsFragment_to_codeReaderFragment, reader);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
