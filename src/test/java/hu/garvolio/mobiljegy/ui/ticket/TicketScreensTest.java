@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,8 @@ import app.core.QrCameraSource;
 import app.core.StubBackend;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegy.ui.ticket.history.HistoryFragment;
+import hu.garvolio.mobiljegy.ui.ticket.history.HistoryHeaderItemView;
 import hu.garvolio.mobiljegyapp.R;
 
 /** The ticket screens from the main screen: the bought ticket is listed, scanned at the entry point, and shown validated. */
@@ -105,6 +108,29 @@ public class TicketScreensTest {
         assertEquals(R.id.codeShowingFragment, nav.getCurrentDestination().getId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.qr_code).getVisibility());
         assertEquals(1.0f, main.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    @Test
+    public void theHistoryListsTheTicketUnderItsDayAndOpensItsDetails() {
+        MainActivity main = startWithATicket();
+        main.findViewById(R.id.history_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        assertEquals(R.id.historyFragment, nav.getCurrentDestination().getId());
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(HistoryHeaderItemView.class, ((HistoryFragment) host(main)).itemAdapter.getAdapterItem(0).getClass());
+
+        tap(rows, 1);
+
+        assertEquals(R.id.historyTicketDetails, nav.getCurrentDestination().getId());
+        assertEquals(bought.getPurchaseId(), ((TextView) main.findViewById(R.id.id_text)).getText().toString());
+        ImageView code = main.findViewById(R.id.qr_code);
+        waitFor(() -> code.getDrawable() != null);
+    }
+
+    private static Fragment host(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void tap(RecyclerView list, int position) {
