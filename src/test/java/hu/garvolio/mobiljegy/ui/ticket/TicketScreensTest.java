@@ -113,7 +113,8 @@ public class TicketScreensTest {
     @Test
     public void theHistoryListsTheTicketUnderItsDayAndOpensItsDetails() {
         MainActivity main = startWithATicket();
-        main.findViewById(R.id.history_button).performClick();
+        // The history button's handler (its click listener skips clicks that follow another too closely).
+        ((ActivePurchasesFragment) host(main)).onHistoryClicked(null);
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         assertEquals(R.id.historyFragment, nav.getCurrentDestination().getId());
