@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.core.QrCameraSource;
@@ -43,7 +48,14 @@ public class TicketScreensTest {
     public StubBackend backend = new StubBackend();
 
     @Test
-    public void aListedTicketScannedAtTheEntryPointShowsItsValidation() {
+    public void aListedTicketScannedAtTheEntryPointShowsItsValidationAndSetsItsExpiryReminder() throws Exception {
+        backend.preferences.setLocalNotificationEnabled(true);
+        try {
+            WorkManager.getInstance(backend.app);
+        } catch (IllegalStateException notYet) {
+            // WorkManager is process-wide: the first test that needs it sets it up.
+            WorkManager.initialize(backend.app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        }
         MainActivity main = startWithATicketInTheCodeReader();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
 
@@ -53,6 +65,10 @@ public class TicketScreensTest {
         TextView product = main.findViewById(R.id.productNameTextView);
         assertEquals("Vonaljegy", product.getText().toString());
         assertEquals(main.getString(R.string.mj_lbl_full_fare_en), ((TextView) main.findViewById(R.id.validityEnTextView)).getText().toString());
+        // The reminder waits for the ticket's end.
+        List<WorkInfo> reminders = WorkManager.getInstance(backend.app).getWorkInfosByTag("notification_local_tag").get();
+        assertEquals(1, reminders.size());
+        assertEquals(WorkInfo.State.ENQUEUED, reminders.get(0).getState());
     }
 
     @Test
