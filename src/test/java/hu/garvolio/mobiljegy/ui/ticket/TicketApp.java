@@ -12,6 +12,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.core.AppContextHolder;
 import app.core.AuthTokenProvider;
 import app.core.CustomerRepositoryFacade;
 import app.core.NotificationRepository;
@@ -38,6 +39,13 @@ import hu.garvolio.mobiljegy.ui.ticket.qrcode.CodeShowingFragment;
 public class TicketApp extends Application implements HasActivityInjector {
 
     static SessionProvider factory;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // As the app's Application does at start.
+        AppContextHolder.context = this;
+    }
 
     static void services(TicketBackend tickets) {
         factory = new SessionProvider(tickets.backend.preferences, new CustomerRepositoryFacade(tickets.backend.preferences, tickets.backend.api),

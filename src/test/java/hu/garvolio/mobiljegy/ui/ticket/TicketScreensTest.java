@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -144,6 +147,28 @@ public class TicketScreensTest {
         assertEquals(bought.getPurchaseId(), ((TextView) main.findViewById(R.id.id_text)).getText().toString());
         ImageView code = main.findViewById(R.id.qr_code);
         waitFor(() -> code.getDrawable() != null);
+    }
+
+    @Test
+    public void aTicketTakenOffThisDeviceIsMovedBackWithANewToken() {
+        TicketBackend tickets = new TicketBackend(backend);
+        bought = tickets.buy("BKV_SINGLE");
+        data(tickets.tickets.deletePurchaseFromDevice(bought.getPurchaseId()));
+        TicketApp.services(tickets);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView cards = main.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        ActivePurchasesFragment list = (ActivePurchasesFragment) host(main);
+        assertEquals(null, list.notValidatedItems.get(0).getTokenId());
+
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.assignButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> !list.notValidatedItems.isEmpty() && list.notValidatedItems.get(0).getTokenId() != null);
+        String token = list.notValidatedItems.get(0).getTokenId();
+        assertEquals(token, list.findToken(list.viewModel.tokenMap(), list.viewModel.currentCustomerId(), bought.getPurchaseId()).getTokenId());
     }
 
     private static Fragment host(MainActivity main) {
