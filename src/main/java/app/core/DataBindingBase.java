@@ -112,7 +112,7 @@ public class DataBindingBase extends PlainBinding {
     }
 
     public void setOwnerLogoUrl(LiveData<String> ownerLogoUrl) {
-        ownerLogoUrl.observe(owner(), url -> BindingAdapters.setImageUrl((ImageView) views[30], url));
+        ownerLogoUrl.observe(owner(), url -> BindingAdapters.loadImage((ImageView) views[30], url));
     }
 
     public void setVisibility(MutableLiveData<Integer> visibility) {
