@@ -51,6 +51,7 @@ public class SessionProvider implements ViewModelFactory {
         add(BillingViewModel.class, () -> new BillingViewModel(preferences, customerRepositoryFacade, registration));
         add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
         add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
+        add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(preferences, customerRepositoryFacade::login));
         add(AccountViewModel.class, () -> new AccountViewModel(preferences, authTokenStore, tickets, features));
         add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customerRepositoryFacade));
         add(AddressViewModel.class, () -> new AddressViewModel(customerRepositoryFacade));
