@@ -14,8 +14,6 @@ import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 import hu.garvolio.mobiljegy.network.model.customer.StatementRequest;
 import hu.garvolio.mobiljegy.network.model.document.DocumentItem;
 import hu.garvolio.mobiljegy.network.model.document.Template;
-import hu.garvolio.mobiljegy.network.model.vpos.Recharge;
-import hu.garvolio.mobiljegy.network.model.vpos.TransactionModel;
 import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsViewModel;
 
 import org.junit.Before;
@@ -125,34 +123,5 @@ public class SettingsViewModelsTest {
         assertTrue(saved.getStatement().isBusinessRegulations());
         assertTrue(backend.preferences.isLocalNotificationEnabled());
         assertTrue(backend.preferences.isCalendarNotificationEnabled());
-    }
-
-    @Test
-    public void logoutClearsTheSession() {
-        AccountViewModel account = factory.create(AccountViewModel.class);
-        assertTrue(account.isLoggedIn());
-        account.logout();
-        assertFalse(account.isLoggedIn());
-        assertFalse(new UserPrefsStore(backend.app).isLoggedIn());
-    }
-
-    @Test
-    public void aCardRechargeStaysUnpaidUntilPaidAndThePendingTransactionThenCredits() {
-        RechargeViewModel recharge = factory.create(RechargeViewModel.class);
-        recharge.initialize();
-        recharge.setAccount(data(recharge.loadAccount()));
-        TransactionModel transaction = new TransactionModel();
-        Recharge amount = new Recharge();
-        amount.setAccountId(recharge.getAccount().getAccountNumber());
-        amount.setAmount("6000");
-        transaction.setRecharge(amount);
-
-        data(recharge.startOtpTransaction(transaction));
-        String pending = recharge.getPendingTransactionId();
-        assertFalse(data(recharge.loadStoredCardTransaction(pending)).isIsSuccess());
-
-        backend.server.state().cardPayments().markPaid(pending);
-        assertTrue(data(recharge.loadStoredCardTransaction(pending)).isIsSuccess());
-        assertEquals(9000, data(recharge.loadAccount()).getBalance().getCurrentBalance());
     }
 }

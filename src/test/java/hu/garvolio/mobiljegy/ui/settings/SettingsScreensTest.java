@@ -2,27 +2,40 @@ package hu.garvolio.mobiljegy.ui.settings;
 
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.Collections;
+
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AuthTokenStore;
 import app.core.CustomerRepositoryFacade;
@@ -38,19 +51,24 @@ import app.core.TicketRepository;
 import app.core.WalletRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
+import hu.garvolio.mobiljegy.network.model.product.PaymentMethod;
+import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
+import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
+import hu.garvolio.mobiljegy.ui.authentication.AuthenticationActivity;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegy.ui.settings.receipts.ReceiptsFragment;
 import hu.garvolio.mobiljegy.ui.settings.recharge.BalanceRechargeFragment;
+import hu.garvolio.mobiljegy.ui.simple.SimpleActivity;
 import hu.garvolio.mobiljegyapp.R;
 
 /**
- * The settings menu opens the balance recharge; an amount of 5000 or more paid with a stored card
- * asks for the password first, and the recharge goes on once it is confirmed. The app component
+ * The settings screens from the settings menu, against the stubs/ back end. The app component
  * (issue 11) is not there yet: this test's Application and activity hand the screens their factory,
  * and the activity's navigation host shows the settings graph.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BalanceRechargeScreenTest.App.class)
-public class BalanceRechargeScreenTest {
+@Config(application = SettingsScreensTest.App.class)
+public class SettingsScreensTest {
 
     static SessionProvider factory;
 
@@ -68,6 +86,7 @@ public class BalanceRechargeScreenTest {
                 if (fragment instanceof SettingsFragment) ((SettingsFragment) fragment).viewModelFactory = factory;
                 if (fragment instanceof BalanceRechargeFragment) ((BalanceRechargeFragment) fragment).viewModelFactory = factory;
                 if (fragment instanceof PasswordConfirmFragment) ((PasswordConfirmFragment) fragment).viewModelFactory = factory;
+                if (fragment instanceof ReceiptsFragment) ((ReceiptsFragment) fragment).viewModelFactory = factory;
             };
         }
 
@@ -90,21 +109,31 @@ public class BalanceRechargeScreenTest {
     @Rule
     public StubBackend backend = new StubBackend();
 
-    @Test
-    public void fiveThousandOrMoreFromAStoredCardAsksForThePasswordFirst() {
+    private WalletRepository wallet;
+    private Host host;
+    private NavController nav;
+
+    @Before
+    public void signInAndOpenSettings() {
         backend.preferences.getSessionId();
         backend.signIn();
         CustomerRepositoryFacade customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
         AuthTokenStore accounts = new AuthTokenStore(backend.preferences, backend.api);
-        WalletRepository wallet = new WalletRepository(backend.preferences, backend.api);
+        wallet = new WalletRepository(backend.preferences, backend.api);
         backend.preferences.setAccount(data(accounts.getAccount()));
-        String shopId = data(wallet.getRegisteredCards()).getRegisteredCardDetails().get(0).getShopId();
-        backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.BANKCARD, shopId));
         factory = new SessionProvider(backend.preferences, customers, accounts, wallet, new TicketRepository(backend.preferences, backend.api),
                 new ProfileRepository(backend.preferences, backend.api, backend.app), null, new StatementRepository(backend.api, backend.preferences), new RetrofitClient());
+        controller = Robolectric.buildActivity(Host.class).setup();
+        host = controller.get();
+        nav = NavHostFragment.findNavController(host.getSupportFragmentManager().getPrimaryNavigationFragment());
+    }
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        NavController nav = NavHostFragment.findNavController(host.getSupportFragmentManager().getPrimaryNavigationFragment());
+    private ActivityController<Host> controller;
+
+    @Test
+    public void fiveThousandOrMoreFromAStoredCardAsksForThePasswordFirst() {
+        String shopId = data(wallet.getRegisteredCards()).getRegisteredCardDetails().get(0).getShopId();
+        backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.BANKCARD, shopId));
         host.findViewById(R.id.recharge_button).performClick();
         idle();
         assertEquals(R.id.balanceRechargeFragment, nav.getCurrentDestination().getId());
@@ -126,6 +155,55 @@ public class BalanceRechargeScreenTest {
         idle();
         assertEquals(R.id.balanceRechargeFragment, nav.getCurrentDestination().getId());
         assertEquals(6000, lastTransactionAmount());
+    }
+
+    @Test
+    public void aNewCardPaysOnTheBankPageAndTheReturnCompletesTheRecharge() {
+        host.findViewById(R.id.recharge_button).performClick();
+        idle();
+        ((EditText) host.findViewById(R.id.recharge_amount_edit_text)).setText("2000");
+        host.findViewById(R.id.recharge_button).performClick();
+        idle();
+        Intent bankPage = shadowOf(host).getNextStartedActivity();
+        assertEquals(SimpleActivity.class.getName(), bankPage.getComponent().getClassName());
+        assertTrue(bankPage.getStringExtra("url").startsWith(backend.server.baseUrl()));
+
+        backend.server.state().cardPayments().markPaid(backend.server.state().cardPayments().lastTransactionId());
+        controller.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.successful_recharge_view).getVisibility());
+        assertEquals(5000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+    }
+
+    @Test
+    public void aReceiptOpensThroughTheFileProvider() {
+        ProductsItem product = new ProductsItem();
+        product.setProductId("BKV_24H");
+        PurchaseProductItems items = new PurchaseProductItems("test device");
+        items.setPaymentMethod(PaymentMethod.ACCOUNT.getPaymentName());
+        items.setProducts(Collections.singletonList(product));
+        data(new TicketRepository(backend.preferences, backend.api).purchaseProducts(items, backend.preferences.getAccount().getAccountNumber()));
+        shadowOf(backend.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.findViewById(R.id.receipt_button).performClick();
+        idle();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        assertEquals("hu.garvolio.mobiljegyapp.fileprovider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensTheSignIn() {
+        host.findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(backend.preferences.isLoggedIn());
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private int lastTransactionAmount() {
