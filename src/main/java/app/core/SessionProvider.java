@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
+import hu.garvolio.mobiljegy.ui.greenwallet.GreenWalletViewModel;
+import hu.garvolio.mobiljegy.ui.greenwallet.GreenWallerRechargeSuccessfulViewModel;
 import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsViewModel;
 
 /**
@@ -26,6 +28,8 @@ public class SessionProvider implements ViewModelFactory {
     public final WalletRepository wallet;
     public final TicketRepository tickets;
     public final ProfileRepository receipts;
+    public final SettingsRepository settingsRepository;
+    public final FacadeElementCache facadeElementCache;
     public final AuthTokenProvider topics;
     public final StatementRepository statements;
     public final RetrofitClient features;
@@ -34,7 +38,8 @@ public class SessionProvider implements ViewModelFactory {
 
     public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
                            AuthTokenStore authTokenStore, WalletRepository wallet, TicketRepository tickets,
-                           ProfileRepository receipts, AuthTokenProvider topics, StatementRepository statements,
+                           ProfileRepository receipts, SettingsRepository settingsRepository,
+                           FacadeElementCache facadeElementCache, AuthTokenProvider topics, StatementRepository statements,
                            RetrofitClient features) {
         this.preferences = preferences;
         this.customerRepositoryFacade = customerRepositoryFacade;
@@ -42,6 +47,8 @@ public class SessionProvider implements ViewModelFactory {
         this.wallet = wallet;
         this.tickets = tickets;
         this.receipts = receipts;
+        this.settingsRepository = settingsRepository;
+        this.facadeElementCache = facadeElementCache;
         this.topics = topics;
         this.statements = statements;
         this.features = features;
@@ -59,6 +66,10 @@ public class SessionProvider implements ViewModelFactory {
         add(RechargeViewModel.class, () -> new RechargeViewModel(preferences, authTokenStore, wallet));
         add(CustomerStatementsViewModel.class, () -> new CustomerStatementsViewModel(preferences, statements));
         add(NotificationViewModel.class, () -> new NotificationViewModel(preferences, customerRepositoryFacade));
+        add(TicketViewModel.class, () -> new TicketViewModel(preferences, tickets, facadeElementCache));
+        add(GreenWalletViewModel.class, () -> new GreenWalletViewModel(preferences, authTokenStore, settingsRepository));
+        add(GreenWalletCodeReaderViewModel.class, () -> new GreenWalletCodeReaderViewModel(preferences, settingsRepository));
+        add(GreenWallerRechargeSuccessfulViewModel.class, () -> new GreenWallerRechargeSuccessfulViewModel(preferences, authTokenStore));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

@@ -38,7 +38,7 @@ public class SettingsViewModelsTest {
         PreferencesProvider prefs = backend.preferences;
         factory = new SessionProvider(prefs, new CustomerRepositoryFacade(prefs, backend.api), new AuthTokenStore(prefs, backend.api),
                 new WalletRepository(prefs, backend.api), new TicketRepository(prefs, backend.api),
-                new ProfileRepository(prefs, backend.api, backend.app), null, new StatementRepository(backend.api, prefs), new RetrofitClient());
+                new ProfileRepository(prefs, backend.api, backend.app), null, null, null, new StatementRepository(backend.api, prefs), new RetrofitClient());
     }
 
     @Test
