@@ -1,14 +1,11 @@
 package app.core;
 
 import static app.core.StubBackend.data;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
-import hu.garvolio.mobiljegy.network.model.address.AddressItem;
 import hu.garvolio.mobiljegy.network.model.common.Statement;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 import hu.garvolio.mobiljegy.network.model.customer.StatementRequest;
@@ -22,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settings screens' view models, built by SessionProvider, against the stubs/ back end. */
+/** The statements' and notification settings' view models, built by SessionProvider, against the stubs/ back end. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsViewModelsTest {
 
@@ -39,47 +36,6 @@ public class SettingsViewModelsTest {
         factory = new SessionProvider(prefs, new CustomerRepositoryFacade(prefs, backend.api), new AuthTokenStore(prefs, backend.api),
                 new WalletRepository(prefs, backend.api), new TicketRepository(prefs, backend.api),
                 new ProfileRepository(prefs, backend.api, backend.app), null, null, null, new StatementRepository(backend.api, prefs), new RetrofitClient());
-    }
-
-    @Test
-    public void profileIsSavedAndReadBack() {
-        ProfileViewModel profile = factory.create(ProfileViewModel.class);
-        profile.setUser(data(profile.getUserResult()));
-        profile.setUser(data(profile.getProfileResult()));
-        assertEquals("Teszt Elek", profile.getUserData().getUsername());
-
-        data(profile.updateProfile(profile.getUserData().getId(), "Teszt Elemér", "elemer@example.com", "+36301112222"));
-        assertNull(data(profile.changeCredentials("elemer@example.com", null)));
-
-        ProfileViewModel again = factory.create(ProfileViewModel.class);
-        again.setUser(data(again.getProfileResult()));
-        assertEquals("Teszt Elemér", again.getUserData().getUsername());
-        assertEquals("elemer@example.com", again.getUserData().getEmail());
-        assertEquals("+36301112222", again.getUserData().getPhone());
-        assertEquals("Teszt Elemér", factory.create(AccountViewModel.class).getAccountName());
-    }
-
-    @Test
-    public void addressIsSavedAndReadBackAndZipCodesFillTheCity() {
-        AddressViewModel address = factory.create(AddressViewModel.class);
-        AddressItem loaded = data(address.getAddressLiveData());
-        address.setAddress(loaded);
-        address.setCorporation(loaded.isCorporation());
-        data(address.saveAddress("Teszt Elek", "", "", "HU", "4024", "Debrecen", "Piac utca", "20", "2", "5"));
-
-        AddressItem saved = data(factory.create(AddressViewModel.class).getAddressLiveData());
-        assertEquals(loaded.getId(), saved.getId());
-        assertEquals("POST", saved.getType());
-        assertEquals("Debrecen", saved.getCity());
-        assertEquals("Piac utca", saved.getStreet());
-        assertEquals("5", saved.getDoor());
-
-        android.widget.EditText zip = new android.widget.EditText(backend.app);
-        android.widget.EditText city = new android.widget.EditText(backend.app);
-        new ZipCodeAutoFill().attach(zip, city, address.loadZipCodes(backend.app.getResources().openRawResource(
-                hu.garvolio.mobiljegyapp.R.raw.zip_codes)).getValue(), null);
-        zip.setText("4000");
-        assertEquals("Debrecen", city.getText().toString());
     }
 
     @Test

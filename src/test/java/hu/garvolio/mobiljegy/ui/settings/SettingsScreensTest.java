@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.AppLanguage;
 import app.core.AuthTokenStore;
 import app.core.CustomerRepositoryFacade;
 import app.core.PasswordConfirmFragment;
@@ -51,11 +53,14 @@ import app.core.TicketRepository;
 import app.core.WalletRepository;
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
+import hu.garvolio.mobiljegy.network.model.address.AddressItem;
 import hu.garvolio.mobiljegy.network.model.product.PaymentMethod;
 import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
 import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
 import hu.garvolio.mobiljegy.ui.authentication.AuthenticationActivity;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegy.ui.settings.address.AddressFragment;
+import hu.garvolio.mobiljegy.ui.settings.profile.ProfileFragment;
 import hu.garvolio.mobiljegy.ui.settings.receipts.ReceiptsFragment;
 import hu.garvolio.mobiljegy.ui.settings.recharge.BalanceRechargeFragment;
 import hu.garvolio.mobiljegy.ui.simple.SimpleActivity;
@@ -87,6 +92,8 @@ public class SettingsScreensTest {
                 if (fragment instanceof BalanceRechargeFragment) ((BalanceRechargeFragment) fragment).viewModelFactory = factory;
                 if (fragment instanceof PasswordConfirmFragment) ((PasswordConfirmFragment) fragment).viewModelFactory = factory;
                 if (fragment instanceof ReceiptsFragment) ((ReceiptsFragment) fragment).viewModelFactory = factory;
+                if (fragment instanceof ProfileFragment) ((ProfileFragment) fragment).viewModelFactory = factory;
+                if (fragment instanceof AddressFragment) ((AddressFragment) fragment).viewModelFactory = factory;
             };
         }
 
@@ -129,6 +136,55 @@ public class SettingsScreensTest {
     }
 
     private ActivityController<Host> controller;
+
+    @Test
+    public void theProfileIsShownEditedAndSavedWithoutANewPassword() {
+        host.findViewById(R.id.profile_button).performClick();
+        idle();
+        EditText name = host.findViewById(R.id.username_edit_text);
+        assertEquals("Teszt Elek", name.getText().toString());
+        name.setText("Teszt Elemér");
+        host.findViewById(R.id.save_button).performClick();
+        idle();
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+        assertEquals("Teszt Elemér", ((TextView) host.findViewById(R.id.profile_username_text)).getText().toString());
+        assertEquals("Teszt Elemér", data(new CustomerRepositoryFacade(backend.preferences, backend.api).getCustomer()).getCustomerName());
+    }
+
+    @Test
+    public void theAddressIsShownAndSavedAndTheZipCodeFillsTheCity() {
+        host.findViewById(R.id.address_button).performClick();
+        idle();
+        assertEquals("Budapest", ((EditText) host.findViewById(R.id.city_edit_text)).getText().toString());
+        ((EditText) host.findViewById(R.id.zip_edit_text)).setText("4000");
+        assertEquals("Debrecen", ((EditText) host.findViewById(R.id.city_edit_text)).getText().toString());
+        ((EditText) host.findViewById(R.id.street_edit_text)).setText("Piac utca");
+        host.findViewById(R.id.save_button).performClick();
+        idle();
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+        AddressItem saved = data(new CustomerRepositoryFacade(backend.preferences, backend.api).getAddress());
+        assertEquals("Debrecen", saved.getCity());
+        assertEquals("Piac utca", saved.getStreet());
+    }
+
+    @Test
+    public void anAddressThatCannotBeLoadedShowsTheFormAgain() {
+        backend.preferences.getUserData().addressId = "A9";
+        host.findViewById(R.id.address_button).performClick();
+        idle();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.input_container).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void choosingALanguageStoresItAndRestartsTheScreens() {
+        host.findViewById(R.id.language_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        idle();
+        assertEquals(AppLanguage.HU, backend.preferences.getLanguage());
+        assertTrue(shadowOf(host).getNextStartedActivity().getBooleanExtra("from_language_set", false));
+    }
 
     @Test
     public void fiveThousandOrMoreFromAStoredCardAsksForThePasswordFirst() {
