@@ -19,8 +19,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,10 +62,12 @@ import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
 import hu.garvolio.mobiljegy.ui.authentication.AuthenticationActivity;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegy.ui.settings.address.AddressFragment;
+import hu.garvolio.mobiljegy.ui.settings.notification.NotificationFragment;
 import hu.garvolio.mobiljegy.ui.settings.profile.ProfileFragment;
 import hu.garvolio.mobiljegy.ui.settings.receipts.ReceiptsFragment;
 import hu.garvolio.mobiljegy.ui.settings.recharge.BalanceRechargeFragment;
 import hu.garvolio.mobiljegy.ui.simple.SimpleActivity;
+import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsFragment;
 import hu.garvolio.mobiljegyapp.R;
 
 /**
@@ -94,6 +98,8 @@ public class SettingsScreensTest {
                 if (fragment instanceof ReceiptsFragment) ((ReceiptsFragment) fragment).viewModelFactory = factory;
                 if (fragment instanceof ProfileFragment) ((ProfileFragment) fragment).viewModelFactory = factory;
                 if (fragment instanceof AddressFragment) ((AddressFragment) fragment).viewModelFactory = factory;
+                if (fragment instanceof CustomerStatementsFragment) ((CustomerStatementsFragment) fragment).factory = factory;
+                if (fragment instanceof NotificationFragment) ((NotificationFragment) fragment).viewModelFactory = factory;
             };
         }
 
@@ -174,6 +180,55 @@ public class SettingsScreensTest {
         idle();
         assertEquals(View.VISIBLE, host.findViewById(R.id.input_container).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void aNewPasswordIsSavedWithTheProfile() {
+        host.findViewById(R.id.profile_button).performClick();
+        idle();
+        ((EditText) host.findViewById(R.id.password_edit_text)).setText("UjJelszo12");
+        ((EditText) host.findViewById(R.id.password_again_edit_text)).setText("UjJelszo12");
+        host.findViewById(R.id.save_button).performClick();
+        idle();
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+        data(new CustomerRepositoryFacade(backend.preferences, backend.api).login(StubBackend.USER, "UjJelszo12", "test"));
+    }
+
+    /** Opened by the tickets list when the statements are not accepted; here it is shown over the settings. */
+    @Test
+    public void theStatementsAreShownAndOnlyAcceptedWithBothRequiredSwitches() {
+        CustomerStatementsFragment statements = new CustomerStatementsFragment();
+        Navigation.setViewNavController(host.findViewById(android.R.id.content), nav);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, statements).commitNow();
+        idle();
+        View screen = statements.requireView();
+        assertTrue(((TextView) screen.findViewById(R.id.informationTextView)).getText().toString().startsWith("Privacy statement"));
+
+        ((SwitchCompat) screen.findViewById(R.id.privacyStatementSwitch)).setChecked(true);
+        screen.findViewById(R.id.saveButton).performClick();
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.businessRulesAccept).getVisibility());
+        assertFalse(data(new CustomerRepositoryFacade(backend.preferences, backend.api).getCustomer()).getStatement().isMarketing());
+
+        ((SwitchCompat) screen.findViewById(R.id.businessRulesSwitch)).setChecked(true);
+        ((SwitchCompat) screen.findViewById(R.id.newFeatureSwitch)).setChecked(true);
+        screen.findViewById(R.id.saveButton).performClick();
+        idle();
+        assertTrue(data(new CustomerRepositoryFacade(backend.preferences, backend.api).getCustomer()).getStatement().isMarketing());
+    }
+
+    @Test
+    public void theMarketingConsentGoesToTheBackEndAndTheReminderStaysItsOwn() {
+        host.findViewById(R.id.notification_button).performClick();
+        idle();
+        SwitchCompat marketing = host.findViewById(R.id.b_push_notification);
+        assertFalse(marketing.isChecked());
+        marketing.performClick();
+        host.findViewById(R.id.save_button).performClick();
+        idle();
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+        assertTrue(data(new CustomerRepositoryFacade(backend.preferences, backend.api).getCustomer()).getStatement().isMarketing());
+        assertFalse(backend.preferences.isLocalNotificationEnabled());
     }
 
     @Test
