@@ -232,6 +232,34 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theTwoTutorialsOpenFromTheSettingsWithoutTheBottomBar() {
+        host.findViewById(R.id.tutorial_button).performClick();
+        idle();
+        assertEquals(R.id.tutorialViewPagerFragment, nav.getCurrentDestination().getId());
+        assertEquals(View.GONE, host.findViewById(R.id.bottom_navigation).getVisibility());
+        nav.popBackStack();
+        idle();
+        host.findViewById(R.id.usage_tutorial_button).performClick();
+        idle();
+        assertEquals(R.id.ticketTutorialViewPagerFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theInformationsShowTheVersionAndOpenTheWebPageMailAndPhone() {
+        host.findViewById(R.id.informations_button).performClick();
+        idle();
+        assertEquals("v10.3.3 (924)", ((TextView) host.findViewById(R.id.version_text)).getText().toString());
+        host.findViewById(R.id.homepage_button).performClick();
+        assertEquals("http://www.ticketing.example", shadowOf(host).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.email_button).performClick();
+        assertEquals("mailto", shadowOf(host).getNextStartedActivity().getData().getScheme());
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.phone_button).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(host).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void choosingALanguageStoresItAndRestartsTheScreens() {
         host.findViewById(R.id.language_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
