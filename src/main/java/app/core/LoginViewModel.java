@@ -29,7 +29,9 @@ public class LoginViewModel extends ViewModel {
         return customers.login(username, password, token);
     }
 
+    /** The signed-in user starts a session: its id is made first, so the user data carries it. */
     public void setUserData(UserData userData) {
+        preferences.getSessionId();
         preferences.setUserData(userData, true);
     }
 
@@ -37,9 +39,14 @@ public class LoginViewModel extends ViewModel {
         return customers.resendActivation(username);
     }
 
-    /** A guest goes on without a session: any half-finished sign-in is dropped. */
+    /**
+     * A guest goes on without a session: a half-finished sign-in (the user stored, but the
+     * accounts not loaded) is dropped.
+     */
     public void skipLogin() {
-        preferences.clearSession();
+        if (preferences.getUserData() != null) {
+            preferences.clearSession();
+        }
     }
 
     public boolean isLoggedIn() {

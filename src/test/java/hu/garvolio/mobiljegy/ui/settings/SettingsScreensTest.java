@@ -257,6 +257,8 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         host.findViewById(R.id.phone_button).performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(host).getNextStartedActivity().getAction());
+        // ButterKnife's clicks are enabled again by a message on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
