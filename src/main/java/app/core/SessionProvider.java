@@ -65,6 +65,7 @@ public class SessionProvider implements ViewModelFactory {
         add(PurchasesViewModel.class, () -> new PurchasesViewModel(preferences, customerRepositoryFacade, tickets, facadeElementCache));
         add(PurchasedTicketViewModel.class, () -> new PurchasedTicketViewModel(preferences, tickets, facadeElementCache));
         add(FavoriteSubwayLinesViewModel.class, () -> new FavoriteSubwayLinesViewModel(preferences, tickets, notificationRepository));
+        add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(preferences, customerRepositoryFacade::login));
         add(AccountViewModel.class, () -> new AccountViewModel(preferences, authTokenStore, tickets, features));
         add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customerRepositoryFacade));
         add(AddressViewModel.class, () -> new AddressViewModel(customerRepositoryFacade));
