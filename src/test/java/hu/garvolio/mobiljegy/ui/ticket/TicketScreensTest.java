@@ -9,7 +9,9 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -68,6 +70,9 @@ public class TicketScreensTest {
         TextView product = main.findViewById(R.id.productNameTextView);
         assertEquals("Vonaljegy", product.getText().toString());
         assertEquals(main.getString(R.string.mj_lbl_full_fare_en), ((TextView) main.findViewById(R.id.validityEnTextView)).getText().toString());
+        // The ticket page shows the back end's secret picture.
+        String page = new String(Base64.decode(shadowOf((WebView) main.findViewById(R.id.secretWebView)).getLastLoadData().data, Base64.DEFAULT));
+        assertTrue(page.contains("<svg id=\"secret_svg\""));
         // The reminder waits for the ticket's end.
         List<WorkInfo> reminders = WorkManager.getInstance(backend.app).getWorkInfosByTag("notification_local_tag").get();
         assertEquals(1, reminders.size());
