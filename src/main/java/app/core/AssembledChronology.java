@@ -1,11 +1,5 @@
 package app.core;
 
-import org.joda.time.Chronology;
-import org.joda.time.DateTimeField;
-import org.joda.time.DateTimeZone;
-import org.joda.time.DurationField;
-import org.joda.time.chrono.BaseChronology;
-
 /**
  * Field set assembled once from a Builder: the base's supported fields are copied first, then
  * assembleFields may replace or add to them, and any slot still null falls back to the
@@ -95,25 +89,25 @@ public abstract class AssembledChronology extends BaseChronology
     }
     
     @Override
-    public long getDateTimeMillis(final int n, final int n2, final int n3, final int n4) throws IllegalArgumentException {
+    public long getValueMillis(final int n, final int n2, final int n3, final int n4) throws IllegalArgumentException {
         final Chronology iBase = this.iBase;
         // 0x6 means millis-of-day and year, month and day-of-month are the base's own instances.
         // Every field this computation uses is then shared, so the base computes the same instant.
         if (iBase != null && (this.iBaseFlags & 0x6) == 0x6) {
-            return iBase.getDateTimeMillis(n, n2, n3, n4);
+            return iBase.getValueMillis(n, n2, n3, n4);
         }
-        return super.getDateTimeMillis(n, n2, n3, n4);
+        return super.getValueMillis(n, n2, n3, n4);
     }
     
     @Override
-    public long getDateTimeMillis(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7) throws IllegalArgumentException {
+    public long getValueMillisLocal(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7) throws IllegalArgumentException {
         final Chronology iBase = this.iBase;
         // 0x5 means the hour, minute, second and millisecond fields and the year, month and
         // day-of-month fields are the base's own instances, so delegating gives the same result.
         if (iBase != null && (this.iBaseFlags & 0x5) == 0x5) {
-            return iBase.getDateTimeMillis(n, n2, n3, n4, n5, n6, n7);
+            return iBase.getValueMillisLocal(n, n2, n3, n4, n5, n6, n7);
         }
-        return super.getDateTimeMillis(n, n2, n3, n4, n5, n6, n7);
+        return super.getValueMillisLocal(n, n2, n3, n4, n5, n6, n7);
     }
     
     /**
@@ -121,177 +115,177 @@ public abstract class AssembledChronology extends BaseChronology
      * only if the BaseChronology default was null too.
      */
     @Override
-    public final DurationField millis() {
+    public final DurationField getMillis() {
         return this.millis;
     }
     
     @Override
-    public final DurationField seconds() {
+    public final DurationField getSeconds() {
         return this.seconds;
     }
     
     @Override
-    public final DurationField minutes() {
+    public final DurationField getMinutes() {
         return this.minutes;
     }
     
     @Override
-    public final DurationField hours() {
+    public final DurationField getHours() {
         return this.hours;
     }
     
     @Override
-    public final DurationField halfdays() {
+    public final DurationField getHalfdays() {
         return this.halfdays;
     }
     
     @Override
-    public final DurationField days() {
+    public final DurationField getDays() {
         return this.days;
     }
     
     @Override
-    public final DurationField weeks() {
+    public final DurationField getWeeks() {
         return this.weeks;
     }
     
     @Override
-    public final DurationField weekyears() {
+    public final DurationField getWeekyears() {
         return this.weekyears;
     }
     
     @Override
-    public final DurationField months() {
+    public final DurationField getMonths() {
         return this.months;
     }
     
     @Override
-    public final DurationField years() {
+    public final DurationField getYears() {
         return this.years;
     }
     
     @Override
-    public final DurationField centuries() {
+    public final DurationField getCenturies() {
         return this.centuries;
     }
     
     @Override
-    public final DurationField eras() {
+    public final DurationField getEras() {
         return this.eras;
     }
     
     @Override
-    public final DateTimeField millisOfSecond() {
+    public final DateTimeField getMillisOfSecond() {
         return this.millisOfSecond;
     }
     
     @Override
-    public final DateTimeField millisOfDay() {
+    public final DateTimeField getMillisOfDay() {
         return this.millisOfDay;
     }
     
     @Override
-    public final DateTimeField secondOfMinute() {
+    public final DateTimeField getSecondOfMinute() {
         return this.secondOfMinute;
     }
     
     @Override
-    public final DateTimeField secondOfDay() {
+    public final DateTimeField getSecondOfDay() {
         return this.secondOfDay;
     }
     
     @Override
-    public final DateTimeField minuteOfHour() {
+    public final DateTimeField getMinuteOfHour() {
         return this.minuteOfHour;
     }
     
     @Override
-    public final DateTimeField minuteOfDay() {
+    public final DateTimeField getMinuteOfDay() {
         return this.minuteOfDay;
     }
     
     @Override
-    public final DateTimeField hourOfDay() {
+    public final DateTimeField getHourOfDay() {
         return this.hourOfDay;
     }
     
     @Override
-    public final DateTimeField clockhourOfDay() {
+    public final DateTimeField getClockhourOfDay() {
         return this.clockhourOfDay;
     }
     
     @Override
-    public final DateTimeField hourOfHalfday() {
+    public final DateTimeField getHourOfHalfday() {
         return this.hourOfHalfday;
     }
     
     @Override
-    public final DateTimeField clockhourOfHalfday() {
+    public final DateTimeField getClockhourOfHalfday() {
         return this.clockhourOfHalfday;
     }
     
     @Override
-    public final DateTimeField halfdayOfDay() {
+    public final DateTimeField getHalfdayOfDay() {
         return this.halfdayOfDay;
     }
     
     @Override
-    public final DateTimeField dayOfWeek() {
+    public final DateTimeField getDayOfWeek() {
         return this.dayOfWeek;
     }
     
     @Override
-    public final DateTimeField dayOfMonth() {
+    public final DateTimeField getDayOfMonth() {
         return this.dayOfMonth;
     }
     
     @Override
-    public final DateTimeField dayOfYear() {
+    public final DateTimeField getDayOfYear() {
         return this.dayOfYear;
     }
     
     @Override
-    public final DateTimeField weekOfWeekyear() {
+    public final DateTimeField getWeekOfWeekyear() {
         return this.weekOfWeekyear;
     }
     
     @Override
-    public final DateTimeField weekyear() {
+    public final DateTimeField getWeekyear() {
         return this.weekyear;
     }
     
     @Override
-    public final DateTimeField weekyearOfCentury() {
+    public final DateTimeField getWeekyearOfCentury() {
         return this.weekyearOfCentury;
     }
     
     @Override
-    public final DateTimeField monthOfYear() {
+    public final DateTimeField getMonthOfYear() {
         return this.monthOfYear;
     }
     
     @Override
-    public final DateTimeField year() {
+    public final DateTimeField getYear() {
         return this.year;
     }
     
     @Override
-    public final DateTimeField yearOfEra() {
+    public final DateTimeField getYearOfEra() {
         return this.yearOfEra;
     }
     
     @Override
-    public final DateTimeField yearOfCentury() {
+    public final DateTimeField getYearOfCentury() {
         return this.yearOfCentury;
     }
     
     @Override
-    public final DateTimeField centuryOfEra() {
+    public final DateTimeField getCenturyOfEra() {
         return this.centuryOfEra;
     }
     
     @Override
-    public final DateTimeField era() {
+    public final DateTimeField getEra() {
         return this.era;
     }
     
@@ -311,177 +305,177 @@ public abstract class AssembledChronology extends BaseChronology
         // return the field being assigned, which is still null at this point.
         DurationField millis = builder.millis;
         if (millis == null) {
-            millis = super.millis();
+            millis = super.getMillis();
         }
         this.millis = millis;
         DurationField seconds = builder.seconds;
         if (seconds == null) {
-            seconds = super.seconds();
+            seconds = super.getSeconds();
         }
         this.seconds = seconds;
         DurationField minutes = builder.minutes;
         if (minutes == null) {
-            minutes = super.minutes();
+            minutes = super.getMinutes();
         }
         this.minutes = minutes;
         DurationField hours = builder.hours;
         if (hours == null) {
-            hours = super.hours();
+            hours = super.getHours();
         }
         this.hours = hours;
         DurationField halfdays = builder.halfdays;
         if (halfdays == null) {
-            halfdays = super.halfdays();
+            halfdays = super.getHalfdays();
         }
         this.halfdays = halfdays;
         DurationField days = builder.days;
         if (days == null) {
-            days = super.days();
+            days = super.getDays();
         }
         this.days = days;
         DurationField weeks = builder.weeks;
         if (weeks == null) {
-            weeks = super.weeks();
+            weeks = super.getWeeks();
         }
         this.weeks = weeks;
         DurationField weekyears = builder.weekyears;
         if (weekyears == null) {
-            weekyears = super.weekyears();
+            weekyears = super.getWeekyears();
         }
         this.weekyears = weekyears;
         DurationField months = builder.months;
         if (months == null) {
-            months = super.months();
+            months = super.getMonths();
         }
         this.months = months;
         DurationField years = builder.years;
         if (years == null) {
-            years = super.years();
+            years = super.getYears();
         }
         this.years = years;
         DurationField centuries = builder.centuries;
         if (centuries == null) {
-            centuries = super.centuries();
+            centuries = super.getCenturies();
         }
         this.centuries = centuries;
         DurationField eras = builder.eras;
         if (eras == null) {
-            eras = super.eras();
+            eras = super.getEras();
         }
         this.eras = eras;
         DateTimeField millisOfSecond = builder.millisOfSecond;
         if (millisOfSecond == null) {
-            millisOfSecond = super.millisOfSecond();
+            millisOfSecond = super.getMillisOfSecond();
         }
         this.millisOfSecond = millisOfSecond;
         DateTimeField millisOfDay = builder.millisOfDay;
         if (millisOfDay == null) {
-            millisOfDay = super.millisOfDay();
+            millisOfDay = super.getMillisOfDay();
         }
         this.millisOfDay = millisOfDay;
         DateTimeField secondOfMinute = builder.secondOfMinute;
         if (secondOfMinute == null) {
-            secondOfMinute = super.secondOfMinute();
+            secondOfMinute = super.getSecondOfMinute();
         }
         this.secondOfMinute = secondOfMinute;
         DateTimeField secondOfDay = builder.secondOfDay;
         if (secondOfDay == null) {
-            secondOfDay = super.secondOfDay();
+            secondOfDay = super.getSecondOfDay();
         }
         this.secondOfDay = secondOfDay;
         DateTimeField minuteOfHour = builder.minuteOfHour;
         if (minuteOfHour == null) {
-            minuteOfHour = super.minuteOfHour();
+            minuteOfHour = super.getMinuteOfHour();
         }
         this.minuteOfHour = minuteOfHour;
         DateTimeField minuteOfDay = builder.minuteOfDay;
         if (minuteOfDay == null) {
-            minuteOfDay = super.minuteOfDay();
+            minuteOfDay = super.getMinuteOfDay();
         }
         this.minuteOfDay = minuteOfDay;
         DateTimeField hourOfDay = builder.hourOfDay;
         if (hourOfDay == null) {
-            hourOfDay = super.hourOfDay();
+            hourOfDay = super.getHourOfDay();
         }
         this.hourOfDay = hourOfDay;
         DateTimeField clockhourOfDay = builder.clockhourOfDay;
         if (clockhourOfDay == null) {
-            clockhourOfDay = super.clockhourOfDay();
+            clockhourOfDay = super.getClockhourOfDay();
         }
         this.clockhourOfDay = clockhourOfDay;
         DateTimeField hourOfHalfday = builder.hourOfHalfday;
         if (hourOfHalfday == null) {
-            hourOfHalfday = super.hourOfHalfday();
+            hourOfHalfday = super.getHourOfHalfday();
         }
         this.hourOfHalfday = hourOfHalfday;
         DateTimeField clockhourOfHalfday = builder.clockhourOfHalfday;
         if (clockhourOfHalfday == null) {
-            clockhourOfHalfday = super.clockhourOfHalfday();
+            clockhourOfHalfday = super.getClockhourOfHalfday();
         }
         this.clockhourOfHalfday = clockhourOfHalfday;
         DateTimeField halfdayOfDay = builder.halfdayOfDay;
         if (halfdayOfDay == null) {
-            halfdayOfDay = super.halfdayOfDay();
+            halfdayOfDay = super.getHalfdayOfDay();
         }
         this.halfdayOfDay = halfdayOfDay;
         DateTimeField dayOfWeek = builder.dayOfWeek;
         if (dayOfWeek == null) {
-            dayOfWeek = super.dayOfWeek();
+            dayOfWeek = super.getDayOfWeek();
         }
         this.dayOfWeek = dayOfWeek;
         DateTimeField dayOfMonth = builder.dayOfMonth;
         if (dayOfMonth == null) {
-            dayOfMonth = super.dayOfMonth();
+            dayOfMonth = super.getDayOfMonth();
         }
         this.dayOfMonth = dayOfMonth;
         DateTimeField dayOfYear = builder.dayOfYear;
         if (dayOfYear == null) {
-            dayOfYear = super.dayOfYear();
+            dayOfYear = super.getDayOfYear();
         }
         this.dayOfYear = dayOfYear;
         DateTimeField weekOfWeekyear = builder.weekOfWeekyear;
         if (weekOfWeekyear == null) {
-            weekOfWeekyear = super.weekOfWeekyear();
+            weekOfWeekyear = super.getWeekOfWeekyear();
         }
         this.weekOfWeekyear = weekOfWeekyear;
         DateTimeField weekyear = builder.weekyear;
         if (weekyear == null) {
-            weekyear = super.weekyear();
+            weekyear = super.getWeekyear();
         }
         this.weekyear = weekyear;
         DateTimeField weekyearOfCentury = builder.weekyearOfCentury;
         if (weekyearOfCentury == null) {
-            weekyearOfCentury = super.weekyearOfCentury();
+            weekyearOfCentury = super.getWeekyearOfCentury();
         }
         this.weekyearOfCentury = weekyearOfCentury;
         DateTimeField monthOfYear = builder.monthOfYear;
         if (monthOfYear == null) {
-            monthOfYear = super.monthOfYear();
+            monthOfYear = super.getMonthOfYear();
         }
         this.monthOfYear = monthOfYear;
         DateTimeField year = builder.year;
         if (year == null) {
-            year = super.year();
+            year = super.getYear();
         }
         this.year = year;
         DateTimeField yearOfEra = builder.yearOfEra;
         if (yearOfEra == null) {
-            yearOfEra = super.yearOfEra();
+            yearOfEra = super.getYearOfEra();
         }
         this.yearOfEra = yearOfEra;
         DateTimeField yearOfCentury = builder.yearOfCentury;
         if (yearOfCentury == null) {
-            yearOfCentury = super.yearOfCentury();
+            yearOfCentury = super.getYearOfCentury();
         }
         this.yearOfCentury = yearOfCentury;
         DateTimeField centuryOfEra = builder.centuryOfEra;
         if (centuryOfEra == null) {
-            centuryOfEra = super.centuryOfEra();
+            centuryOfEra = super.getCenturyOfEra();
         }
         this.centuryOfEra = centuryOfEra;
         DateTimeField era = builder.era;
         if (era == null) {
-            era = super.era();
+            era = super.getEra();
         }
         this.era = era;
         // Bit 1: time-of-day fields come from the base, bit 2: millis-of-day comes from the base,
@@ -490,13 +484,13 @@ public abstract class AssembledChronology extends BaseChronology
         // The checks use == identity, so a base field that has been wrapped or replaced by an
         // equal field does not count as shared and turns off delegation.
         if (this.iBase != null) {
-            final boolean timeFieldsShared = this.hourOfDay == this.iBase.hourOfDay() && this.minuteOfHour == this.iBase.minuteOfHour() && this.secondOfMinute == this.iBase.secondOfMinute() && this.millisOfSecond == this.iBase.millisOfSecond();
+            final boolean timeFieldsShared = this.hourOfDay == this.iBase.getHourOfDay() && this.minuteOfHour == this.iBase.getMinuteOfHour() && this.secondOfMinute == this.iBase.getSecondOfMinute() && this.millisOfSecond == this.iBase.getMillisOfSecond();
             iBaseFlags = (timeFieldsShared ? 1 : 0);
             // Same result as OR-ing 0x2 into the value set just above.
-            if (this.millisOfDay == this.iBase.millisOfDay()) {
+            if (this.millisOfDay == this.iBase.getMillisOfDay()) {
                 iBaseFlags = ((timeFieldsShared ? 1 : 0) | 0x2);
             }
-            if (this.year == this.iBase.year() && this.monthOfYear == this.iBase.monthOfYear() && this.dayOfMonth == this.iBase.dayOfMonth()) {
+            if (this.year == this.iBase.getYear() && this.monthOfYear == this.iBase.getMonthOfYear() && this.dayOfMonth == this.iBase.getDayOfMonth()) {
                 iBaseFlags |= 0x4;
             }
         }
@@ -566,143 +560,143 @@ public abstract class AssembledChronology extends BaseChronology
          * be null.
          */
         public void copyFieldsFrom(final Chronology chronology) {
-            DurationField durationField = chronology.millis();
+            DurationField durationField = chronology.getMillis();
             if (isSupported(durationField)) {
                 this.millis = durationField;
             }
-            durationField = chronology.seconds();
+            durationField = chronology.getSeconds();
             if (isSupported(durationField)) {
                 this.seconds = durationField;
             }
-            durationField = chronology.minutes();
+            durationField = chronology.getMinutes();
             if (isSupported(durationField)) {
                 this.minutes = durationField;
             }
-            durationField = chronology.hours();
+            durationField = chronology.getHours();
             if (isSupported(durationField)) {
                 this.hours = durationField;
             }
-            durationField = chronology.halfdays();
+            durationField = chronology.getHalfdays();
             if (isSupported(durationField)) {
                 this.halfdays = durationField;
             }
-            durationField = chronology.days();
+            durationField = chronology.getDays();
             if (isSupported(durationField)) {
                 this.days = durationField;
             }
-            durationField = chronology.weeks();
+            durationField = chronology.getWeeks();
             if (isSupported(durationField)) {
                 this.weeks = durationField;
             }
-            durationField = chronology.weekyears();
+            durationField = chronology.getWeekyears();
             if (isSupported(durationField)) {
                 this.weekyears = durationField;
             }
-            durationField = chronology.months();
+            durationField = chronology.getMonths();
             if (isSupported(durationField)) {
                 this.months = durationField;
             }
-            durationField = chronology.years();
+            durationField = chronology.getYears();
             if (isSupported(durationField)) {
                 this.years = durationField;
             }
-            durationField = chronology.centuries();
+            durationField = chronology.getCenturies();
             if (isSupported(durationField)) {
                 this.centuries = durationField;
             }
-            durationField = chronology.eras();
+            durationField = chronology.getEras();
             if (isSupported(durationField)) {
                 this.eras = durationField;
             }
-            DateTimeField field = chronology.millisOfSecond();
+            DateTimeField field = chronology.getMillisOfSecond();
             if (isSupported(field)) {
                 this.millisOfSecond = field;
             }
-            field = chronology.millisOfDay();
+            field = chronology.getMillisOfDay();
             if (isSupported(field)) {
                 this.millisOfDay = field;
             }
-            field = chronology.secondOfMinute();
+            field = chronology.getSecondOfMinute();
             if (isSupported(field)) {
                 this.secondOfMinute = field;
             }
-            field = chronology.secondOfDay();
+            field = chronology.getSecondOfDay();
             if (isSupported(field)) {
                 this.secondOfDay = field;
             }
-            field = chronology.minuteOfHour();
+            field = chronology.getMinuteOfHour();
             if (isSupported(field)) {
                 this.minuteOfHour = field;
             }
-            field = chronology.minuteOfDay();
+            field = chronology.getMinuteOfDay();
             if (isSupported(field)) {
                 this.minuteOfDay = field;
             }
-            field = chronology.hourOfDay();
+            field = chronology.getHourOfDay();
             if (isSupported(field)) {
                 this.hourOfDay = field;
             }
-            field = chronology.clockhourOfDay();
+            field = chronology.getClockhourOfDay();
             if (isSupported(field)) {
                 this.clockhourOfDay = field;
             }
-            field = chronology.hourOfHalfday();
+            field = chronology.getHourOfHalfday();
             if (isSupported(field)) {
                 this.hourOfHalfday = field;
             }
-            field = chronology.clockhourOfHalfday();
+            field = chronology.getClockhourOfHalfday();
             if (isSupported(field)) {
                 this.clockhourOfHalfday = field;
             }
-            field = chronology.halfdayOfDay();
+            field = chronology.getHalfdayOfDay();
             if (isSupported(field)) {
                 this.halfdayOfDay = field;
             }
-            field = chronology.dayOfWeek();
+            field = chronology.getDayOfWeek();
             if (isSupported(field)) {
                 this.dayOfWeek = field;
             }
-            field = chronology.dayOfMonth();
+            field = chronology.getDayOfMonth();
             if (isSupported(field)) {
                 this.dayOfMonth = field;
             }
-            field = chronology.dayOfYear();
+            field = chronology.getDayOfYear();
             if (isSupported(field)) {
                 this.dayOfYear = field;
             }
-            field = chronology.weekOfWeekyear();
+            field = chronology.getWeekOfWeekyear();
             if (isSupported(field)) {
                 this.weekOfWeekyear = field;
             }
-            field = chronology.weekyear();
+            field = chronology.getWeekyear();
             if (isSupported(field)) {
                 this.weekyear = field;
             }
-            field = chronology.weekyearOfCentury();
+            field = chronology.getWeekyearOfCentury();
             if (isSupported(field)) {
                 this.weekyearOfCentury = field;
             }
-            field = chronology.monthOfYear();
+            field = chronology.getMonthOfYear();
             if (isSupported(field)) {
                 this.monthOfYear = field;
             }
-            field = chronology.year();
+            field = chronology.getYear();
             if (isSupported(field)) {
                 this.year = field;
             }
-            field = chronology.yearOfEra();
+            field = chronology.getYearOfEra();
             if (isSupported(field)) {
                 this.yearOfEra = field;
             }
-            field = chronology.yearOfCentury();
+            field = chronology.getYearOfCentury();
             if (isSupported(field)) {
                 this.yearOfCentury = field;
             }
-            field = chronology.centuryOfEra();
+            field = chronology.getCenturyOfEra();
             if (isSupported(field)) {
                 this.centuryOfEra = field;
             }
-            field = chronology.era();
+            field = chronology.getEra();
             if (isSupported(field)) {
                 this.era = field;
             }
