@@ -316,4 +316,29 @@ public class PurchaseFlowTest {
         waitForScreen(R.id.cartFragment);
         waitFor(() -> view(R.id.save_card_holder).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void theValidityStartIsPickedWithTheDateAndTimePickers() {
+        openCart("1_Jegyek", "24 órás jegy");
+        androidx.fragment.app.FragmentManager dialogs = screen().getChildFragmentManager();
+        view(R.id.timeSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.wdullaer.materialdatetimepicker.time.TimePickerDialog time =
+                (com.wdullaer.materialdatetimepicker.time.TimePickerDialog) dialogs.findFragmentByTag("TimePickerDialog");
+        ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout) time.getView().findViewById(R.id.mdtp_time_picker))
+                .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(23, 30));
+        time.notifyOnDateListener();
+        waitFor(() -> contains(view(R.id.timeSelector), "23:30"));
+
+        view(R.id.dateSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog date =
+                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) dialogs.findFragmentByTag("DatePickerDialog");
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Europe/Budapest"));
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        date.onDayOfMonthSelected(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE));
+        date.notifyOnDateListener();
+        String expected = new java.text.SimpleDateFormat("yyyy.MM.dd.").format(tomorrow.getTime());
+        waitFor(() -> contains(view(R.id.dateSelector), expected));
+    }
 }
