@@ -16,13 +16,21 @@ import javax.inject.Provider;
 public class SessionProvider implements ViewModelFactory {
 
     public final PreferencesProvider preferences;
+    public final WalletRepository wallet;
+    public final TicketRepository tickets;
+    public final CartRepository cart;
     public final AuthTokenProvider topics;
 
     private final Map<Class<?>, Provider<? extends ViewModel>> creators = new HashMap<>();
 
-    public SessionProvider(PreferencesProvider preferences, AuthTokenProvider topics) {
+    public SessionProvider(PreferencesProvider preferences, WalletRepository wallet, TicketRepository tickets,
+                           CartRepository cart, AuthTokenProvider topics) {
         this.preferences = preferences;
+        this.wallet = wallet;
+        this.tickets = tickets;
+        this.cart = cart;
         this.topics = topics;
+        add(SimpleViewModel.class, () -> new SimpleViewModel(wallet, tickets, cart));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

@@ -16,6 +16,7 @@ public class WalletRepository {
     private final PreferencesProvider preferences;
     private final SessionStore api;
     private boolean storedCardsEnabled = true;
+    private String pendingTransactionId;
 
     public WalletRepository(PreferencesProvider preferences, SessionStore api) {
         this.preferences = preferences;
@@ -49,5 +50,14 @@ public class WalletRepository {
 
     public void setStoredCardsEnabled(boolean storedCardsEnabled) {
         this.storedCardsEnabled = storedCardsEnabled;
+    }
+
+    /** The card transaction whose result the recharge screen checks when it resumes (set by the deep link). */
+    public String getPendingTransactionId() {
+        return pendingTransactionId;
+    }
+
+    public void setPendingTransactionId(String pendingTransactionId) {
+        this.pendingTransactionId = pendingTransactionId;
     }
 }

@@ -32,9 +32,9 @@ import kotlin.reflect.KProperty;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
-import app.core.u53;
+import app.core.BaseActivity;
 
-public final class DeeplinkActivity extends u53 {
+public final class DeeplinkActivity extends BaseActivity {
     public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
 
