@@ -1,0 +1,195 @@
+package hu.garvolio.mobiljegy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.core.InjectingTestApp;
+import app.core.StubBackend;
+import hu.garvolio.mobiljegy.ui.simple.DeeplinkActivity;
+
+/**
+ * The start (README): the app under Robolectric against the stubs/ back end, following a steps
+ * file: {@code mvn -B test -Dtest=Start -Dsteps=start/example.steps}. One step a line:
+ * {@code tap <id name>}, {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to
+ * the camera stand-in) and {@code wait <seconds>} (the app's clock runs on); blank lines and lines
+ * starting with # are skipped. After each step it prints the texts the screen shows and saves the
+ * screen as target/start/NN.png. Activities the app starts are opened in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = InjectingTestApp.class) // until NTPApplication joins the build
+public class Start {
+
+    @Rule
+    public final StubBackend backend = new StubBackend();
+
+    private final LinkedList<ActivityController<? extends Activity>> screens = new LinkedList<>();
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    /** What the start opens; once NTPApplication joins, the launcher: getLaunchIntentForPackage(getPackageName()). */
+    static Intent first(Context context) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("ticketapp://deeplink.example/pay?trnId=0"), context, DeeplinkActivity.class);
+    }
+
+    @Test
+    public void start() throws Exception {
+        play(Files.readAllLines(Paths.get(System.getProperty("steps", "start/example.steps"))));
+    }
+
+    /** Runs the steps from the first screen on; returns the texts shown after each (the first: before any). */
+    public List<String> play(List<String> steps) throws Exception {
+        List<String> shown = new ArrayList<>();
+        open(first(app));
+        shown.add(show("start", 0));
+        for (String line : steps) {
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) continue;
+            String[] words = step.split("\\s+", 3);
+            switch (words[0]) {
+                case "tap": view(words[1]).performClick(); break;
+                case "type": ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                case "back": screens.getLast().get().onBackPressed(); break;
+                // The tickets area's camera stand-in; looked up by name so the start builds without it.
+                case "scan": Class.forName("app.core.CameraSource").getMethod("show", String.class).invoke(null, words[1]); break;
+                case "wait": shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
+                default: throw new IllegalArgumentException("Unknown step: " + step);
+            }
+            settle();
+            shown.add(show(step, shown.size()));
+        }
+        return shown;
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (clearTask) screen.get().finish();
+            else if (clearTop && screen.get().getClass() == type && !screen.get().isFinishing()) {
+                screens.subList(screens.indexOf(screen) + 1, screens.size()).forEach(above -> above.get().finish());
+                screen.newIntent(intent);
+                return;
+            }
+        }
+        if (!screens.isEmpty() && !screens.getLast().get().isFinishing()) screens.getLast().pause().stop();
+        screens.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper until it has been quiet for half a second, opening and closing activities as the app asks. */
+    private void settle() throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long quiet = System.currentTimeMillis();
+        for (long end = quiet + 5_000; System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) open(next);
+            else if (next != null) System.out.println("(opens outside the app: " + next.getDataString() + ")");
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+                if (!screen.get().isFinishing()) continue;
+                boolean top = screen == screens.getLast();
+                screens.remove(screen);
+                (top ? screen.pause().stop() : screen).destroy();
+                if (top && !screens.isEmpty()) screens.getLast().restart().resume();
+            }
+            if (next != null || !looper.isIdle()) quiet = System.currentTimeMillis();
+            looper.idle();
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen != screens.getLast()) roots.remove(screen.get().getWindow().getDecorView());
+        }
+        roots.removeIf(root -> !root.isShown());
+        return roots;
+    }
+
+    private View view(String name) {
+        String pkg = name.startsWith("android:") ? "android" : app.getPackageName();
+        int id = app.getResources().getIdentifier(name.substring(name.indexOf(':') + 1), "id", pkg);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        throw new IllegalArgumentException("No view " + name + " on the screen");
+    }
+
+    /** Prints the step and the texts shown, saves the screen's PNG, and returns the texts. */
+    private String show(String step, int number) throws Exception {
+        StringBuilder texts = new StringBuilder();
+        List<View> roots = roots();
+        for (View root : roots) texts(root, texts);
+        System.out.println("== " + number + ". " + step + (screens.isEmpty() ? " (no screen)" : " -> " + screens.getLast().get().getClass().getSimpleName()) + "\n" + texts);
+        if (roots.isEmpty()) return texts.toString();
+        View main = roots.get(0);
+        Bitmap picture = Bitmap.createBitmap(Math.max(main.getWidth(), 1), Math.max(main.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            canvas.save();
+            if (root != main) canvas.translate((main.getWidth() - root.getWidth()) / 2f, (main.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/start", String.format("%02d.png", number));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return texts.toString();
+    }
+
+    private void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            String name = "-";
+            try {
+                name = view.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                // A view without an id, or with one made at run time.
+            }
+            if (shown != null && shown.length() > 0) out.append("  [").append(name).append("] ").append(shown).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
