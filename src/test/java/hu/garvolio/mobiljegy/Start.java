@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -59,9 +60,11 @@ public class Start {
 
     private final LinkedList<ActivityController<? extends Activity>> screens = new LinkedList<>();
     private final Application app = ApplicationProvider.getApplicationContext();
+    private int toasts;
 
-    /** What the start opens; once NTPApplication joins, the launcher: getLaunchIntentForPackage(getPackageName()). */
+    /** What the start opens. Once NTPApplication joins: the launcher, and the @Config line above goes. */
     static Intent first(Context context) {
+        // return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return new Intent(Intent.ACTION_VIEW, Uri.parse("ticketapp://deeplink.example/pay?trnId=0"), context, DeeplinkActivity.class);
     }
 
@@ -155,6 +158,10 @@ public class Start {
         StringBuilder texts = new StringBuilder();
         List<View> roots = roots();
         for (View root : roots) texts(root, texts);
+        if (shadowOf(app).getShownToasts().size() > toasts) {
+            toasts = shadowOf(app).getShownToasts().size();
+            texts.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         System.out.println("== " + number + ". " + step + (screens.isEmpty() ? " (no screen)" : " -> " + screens.getLast().get().getClass().getSimpleName()) + "\n" + texts);
         if (roots.isEmpty()) return texts.toString();
         View main = roots.get(0);
