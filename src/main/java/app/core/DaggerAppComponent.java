@@ -60,18 +60,17 @@ import hu.garvolio.mobiljegy.ui.ticket.qrcode.CodeShowingFragment;
 import java.util.Collections;
 import java.util.Map;
 
-import app.core.bx3;
-import app.core.c63;
-import app.core.e63;
-import app.core.f63;
-import app.core.g63;
-import app.core.n53;
-import app.core.p53;
-import app.core.q53;
-import app.core.r53;
-import app.core.v53;
-import app.core.x53;
-import app.core.z53;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * One instance of this component serves the whole Application and is built through builder().
@@ -85,171 +84,171 @@ public final class DaggerAppComponent implements AppComponent {
    * builder source for one screen class. Each is assigned exactly once, in initialize. In this
    * class the only reader is injectorMap.
    */
-  public bx3<AuthenticationActivitySubcomponent.Builder>
+  public Provider<AuthenticationActivitySubcomponent.Builder>
       authenticationActivityInjectorProvider;
 
-  public bx3<MainActivitySubcomponent.Builder>
+  public Provider<MainActivitySubcomponent.Builder>
       mainActivityInjectorProvider;
 
-  public bx3<DeeplinkActivitySubcomponent.Builder>
+  public Provider<DeeplinkActivitySubcomponent.Builder>
       deeplinkActivityInjectorProvider;
 
-  public bx3<LoginFragmentSubcomponent.Builder>
+  public Provider<LoginFragmentSubcomponent.Builder>
       loginFragmentInjectorProvider;
 
-  public bx3<WelcomeFragmentSubcomponent.Builder>
+  public Provider<WelcomeFragmentSubcomponent.Builder>
       welcomeFragmentInjectorProvider;
 
-  public bx3<TutorialViewPagerFragmentSubcomponent.Builder>
+  public Provider<TutorialViewPagerFragmentSubcomponent.Builder>
       tutorialViewPagerFragmentInjectorProvider;
 
-  public bx3<OnboardingPageSubcomponent.Builder>
+  public Provider<OnboardingPageSubcomponent.Builder>
       onboardingPageInjectorProvider;
 
-  public bx3<SettingsPageSubcomponent.Builder>
+  public Provider<SettingsPageSubcomponent.Builder>
       settingsPageInjectorProvider;
 
-  public bx3<HelpPageSubcomponent.Builder>
+  public Provider<HelpPageSubcomponent.Builder>
       helpPageInjectorProvider;
 
-  public bx3<TutorialPageSubcomponent.Builder> tutorialPageInjectorProvider;
+  public Provider<TutorialPageSubcomponent.Builder> tutorialPageInjectorProvider;
 
-  public bx3<RegistrationFragmentSubcomponent.Builder>
+  public Provider<RegistrationFragmentSubcomponent.Builder>
       registrationFragmentInjectorProvider;
 
-  public bx3<RegistrationFinishedFragmentSubcomponent.Builder>
+  public Provider<RegistrationFinishedFragmentSubcomponent.Builder>
       registrationFinishedFragmentInjectorProvider;
 
-  public bx3<BillingTypeFragmentSubcomponent.Builder>
+  public Provider<BillingTypeFragmentSubcomponent.Builder>
       billingTypeFragmentInjectorProvider;
 
-  public bx3<BillingInformationFragmentSubcomponent.Builder>
+  public Provider<BillingInformationFragmentSubcomponent.Builder>
       billingInformationFragmentInjectorProvider;
 
-  public bx3<PaymentMethodFragmentSubcomponent.Builder>
+  public Provider<PaymentMethodFragmentSubcomponent.Builder>
       paymentMethodFragmentInjectorProvider;
 
-  public bx3<ProfileFragmentSubcomponent.Builder>
+  public Provider<ProfileFragmentSubcomponent.Builder>
       profileFragmentInjectorProvider;
 
-  public bx3<AddressFragmentSubcomponent.Builder>
+  public Provider<AddressFragmentSubcomponent.Builder>
       addressFragmentInjectorProvider;
 
-  public bx3<HistoryFragmentSubcomponent.Builder>
+  public Provider<HistoryFragmentSubcomponent.Builder>
       historyFragmentInjectorProvider;
 
-  public bx3<HistoryTicketDetailsSubcomponent.Builder>
+  public Provider<HistoryTicketDetailsSubcomponent.Builder>
       historyTicketDetailsInjectorProvider;
 
-  public bx3<CodeReaderFragmentSubcomponent.Builder>
+  public Provider<CodeReaderFragmentSubcomponent.Builder>
       codeReaderFragmentInjectorProvider;
 
-  public bx3<CodeShowingFragmentSubcomponent.Builder>
+  public Provider<CodeShowingFragmentSubcomponent.Builder>
       codeShowingFragmentInjectorProvider;
 
-  public bx3<ActivePurchasesFragmentSubcomponent.Builder>
+  public Provider<ActivePurchasesFragmentSubcomponent.Builder>
       activePurchasesFragmentInjectorProvider;
 
-  public bx3<SettingsFragmentSubcomponent.Builder>
+  public Provider<SettingsFragmentSubcomponent.Builder>
       settingsFragmentInjectorProvider;
 
-  public bx3<PurchasedTicketDetailFragmentSubcomponent.Builder>
+  public Provider<PurchasedTicketDetailFragmentSubcomponent.Builder>
       purchasedTicketDetailFragmentInjectorProvider;
 
-  public bx3<ReceiptsFragmentSubcomponent.Builder>
+  public Provider<ReceiptsFragmentSubcomponent.Builder>
       receiptsFragmentInjectorProvider;
 
-  public bx3<ForgotPasswordFragmentSubcomponent.Builder>
+  public Provider<ForgotPasswordFragmentSubcomponent.Builder>
       forgotPasswordFragmentInjectorProvider;
 
-  public bx3<InformationsFragmentSubcomponent.Builder>
+  public Provider<InformationsFragmentSubcomponent.Builder>
       informationsFragmentInjectorProvider;
 
-  public bx3<BalanceRechargeFragmentSubcomponent.Builder>
+  public Provider<BalanceRechargeFragmentSubcomponent.Builder>
       balanceRechargeFragmentInjectorProvider;
 
-  public bx3<PasswordPolicyFragmentSubcomponent.Builder>
+  public Provider<PasswordPolicyFragmentSubcomponent.Builder>
       passwordPolicyFragmentInjectorProvider;
 
-  public bx3<CustomerStatementsFragmentSubcomponent.Builder>
+  public Provider<CustomerStatementsFragmentSubcomponent.Builder>
       customerStatementsFragmentInjectorProvider;
 
-  public bx3<NotificationFragmentSubcomponent.Builder>
+  public Provider<NotificationFragmentSubcomponent.Builder>
       notificationFragmentInjectorProvider;
 
-  public bx3<CartFragmentSubcomponent.Builder>
+  public Provider<CartFragmentSubcomponent.Builder>
       cartFragmentInjectorProvider;
 
-  public bx3<IdSetupFragmentSubcomponent.Builder>
+  public Provider<IdSetupFragmentSubcomponent.Builder>
       idSetupFragmentInjectorProvider;
 
-  public bx3<CityFragmentSubcomponent.Builder>
+  public Provider<CityFragmentSubcomponent.Builder>
       cityFragmentInjectorProvider;
 
-  public bx3<ProductListFragmentSubcomponent.Builder>
+  public Provider<ProductListFragmentSubcomponent.Builder>
       productListFragmentInjectorProvider;
 
-  public bx3<CityListFragmentSubcomponent.Builder>
+  public Provider<CityListFragmentSubcomponent.Builder>
       cityListFragmentInjectorProvider;
 
-  public bx3<SuccessfulPurchaseFragmentSubcomponent.Builder>
+  public Provider<SuccessfulPurchaseFragmentSubcomponent.Builder>
       successfulPurchaseFragmentInjectorProvider;
 
-  public bx3<ConfirmationPageSubcomponent.Builder>
+  public Provider<ConfirmationPageSubcomponent.Builder>
       confirmationPageInjectorProvider;
 
-  public bx3<ReceiptPageSubcomponent.Builder>
+  public Provider<ReceiptPageSubcomponent.Builder>
       receiptPageInjectorProvider;
 
-  public bx3<NotificationPageSubcomponent.Builder>
+  public Provider<NotificationPageSubcomponent.Builder>
       notificationPageInjectorProvider;
 
-  public bx3<LegalPageSubcomponent.Builder>
+  public Provider<LegalPageSubcomponent.Builder>
       legalPageInjectorProvider;
 
-  public bx3<TicketTutorialViewPagerFragmentSubcomponent.Builder>
+  public Provider<TicketTutorialViewPagerFragmentSubcomponent.Builder>
       ticketTutorialViewPagerFragmentInjectorProvider;
 
-  public bx3<PinCodeFragmentSubcomponent.Builder>
+  public Provider<PinCodeFragmentSubcomponent.Builder>
       pinCodeFragmentInjectorProvider;
 
-  public bx3<ChangePasswordFragmentSubcomponent.Builder>
+  public Provider<ChangePasswordFragmentSubcomponent.Builder>
       changePasswordFragmentInjectorProvider;
 
-  public bx3<TransportLinesListFragmentSubcomponent.Builder>
+  public Provider<TransportLinesListFragmentSubcomponent.Builder>
       transportLinesListFragmentInjectorProvider;
 
-  public bx3<TransportRouteSettingsFragmentSubcomponent.Builder>
+  public Provider<TransportRouteSettingsFragmentSubcomponent.Builder>
       transportRouteSettingsFragmentInjectorProvider;
 
-  public bx3<TransportLineStationsListFragmentSubcomponent.Builder>
+  public Provider<TransportLineStationsListFragmentSubcomponent.Builder>
       transportLineStationsListFragmentInjectorProvider;
 
-  public bx3<FavoriteSubwayLinesFragmentSubcomponent.Builder>
+  public Provider<FavoriteSubwayLinesFragmentSubcomponent.Builder>
       favoriteSubwayLinesFragmentInjectorProvider;
 
-  public bx3<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>
+  public Provider<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>
       favoriteSubwayLineStationsFragmentInjectorProvider;
 
-  public bx3<PurchasePasswordConfirmFragmentSubcomponent.Builder>
+  public Provider<PurchasePasswordConfirmFragmentSubcomponent.Builder>
       purchasePasswordConfirmFragmentInjectorProvider;
 
-  public bx3<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>
+  public Provider<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>
       balanceRechargePasswordConfirmFragmentInjectorProvider;
 
-  public bx3<PurchaseConfirmFragmentSubcomponent.Builder>
+  public Provider<PurchaseConfirmFragmentSubcomponent.Builder>
       purchaseConfirmFragmentInjectorProvider;
 
-  public bx3<ProductValidityPeriodFragmentSubcomponent.Builder>
+  public Provider<ProductValidityPeriodFragmentSubcomponent.Builder>
       productValidityPeriodFragmentInjectorProvider;
 
-  public bx3<GreenWalletFragmentSubcomponent.Builder>
+  public Provider<GreenWalletFragmentSubcomponent.Builder>
       greenWalletFragmentInjectorProvider;
 
-  public bx3<GreenWalletCodeReaderFragmentSubcomponent.Builder>
+  public Provider<GreenWalletCodeReaderFragmentSubcomponent.Builder>
       greenWalletCodeReaderFragmentInjectorProvider;
 
-  public bx3<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>
+  public Provider<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>
       greenWallerRechargeSuccessfulFragmentInjectorProvider;
 
   /**
@@ -257,49 +256,49 @@ public final class DaggerAppComponent implements AppComponent {
    * example, receiptRepositoryProvider yields a SettingsRepository and settingsRepositoryProvider
    * yields a FacadeElementCache. initialize assigns these in dependency order.
    */
-  public bx3<RetrofitClient> retrofitClientProvider;
+  public Provider<RetrofitClient> retrofitClientProvider;
 
-  public bx3<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public bx3<PreferencesProvider> preferencesProvider;
+  public Provider<PreferencesProvider> preferencesProvider;
 
-  public bx3<SessionStore> sessionStoreProvider;
+  public Provider<SessionStore> sessionStoreProvider;
 
-  public bx3<CustomerRepositoryFacade> accountRepositoryProvider;
+  public Provider<CustomerRepositoryFacade> accountRepositoryProvider;
 
-  public bx3<AuthTokenStore> authTokenStoreProvider;
+  public Provider<AuthTokenStore> authTokenStoreProvider;
 
-  public bx3<WalletRepository> walletRepositoryProvider;
+  public Provider<WalletRepository> walletRepositoryProvider;
 
-  public bx3<TicketRepository> ticketRepositoryProvider;
+  public Provider<TicketRepository> ticketRepositoryProvider;
 
-  public bx3<ProfileRepository> profileRepositoryProvider;
+  public Provider<ProfileRepository> profileRepositoryProvider;
 
-  public bx3<ApiClient> apiClientProvider;
+  public Provider<ApiClient> apiClientProvider;
 
-  public bx3<ErrorReporter> errorReporterProvider;
+  public Provider<ErrorReporter> errorReporterProvider;
 
-  public bx3<SettingsRepository> receiptRepositoryProvider;
+  public Provider<SettingsRepository> receiptRepositoryProvider;
 
-  public bx3<NetworkMonitor> networkMonitorProvider;
+  public Provider<NetworkMonitor> networkMonitorProvider;
 
-  public bx3<FacadeElementCache> settingsRepositoryProvider;
+  public Provider<FacadeElementCache> settingsRepositoryProvider;
 
-  public bx3<NotificationRepository> notificationRepositoryProvider;
+  public Provider<NotificationRepository> notificationRepositoryProvider;
 
-  public bx3<ClockProvider> clockProvider;
+  public Provider<ClockProvider> clockProvider;
 
-  public bx3<PurchaseRepository> purchaseRepositoryProvider;
+  public Provider<PurchaseRepository> purchaseRepositoryProvider;
 
-  public bx3<CartRepository> cartRepositoryProvider;
+  public Provider<CartRepository> cartRepositoryProvider;
 
-  public bx3<AuthTokenProvider> authTokenProvider;
+  public Provider<AuthTokenProvider> authTokenProvider;
 
-  public bx3<StatementRepository> statementRepositoryProvider;
+  public Provider<StatementRepository> statementRepositoryProvider;
 
-  public bx3<SessionProvider> sessionProvider;
+  public Provider<SessionProvider> sessionProvider;
 
-  public bx3<WalletProvider> walletProvider;
+  public Provider<WalletProvider> walletProvider;
 
   /**
    * All provider fields are assigned before the constructor returns, so the injection methods
@@ -325,28 +324,28 @@ public final class DaggerAppComponent implements AppComponent {
    * passes an empty map as the second argument. For example, one activity injection below calls
    * two of these methods, so it builds the map twice.
    */
-  public final q53<Activity> activityInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<BroadcastReceiver> broadcastReceiverInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<ContentProvider> contentProviderInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<Fragment> fragmentInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<Service> serviceInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<Service> serviceInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
-  public final q53<androidx.fragment.app.Fragment> androidxFragmentInjector() {
-    return r53.a(injectorMap(), Collections.emptyMap());
+  public final DispatchingAndroidInjector<androidx.fragment.app.Fragment> androidxFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -356,68 +355,68 @@ public final class DaggerAppComponent implements AppComponent {
    * provider, so each key must be matched to its provider by hand.
    */
   @SuppressWarnings("unchecked")
-  public final Map<Class<?>, bx3<n53.b<?>>> injectorMap() {
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
     // The capacity 56 equals the number of entries added below. Keep the two in step when a screen
     // is added or removed.
-    f63<Class<?>, bx3<n53.b<?>>> result =
-        f63.<Class<?>, bx3<n53.b<?>>>a(56);
-    result.a((Class) AuthenticationActivity.class, (bx3) authenticationActivityInjectorProvider);
-    result.a((Class) MainActivity.class, (bx3) mainActivityInjectorProvider);
-    result.a((Class) DeeplinkActivity.class, (bx3) deeplinkActivityInjectorProvider);
-    result.a((Class) LoginFragment.class, (bx3) loginFragmentInjectorProvider);
-    result.a((Class) WelcomeFragment.class, (bx3) welcomeFragmentInjectorProvider);
-    result.a((Class) TutorialViewPagerFragment.class, (bx3) tutorialViewPagerFragmentInjectorProvider);
-    result.a((Class) OnboardingPage.class, (bx3) onboardingPageInjectorProvider);
-    result.a((Class) SettingsPage.class, (bx3) settingsPageInjectorProvider);
-    result.a((Class) HelpPage.class, (bx3) helpPageInjectorProvider);
-    result.a((Class) TutorialPage.class, (bx3) tutorialPageInjectorProvider);
-    result.a((Class) RegistrationFragment.class, (bx3) registrationFragmentInjectorProvider);
-    result.a((Class) RegistrationFinishedFragment.class, (bx3) registrationFinishedFragmentInjectorProvider);
-    result.a((Class) BillingTypeFragment.class, (bx3) billingTypeFragmentInjectorProvider);
-    result.a((Class) BillingInformationFragment.class, (bx3) billingInformationFragmentInjectorProvider);
-    result.a((Class) PaymentMethodFragment.class, (bx3) paymentMethodFragmentInjectorProvider);
-    result.a((Class) ProfileFragment.class, (bx3) profileFragmentInjectorProvider);
-    result.a((Class) AddressFragment.class, (bx3) addressFragmentInjectorProvider);
-    result.a((Class) HistoryFragment.class, (bx3) historyFragmentInjectorProvider);
-    result.a((Class) HistoryTicketDetails.class, (bx3) historyTicketDetailsInjectorProvider);
-    result.a((Class) CodeReaderFragment.class, (bx3) codeReaderFragmentInjectorProvider);
-    result.a((Class) CodeShowingFragment.class, (bx3) codeShowingFragmentInjectorProvider);
-    result.a((Class) ActivePurchasesFragment.class, (bx3) activePurchasesFragmentInjectorProvider);
-    result.a((Class) SettingsFragment.class, (bx3) settingsFragmentInjectorProvider);
-    result.a((Class) PurchasedTicketDetailFragment.class, (bx3) purchasedTicketDetailFragmentInjectorProvider);
-    result.a((Class) ReceiptsFragment.class, (bx3) receiptsFragmentInjectorProvider);
-    result.a((Class) ForgotPasswordFragment.class, (bx3) forgotPasswordFragmentInjectorProvider);
-    result.a((Class) InformationsFragment.class, (bx3) informationsFragmentInjectorProvider);
-    result.a((Class) BalanceRechargeFragment.class, (bx3) balanceRechargeFragmentInjectorProvider);
-    result.a((Class) PasswordPolicyFragment.class, (bx3) passwordPolicyFragmentInjectorProvider);
-    result.a((Class) CustomerStatementsFragment.class, (bx3) customerStatementsFragmentInjectorProvider);
-    result.a((Class) NotificationFragment.class, (bx3) notificationFragmentInjectorProvider);
-    result.a((Class) CartFragment.class, (bx3) cartFragmentInjectorProvider);
-    result.a((Class) IdSetupFragment.class, (bx3) idSetupFragmentInjectorProvider);
-    result.a((Class) CityFragment.class, (bx3) cityFragmentInjectorProvider);
-    result.a((Class) ProductListFragment.class, (bx3) productListFragmentInjectorProvider);
-    result.a((Class) CityListFragment.class, (bx3) cityListFragmentInjectorProvider);
-    result.a((Class) SuccessfulPurchaseFragment.class, (bx3) successfulPurchaseFragmentInjectorProvider);
-    result.a((Class) ConfirmationPage.class, (bx3) confirmationPageInjectorProvider);
-    result.a((Class) ReceiptPage.class, (bx3) receiptPageInjectorProvider);
-    result.a((Class) NotificationPage.class, (bx3) notificationPageInjectorProvider);
-    result.a((Class) LegalPage.class, (bx3) legalPageInjectorProvider);
-    result.a((Class) TicketTutorialViewPagerFragment.class, (bx3) ticketTutorialViewPagerFragmentInjectorProvider);
-    result.a((Class) PinCodeFragment.class, (bx3) pinCodeFragmentInjectorProvider);
-    result.a((Class) ChangePasswordFragment.class, (bx3) changePasswordFragmentInjectorProvider);
-    result.a((Class) TransportLinesListFragment.class, (bx3) transportLinesListFragmentInjectorProvider);
-    result.a((Class) TransportRouteSettingsFragment.class, (bx3) transportRouteSettingsFragmentInjectorProvider);
-    result.a((Class) TransportLineStationsListFragment.class, (bx3) transportLineStationsListFragmentInjectorProvider);
-    result.a((Class) FavoriteSubwayLinesFragment.class, (bx3) favoriteSubwayLinesFragmentInjectorProvider);
-    result.a((Class) FavoriteSubwayLineStationsFragment.class, (bx3) favoriteSubwayLineStationsFragmentInjectorProvider);
-    result.a((Class) PurchasePasswordConfirmFragment.class, (bx3) purchasePasswordConfirmFragmentInjectorProvider);
-    result.a((Class) BalanceRechargePasswordConfirmFragment.class, (bx3) balanceRechargePasswordConfirmFragmentInjectorProvider);
-    result.a((Class) PurchaseConfirmFragment.class, (bx3) purchaseConfirmFragmentInjectorProvider);
-    result.a((Class) ProductValidityPeriodFragment.class, (bx3) productValidityPeriodFragmentInjectorProvider);
-    result.a((Class) GreenWalletFragment.class, (bx3) greenWalletFragmentInjectorProvider);
-    result.a((Class) GreenWalletCodeReaderFragment.class, (bx3) greenWalletCodeReaderFragmentInjectorProvider);
-    result.a((Class) GreenWallerRechargeSuccessfulFragment.class, (bx3) greenWallerRechargeSuccessfulFragmentInjectorProvider);
-    return result.a();
+    MapBuilder<Class<?>, Provider<AndroidInjector.Factory<?>>> result =
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(56);
+    result.put((Class) AuthenticationActivity.class, (Provider) authenticationActivityInjectorProvider);
+    result.put((Class) MainActivity.class, (Provider) mainActivityInjectorProvider);
+    result.put((Class) DeeplinkActivity.class, (Provider) deeplinkActivityInjectorProvider);
+    result.put((Class) LoginFragment.class, (Provider) loginFragmentInjectorProvider);
+    result.put((Class) WelcomeFragment.class, (Provider) welcomeFragmentInjectorProvider);
+    result.put((Class) TutorialViewPagerFragment.class, (Provider) tutorialViewPagerFragmentInjectorProvider);
+    result.put((Class) OnboardingPage.class, (Provider) onboardingPageInjectorProvider);
+    result.put((Class) SettingsPage.class, (Provider) settingsPageInjectorProvider);
+    result.put((Class) HelpPage.class, (Provider) helpPageInjectorProvider);
+    result.put((Class) TutorialPage.class, (Provider) tutorialPageInjectorProvider);
+    result.put((Class) RegistrationFragment.class, (Provider) registrationFragmentInjectorProvider);
+    result.put((Class) RegistrationFinishedFragment.class, (Provider) registrationFinishedFragmentInjectorProvider);
+    result.put((Class) BillingTypeFragment.class, (Provider) billingTypeFragmentInjectorProvider);
+    result.put((Class) BillingInformationFragment.class, (Provider) billingInformationFragmentInjectorProvider);
+    result.put((Class) PaymentMethodFragment.class, (Provider) paymentMethodFragmentInjectorProvider);
+    result.put((Class) ProfileFragment.class, (Provider) profileFragmentInjectorProvider);
+    result.put((Class) AddressFragment.class, (Provider) addressFragmentInjectorProvider);
+    result.put((Class) HistoryFragment.class, (Provider) historyFragmentInjectorProvider);
+    result.put((Class) HistoryTicketDetails.class, (Provider) historyTicketDetailsInjectorProvider);
+    result.put((Class) CodeReaderFragment.class, (Provider) codeReaderFragmentInjectorProvider);
+    result.put((Class) CodeShowingFragment.class, (Provider) codeShowingFragmentInjectorProvider);
+    result.put((Class) ActivePurchasesFragment.class, (Provider) activePurchasesFragmentInjectorProvider);
+    result.put((Class) SettingsFragment.class, (Provider) settingsFragmentInjectorProvider);
+    result.put((Class) PurchasedTicketDetailFragment.class, (Provider) purchasedTicketDetailFragmentInjectorProvider);
+    result.put((Class) ReceiptsFragment.class, (Provider) receiptsFragmentInjectorProvider);
+    result.put((Class) ForgotPasswordFragment.class, (Provider) forgotPasswordFragmentInjectorProvider);
+    result.put((Class) InformationsFragment.class, (Provider) informationsFragmentInjectorProvider);
+    result.put((Class) BalanceRechargeFragment.class, (Provider) balanceRechargeFragmentInjectorProvider);
+    result.put((Class) PasswordPolicyFragment.class, (Provider) passwordPolicyFragmentInjectorProvider);
+    result.put((Class) CustomerStatementsFragment.class, (Provider) customerStatementsFragmentInjectorProvider);
+    result.put((Class) NotificationFragment.class, (Provider) notificationFragmentInjectorProvider);
+    result.put((Class) CartFragment.class, (Provider) cartFragmentInjectorProvider);
+    result.put((Class) IdSetupFragment.class, (Provider) idSetupFragmentInjectorProvider);
+    result.put((Class) CityFragment.class, (Provider) cityFragmentInjectorProvider);
+    result.put((Class) ProductListFragment.class, (Provider) productListFragmentInjectorProvider);
+    result.put((Class) CityListFragment.class, (Provider) cityListFragmentInjectorProvider);
+    result.put((Class) SuccessfulPurchaseFragment.class, (Provider) successfulPurchaseFragmentInjectorProvider);
+    result.put((Class) ConfirmationPage.class, (Provider) confirmationPageInjectorProvider);
+    result.put((Class) ReceiptPage.class, (Provider) receiptPageInjectorProvider);
+    result.put((Class) NotificationPage.class, (Provider) notificationPageInjectorProvider);
+    result.put((Class) LegalPage.class, (Provider) legalPageInjectorProvider);
+    result.put((Class) TicketTutorialViewPagerFragment.class, (Provider) ticketTutorialViewPagerFragmentInjectorProvider);
+    result.put((Class) PinCodeFragment.class, (Provider) pinCodeFragmentInjectorProvider);
+    result.put((Class) ChangePasswordFragment.class, (Provider) changePasswordFragmentInjectorProvider);
+    result.put((Class) TransportLinesListFragment.class, (Provider) transportLinesListFragmentInjectorProvider);
+    result.put((Class) TransportRouteSettingsFragment.class, (Provider) transportRouteSettingsFragmentInjectorProvider);
+    result.put((Class) TransportLineStationsListFragment.class, (Provider) transportLineStationsListFragmentInjectorProvider);
+    result.put((Class) FavoriteSubwayLinesFragment.class, (Provider) favoriteSubwayLinesFragmentInjectorProvider);
+    result.put((Class) FavoriteSubwayLineStationsFragment.class, (Provider) favoriteSubwayLineStationsFragmentInjectorProvider);
+    result.put((Class) PurchasePasswordConfirmFragment.class, (Provider) purchasePasswordConfirmFragmentInjectorProvider);
+    result.put((Class) BalanceRechargePasswordConfirmFragment.class, (Provider) balanceRechargePasswordConfirmFragmentInjectorProvider);
+    result.put((Class) PurchaseConfirmFragment.class, (Provider) purchaseConfirmFragmentInjectorProvider);
+    result.put((Class) ProductValidityPeriodFragment.class, (Provider) productValidityPeriodFragmentInjectorProvider);
+    result.put((Class) GreenWalletFragment.class, (Provider) greenWalletFragmentInjectorProvider);
+    result.put((Class) GreenWalletCodeReaderFragment.class, (Provider) greenWalletCodeReaderFragmentInjectorProvider);
+    result.put((Class) GreenWallerRechargeSuccessfulFragment.class, (Provider) greenWallerRechargeSuccessfulFragmentInjectorProvider);
+    return result.build();
   }
 
   /**
@@ -431,7 +430,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Every get() returns a new builder. Each injection starts with an empty seed, and no builder
     // is ever shared between two screen instances.
     this.authenticationActivityInjectorProvider =
-        new bx3<AuthenticationActivitySubcomponent.Builder>() {
+        new Provider<AuthenticationActivitySubcomponent.Builder>() {
           @Override
           public AuthenticationActivitySubcomponent.Builder
               get() {
@@ -439,378 +438,378 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.mainActivityInjectorProvider =
-        new bx3<MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivitySubcomponent.Builder>() {
           @Override
           public MainActivitySubcomponent.Builder get() {
             return new MainActivitySubcomponentBuilder();
           }
         };
     this.deeplinkActivityInjectorProvider =
-        new bx3<DeeplinkActivitySubcomponent.Builder>() {
+        new Provider<DeeplinkActivitySubcomponent.Builder>() {
           @Override
           public DeeplinkActivitySubcomponent.Builder get() {
             return new DeeplinkActivitySubcomponentBuilder();
           }
         };
     this.loginFragmentInjectorProvider =
-        new bx3<LoginFragmentSubcomponent.Builder>() {
+        new Provider<LoginFragmentSubcomponent.Builder>() {
           @Override
           public LoginFragmentSubcomponent.Builder get() {
             return new LoginFragmentSubcomponentBuilder();
           }
         };
     this.welcomeFragmentInjectorProvider =
-        new bx3<WelcomeFragmentSubcomponent.Builder>() {
+        new Provider<WelcomeFragmentSubcomponent.Builder>() {
           @Override
           public WelcomeFragmentSubcomponent.Builder get() {
             return new WelcomeFragmentSubcomponentBuilder();
           }
         };
     this.tutorialViewPagerFragmentInjectorProvider =
-        new bx3<TutorialViewPagerFragmentSubcomponent.Builder>() {
+        new Provider<TutorialViewPagerFragmentSubcomponent.Builder>() {
           @Override
           public TutorialViewPagerFragmentSubcomponent.Builder get() {
             return new TutorialViewPagerFragmentSubcomponentBuilder();
           }
         };
     this.onboardingPageInjectorProvider =
-        new bx3<OnboardingPageSubcomponent.Builder>() {
+        new Provider<OnboardingPageSubcomponent.Builder>() {
           @Override
           public OnboardingPageSubcomponent.Builder get() {
             return new OnboardingPageSubcomponentBuilder();
           }
         };
     this.settingsPageInjectorProvider =
-        new bx3<SettingsPageSubcomponent.Builder>() {
+        new Provider<SettingsPageSubcomponent.Builder>() {
           @Override
           public SettingsPageSubcomponent.Builder get() {
             return new SettingsPageSubcomponentBuilder();
           }
         };
     this.helpPageInjectorProvider =
-        new bx3<HelpPageSubcomponent.Builder>() {
+        new Provider<HelpPageSubcomponent.Builder>() {
           @Override
           public HelpPageSubcomponent.Builder get() {
             return new HelpPageSubcomponentBuilder();
           }
         };
     this.tutorialPageInjectorProvider =
-        new bx3<TutorialPageSubcomponent.Builder>() {
+        new Provider<TutorialPageSubcomponent.Builder>() {
           @Override
           public TutorialPageSubcomponent.Builder get() {
             return new TutorialPageSubcomponentBuilder();
           }
         };
     this.registrationFragmentInjectorProvider =
-        new bx3<RegistrationFragmentSubcomponent.Builder>() {
+        new Provider<RegistrationFragmentSubcomponent.Builder>() {
           @Override
           public RegistrationFragmentSubcomponent.Builder get() {
             return new RegistrationFragmentSubcomponentBuilder();
           }
         };
     this.registrationFinishedFragmentInjectorProvider =
-        new bx3<RegistrationFinishedFragmentSubcomponent.Builder>() {
+        new Provider<RegistrationFinishedFragmentSubcomponent.Builder>() {
           @Override
           public RegistrationFinishedFragmentSubcomponent.Builder get() {
             return new RegistrationFinishedFragmentSubcomponentBuilder();
           }
         };
     this.billingTypeFragmentInjectorProvider =
-        new bx3<BillingTypeFragmentSubcomponent.Builder>() {
+        new Provider<BillingTypeFragmentSubcomponent.Builder>() {
           @Override
           public BillingTypeFragmentSubcomponent.Builder get() {
             return new BillingTypeFragmentSubcomponentBuilder();
           }
         };
     this.billingInformationFragmentInjectorProvider =
-        new bx3<BillingInformationFragmentSubcomponent.Builder>() {
+        new Provider<BillingInformationFragmentSubcomponent.Builder>() {
           @Override
           public BillingInformationFragmentSubcomponent.Builder get() {
             return new BillingInformationFragmentSubcomponentBuilder();
           }
         };
     this.paymentMethodFragmentInjectorProvider =
-        new bx3<PaymentMethodFragmentSubcomponent.Builder>() {
+        new Provider<PaymentMethodFragmentSubcomponent.Builder>() {
           @Override
           public PaymentMethodFragmentSubcomponent.Builder get() {
             return new PaymentMethodFragmentSubcomponentBuilder();
           }
         };
     this.profileFragmentInjectorProvider =
-        new bx3<ProfileFragmentSubcomponent.Builder>() {
+        new Provider<ProfileFragmentSubcomponent.Builder>() {
           @Override
           public ProfileFragmentSubcomponent.Builder get() {
             return new ProfileFragmentSubcomponentBuilder();
           }
         };
     this.addressFragmentInjectorProvider =
-        new bx3<AddressFragmentSubcomponent.Builder>() {
+        new Provider<AddressFragmentSubcomponent.Builder>() {
           @Override
           public AddressFragmentSubcomponent.Builder get() {
             return new AddressFragmentSubcomponentBuilder();
           }
         };
     this.historyFragmentInjectorProvider =
-        new bx3<HistoryFragmentSubcomponent.Builder>() {
+        new Provider<HistoryFragmentSubcomponent.Builder>() {
           @Override
           public HistoryFragmentSubcomponent.Builder get() {
             return new HistoryFragmentSubcomponentBuilder();
           }
         };
     this.historyTicketDetailsInjectorProvider =
-        new bx3<HistoryTicketDetailsSubcomponent.Builder>() {
+        new Provider<HistoryTicketDetailsSubcomponent.Builder>() {
           @Override
           public HistoryTicketDetailsSubcomponent.Builder get() {
             return new HistoryTicketDetailsSubcomponentBuilder();
           }
         };
     this.codeReaderFragmentInjectorProvider =
-        new bx3<CodeReaderFragmentSubcomponent.Builder>() {
+        new Provider<CodeReaderFragmentSubcomponent.Builder>() {
           @Override
           public CodeReaderFragmentSubcomponent.Builder get() {
             return new CodeReaderFragmentSubcomponentBuilder();
           }
         };
     this.codeShowingFragmentInjectorProvider =
-        new bx3<CodeShowingFragmentSubcomponent.Builder>() {
+        new Provider<CodeShowingFragmentSubcomponent.Builder>() {
           @Override
           public CodeShowingFragmentSubcomponent.Builder get() {
             return new CodeShowingFragmentSubcomponentBuilder();
           }
         };
     this.activePurchasesFragmentInjectorProvider =
-        new bx3<ActivePurchasesFragmentSubcomponent.Builder>() {
+        new Provider<ActivePurchasesFragmentSubcomponent.Builder>() {
           @Override
           public ActivePurchasesFragmentSubcomponent.Builder get() {
             return new ActivePurchasesFragmentSubcomponentBuilder();
           }
         };
     this.settingsFragmentInjectorProvider =
-        new bx3<SettingsFragmentSubcomponent.Builder>() {
+        new Provider<SettingsFragmentSubcomponent.Builder>() {
           @Override
           public SettingsFragmentSubcomponent.Builder get() {
             return new SettingsFragmentSubcomponentBuilder();
           }
         };
     this.purchasedTicketDetailFragmentInjectorProvider =
-        new bx3<PurchasedTicketDetailFragmentSubcomponent.Builder>() {
+        new Provider<PurchasedTicketDetailFragmentSubcomponent.Builder>() {
           @Override
           public PurchasedTicketDetailFragmentSubcomponent.Builder get() {
             return new PurchasedTicketDetailFragmentSubcomponentBuilder();
           }
         };
     this.receiptsFragmentInjectorProvider =
-        new bx3<ReceiptsFragmentSubcomponent.Builder>() {
+        new Provider<ReceiptsFragmentSubcomponent.Builder>() {
           @Override
           public ReceiptsFragmentSubcomponent.Builder get() {
             return new ReceiptsFragmentSubcomponentBuilder();
           }
         };
     this.forgotPasswordFragmentInjectorProvider =
-        new bx3<ForgotPasswordFragmentSubcomponent.Builder>() {
+        new Provider<ForgotPasswordFragmentSubcomponent.Builder>() {
           @Override
           public ForgotPasswordFragmentSubcomponent.Builder get() {
             return new ForgotPasswordFragmentSubcomponentBuilder();
           }
         };
     this.informationsFragmentInjectorProvider =
-        new bx3<InformationsFragmentSubcomponent.Builder>() {
+        new Provider<InformationsFragmentSubcomponent.Builder>() {
           @Override
           public InformationsFragmentSubcomponent.Builder get() {
             return new InformationsFragmentSubcomponentBuilder();
           }
         };
     this.balanceRechargeFragmentInjectorProvider =
-        new bx3<BalanceRechargeFragmentSubcomponent.Builder>() {
+        new Provider<BalanceRechargeFragmentSubcomponent.Builder>() {
           @Override
           public BalanceRechargeFragmentSubcomponent.Builder get() {
             return new BalanceRechargeFragmentSubcomponentBuilder();
           }
         };
     this.passwordPolicyFragmentInjectorProvider =
-        new bx3<PasswordPolicyFragmentSubcomponent.Builder>() {
+        new Provider<PasswordPolicyFragmentSubcomponent.Builder>() {
           @Override
           public PasswordPolicyFragmentSubcomponent.Builder get() {
             return new PasswordPolicyFragmentSubcomponentBuilder();
           }
         };
     this.customerStatementsFragmentInjectorProvider =
-        new bx3<CustomerStatementsFragmentSubcomponent.Builder>() {
+        new Provider<CustomerStatementsFragmentSubcomponent.Builder>() {
           @Override
           public CustomerStatementsFragmentSubcomponent.Builder get() {
             return new CustomerStatementsFragmentSubcomponentBuilder();
           }
         };
     this.notificationFragmentInjectorProvider =
-        new bx3<NotificationFragmentSubcomponent.Builder>() {
+        new Provider<NotificationFragmentSubcomponent.Builder>() {
           @Override
           public NotificationFragmentSubcomponent.Builder get() {
             return new NotificationFragmentSubcomponentBuilder();
           }
         };
     this.cartFragmentInjectorProvider =
-        new bx3<CartFragmentSubcomponent.Builder>() {
+        new Provider<CartFragmentSubcomponent.Builder>() {
           @Override
           public CartFragmentSubcomponent.Builder get() {
             return new CartFragmentSubcomponentBuilder();
           }
         };
     this.idSetupFragmentInjectorProvider =
-        new bx3<IdSetupFragmentSubcomponent.Builder>() {
+        new Provider<IdSetupFragmentSubcomponent.Builder>() {
           @Override
           public IdSetupFragmentSubcomponent.Builder get() {
             return new IdSetupFragmentSubcomponentBuilder();
           }
         };
     this.cityFragmentInjectorProvider =
-        new bx3<CityFragmentSubcomponent.Builder>() {
+        new Provider<CityFragmentSubcomponent.Builder>() {
           @Override
           public CityFragmentSubcomponent.Builder get() {
             return new CityFragmentSubcomponentBuilder();
           }
         };
     this.productListFragmentInjectorProvider =
-        new bx3<ProductListFragmentSubcomponent.Builder>() {
+        new Provider<ProductListFragmentSubcomponent.Builder>() {
           @Override
           public ProductListFragmentSubcomponent.Builder get() {
             return new ProductListFragmentSubcomponentBuilder();
           }
         };
     this.cityListFragmentInjectorProvider =
-        new bx3<CityListFragmentSubcomponent.Builder>() {
+        new Provider<CityListFragmentSubcomponent.Builder>() {
           @Override
           public CityListFragmentSubcomponent.Builder get() {
             return new CityListFragmentSubcomponentBuilder();
           }
         };
     this.successfulPurchaseFragmentInjectorProvider =
-        new bx3<SuccessfulPurchaseFragmentSubcomponent.Builder>() {
+        new Provider<SuccessfulPurchaseFragmentSubcomponent.Builder>() {
           @Override
           public SuccessfulPurchaseFragmentSubcomponent.Builder get() {
             return new SuccessfulPurchaseFragmentSubcomponentBuilder();
           }
         };
     this.confirmationPageInjectorProvider =
-        new bx3<ConfirmationPageSubcomponent.Builder>() {
+        new Provider<ConfirmationPageSubcomponent.Builder>() {
           @Override
           public ConfirmationPageSubcomponent.Builder get() {
             return new ConfirmationPageSubcomponentBuilder();
           }
         };
     this.receiptPageInjectorProvider =
-        new bx3<ReceiptPageSubcomponent.Builder>() {
+        new Provider<ReceiptPageSubcomponent.Builder>() {
           @Override
           public ReceiptPageSubcomponent.Builder get() {
             return new ReceiptPageSubcomponentBuilder();
           }
         };
     this.notificationPageInjectorProvider =
-        new bx3<NotificationPageSubcomponent.Builder>() {
+        new Provider<NotificationPageSubcomponent.Builder>() {
           @Override
           public NotificationPageSubcomponent.Builder get() {
             return new NotificationPageSubcomponentBuilder();
           }
         };
     this.legalPageInjectorProvider =
-        new bx3<LegalPageSubcomponent.Builder>() {
+        new Provider<LegalPageSubcomponent.Builder>() {
           @Override
           public LegalPageSubcomponent.Builder get() {
             return new LegalPageSubcomponentBuilder();
           }
         };
     this.ticketTutorialViewPagerFragmentInjectorProvider =
-        new bx3<TicketTutorialViewPagerFragmentSubcomponent.Builder>() {
+        new Provider<TicketTutorialViewPagerFragmentSubcomponent.Builder>() {
           @Override
           public TicketTutorialViewPagerFragmentSubcomponent.Builder get() {
             return new TicketTutorialViewPagerFragmentSubcomponentBuilder();
           }
         };
     this.pinCodeFragmentInjectorProvider =
-        new bx3<PinCodeFragmentSubcomponent.Builder>() {
+        new Provider<PinCodeFragmentSubcomponent.Builder>() {
           @Override
           public PinCodeFragmentSubcomponent.Builder get() {
             return new PinCodeFragmentSubcomponentBuilder();
           }
         };
     this.changePasswordFragmentInjectorProvider =
-        new bx3<ChangePasswordFragmentSubcomponent.Builder>() {
+        new Provider<ChangePasswordFragmentSubcomponent.Builder>() {
           @Override
           public ChangePasswordFragmentSubcomponent.Builder get() {
             return new ChangePasswordFragmentSubcomponentBuilder();
           }
         };
     this.transportLinesListFragmentInjectorProvider =
-        new bx3<TransportLinesListFragmentSubcomponent.Builder>() {
+        new Provider<TransportLinesListFragmentSubcomponent.Builder>() {
           @Override
           public TransportLinesListFragmentSubcomponent.Builder get() {
             return new TransportLinesListFragmentSubcomponentBuilder();
           }
         };
     this.transportRouteSettingsFragmentInjectorProvider =
-        new bx3<TransportRouteSettingsFragmentSubcomponent.Builder>() {
+        new Provider<TransportRouteSettingsFragmentSubcomponent.Builder>() {
           @Override
           public TransportRouteSettingsFragmentSubcomponent.Builder get() {
             return new TransportRouteSettingsFragmentSubcomponentBuilder();
           }
         };
     this.transportLineStationsListFragmentInjectorProvider =
-        new bx3<TransportLineStationsListFragmentSubcomponent.Builder>() {
+        new Provider<TransportLineStationsListFragmentSubcomponent.Builder>() {
           @Override
           public TransportLineStationsListFragmentSubcomponent.Builder get() {
             return new TransportLineStationsListFragmentSubcomponentBuilder();
           }
         };
     this.favoriteSubwayLinesFragmentInjectorProvider =
-        new bx3<FavoriteSubwayLinesFragmentSubcomponent.Builder>() {
+        new Provider<FavoriteSubwayLinesFragmentSubcomponent.Builder>() {
           @Override
           public FavoriteSubwayLinesFragmentSubcomponent.Builder get() {
             return new FavoriteSubwayLinesFragmentSubcomponentBuilder();
           }
         };
     this.favoriteSubwayLineStationsFragmentInjectorProvider =
-        new bx3<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>() {
+        new Provider<FavoriteSubwayLineStationsFragmentSubcomponent.Builder>() {
           @Override
           public FavoriteSubwayLineStationsFragmentSubcomponent.Builder get() {
             return new FavoriteSubwayLineStationsFragmentSubcomponentBuilder();
           }
         };
     this.purchasePasswordConfirmFragmentInjectorProvider =
-        new bx3<PurchasePasswordConfirmFragmentSubcomponent.Builder>() {
+        new Provider<PurchasePasswordConfirmFragmentSubcomponent.Builder>() {
           @Override
           public PurchasePasswordConfirmFragmentSubcomponent.Builder get() {
             return new PurchasePasswordConfirmFragmentSubcomponentBuilder();
           }
         };
     this.balanceRechargePasswordConfirmFragmentInjectorProvider =
-        new bx3<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>() {
+        new Provider<BalanceRechargePasswordConfirmFragmentSubcomponent.Builder>() {
           @Override
           public BalanceRechargePasswordConfirmFragmentSubcomponent.Builder get() {
             return new BalanceRechargePasswordConfirmFragmentSubcomponentBuilder();
           }
         };
     this.purchaseConfirmFragmentInjectorProvider =
-        new bx3<PurchaseConfirmFragmentSubcomponent.Builder>() {
+        new Provider<PurchaseConfirmFragmentSubcomponent.Builder>() {
           @Override
           public PurchaseConfirmFragmentSubcomponent.Builder get() {
             return new PurchaseConfirmFragmentSubcomponentBuilder();
           }
         };
     this.productValidityPeriodFragmentInjectorProvider =
-        new bx3<ProductValidityPeriodFragmentSubcomponent.Builder>() {
+        new Provider<ProductValidityPeriodFragmentSubcomponent.Builder>() {
           @Override
           public ProductValidityPeriodFragmentSubcomponent.Builder get() {
             return new ProductValidityPeriodFragmentSubcomponentBuilder();
           }
         };
     this.greenWalletFragmentInjectorProvider =
-        new bx3<GreenWalletFragmentSubcomponent.Builder>() {
+        new Provider<GreenWalletFragmentSubcomponent.Builder>() {
           @Override
           public GreenWalletFragmentSubcomponent.Builder get() {
             return new GreenWalletFragmentSubcomponentBuilder();
           }
         };
     this.greenWalletCodeReaderFragmentInjectorProvider =
-        new bx3<GreenWalletCodeReaderFragmentSubcomponent.Builder>() {
+        new Provider<GreenWalletCodeReaderFragmentSubcomponent.Builder>() {
           @Override
           public GreenWalletCodeReaderFragmentSubcomponent.Builder get() {
             return new GreenWalletCodeReaderFragmentSubcomponentBuilder();
@@ -819,7 +818,7 @@ public final class DaggerAppComponent implements AppComponent {
     // This is the last of the 56 screen-builder providers. Each one here needs a matching entry in
     // injectorMap.
     this.greenWallerRechargeSuccessfulFragmentInjectorProvider =
-        new bx3<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>() {
+        new Provider<GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder>() {
           @Override
           public GreenWallerRechargeSuccessfulFragmentSubcomponent.Builder get() {
             return new GreenWallerRechargeSuccessfulFragmentSubcomponentBuilder();
@@ -828,70 +827,70 @@ public final class DaggerAppComponent implements AppComponent {
     // Takes no other provider, so it can stand first. ComponentWiringFactory reads it below, and
     // injectApplication calls get() on it.
     this.retrofitClientProvider =
-        c63.a(NetworkModuleFactory.create());
+        DoubleCheck.provider(NetworkModuleFactory.create());
     // The Application passed to the constructor is the only outside value in the graph. It goes
     // through e63.a, while every other provider below goes through c63.a.
-    this.applicationProvider = e63.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // Depends only on applicationProvider. Almost every factory below takes preferencesProvider,
     // so it must stay near the top.
     this.preferencesProvider =
-        c63.a(ContextModuleFactory.create(applicationProvider));
+        DoubleCheck.provider(ContextModuleFactory.create(applicationProvider));
     // Needs both preferencesProvider and applicationProvider, so it must follow both. The
     // repository factories below take sessionStoreProvider, so they must follow it.
     this.sessionStoreProvider =
-        c63.a(
+        DoubleCheck.provider(
             PreferencesModuleFactory.create(preferencesProvider, applicationProvider));
     this.accountRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             AccountRepositoryFactory.create(preferencesProvider, sessionStoreProvider));
     this.authTokenStoreProvider =
-        c63.a(SessionModuleFactory.create(preferencesProvider, sessionStoreProvider));
+        DoubleCheck.provider(SessionModuleFactory.create(preferencesProvider, sessionStoreProvider));
     this.walletRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             AccountModuleFactory.create(preferencesProvider, sessionStoreProvider));
     this.ticketRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             TicketModuleFactory.create(preferencesProvider, sessionStoreProvider));
     // The only factory in this group that needs all three of preferencesProvider,
     // sessionStoreProvider and applicationProvider.
     this.profileRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             ProfileModuleFactory.create(
                 preferencesProvider, sessionStoreProvider, applicationProvider));
     this.apiClientProvider =
-        c63.a(ApiModuleFactory.create(preferencesProvider));
+        DoubleCheck.provider(ApiModuleFactory.create(preferencesProvider));
     // Takes no providers, like MonitorModuleFactory and PaymentModuleFactory below. Its position
     // only has to stay above the ComponentWiringFactory call.
     this.errorReporterProvider =
-        c63.a(ErrorModuleFactory.create());
+        DoubleCheck.provider(ErrorModuleFactory.create());
     // From here on the factory names do not line up with the field types. For example,
     // ClockModuleFactory yields the NetworkMonitor and AuthModuleFactory yields the ClockProvider.
     // When tracing a dependency, follow the field's type parameter.
     this.receiptRepositoryProvider =
-        c63.a(ReceiptModuleFactory.create(sessionStoreProvider));
+        DoubleCheck.provider(ReceiptModuleFactory.create(sessionStoreProvider));
     this.networkMonitorProvider =
-        c63.a(ClockModuleFactory.create(applicationProvider));
+        DoubleCheck.provider(ClockModuleFactory.create(applicationProvider));
     this.settingsRepositoryProvider =
-        c63.a(NotificationModuleFactory.create(sessionStoreProvider));
+        DoubleCheck.provider(NotificationModuleFactory.create(sessionStoreProvider));
     this.notificationRepositoryProvider =
-        c63.a(PurchaseModuleFactory.create(sessionStoreProvider));
+        DoubleCheck.provider(PurchaseModuleFactory.create(sessionStoreProvider));
     this.clockProvider =
-        c63.a(AuthModuleFactory.create(preferencesProvider));
+        DoubleCheck.provider(AuthModuleFactory.create(preferencesProvider));
     this.purchaseRepositoryProvider =
-        c63.a(MonitorModuleFactory.create());
+        DoubleCheck.provider(MonitorModuleFactory.create());
     this.cartRepositoryProvider =
-        c63.a(PaymentModuleFactory.create());
+        DoubleCheck.provider(PaymentModuleFactory.create());
     this.authTokenProvider =
-        c63.a(WalletModuleFactory.create(preferencesProvider));
+        DoubleCheck.provider(WalletModuleFactory.create(preferencesProvider));
     this.statementRepositoryProvider =
-        c63.a(
+        DoubleCheck.provider(
             CartModuleFactory.create(sessionStoreProvider, preferencesProvider));
     // Takes 18 providers: every service field assigned above except applicationProvider and
     // sessionStoreProvider. It must stay after all of them. The arguments are positional, so
     // reordering them changes which provider each factory parameter receives. Most screens below
     // are given this provider's value.
     this.sessionProvider =
-        c63.a(
+        DoubleCheck.provider(
             ComponentWiringFactory.create(
                 preferencesProvider,
                 accountRepositoryProvider,
@@ -914,7 +913,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Assigned last. It depends only on applicationProvider, so it could move higher without harm.
     // Of the screens, only CartFragment receives it.
     this.walletProvider =
-        c63.a(LocaleModuleFactory.create(applicationProvider));
+        DoubleCheck.provider(LocaleModuleFactory.create(applicationProvider));
   }
 
   /**
@@ -931,14 +930,14 @@ public final class DaggerAppComponent implements AppComponent {
    * own map, so this method builds the map six times.
    */
   public final NTPApplication injectApplication(NTPApplication instance) {
-    p53.a(instance, activityInjector());
-    p53.b(instance, broadcastReceiverInjector());
-    p53.d(instance, fragmentInjector());
-    p53.e(instance, serviceInjector());
-    p53.c(instance, contentProviderInjector());
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
     // Single-argument overload, called after the five injectors have been handed over.
-    p53.a(instance);
-    x53.a(instance, androidxFragmentInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, androidxFragmentInjector());
     // retrofitClientProvider.get() runs at this point, during application injection, rather than
     // in initialize.
     AppInitializer.initialize(instance, retrofitClientProvider.get());
@@ -946,12 +945,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Accessors through which the subcomponent implementations reach this component's state.
-  public static q53 provideAndroidxFragmentInjectorOf(
+  public static DispatchingAndroidInjector provideAndroidxFragmentInjectorOf(
       DaggerAppComponent impl) {
     return impl.androidxFragmentInjector();
   }
 
-  public static q53 provideFragmentInjectorOf(DaggerAppComponent impl) {
+  public static DispatchingAndroidInjector provideFragmentInjectorOf(DaggerAppComponent impl) {
     return impl.fragmentInjector();
   }
 
@@ -961,19 +960,19 @@ public final class DaggerAppComponent implements AppComponent {
    * changing, the build still compiles, and the mismatch surfaces as a ClassCastException when the
    * screen is injected.
    */
-  public static bx3 providePreferencesProviderOf(DaggerAppComponent impl) {
+  public static Provider providePreferencesProviderOf(DaggerAppComponent impl) {
     return impl.preferencesProvider;
   }
 
-  public static bx3 provideSessionProviderOf(DaggerAppComponent impl) {
+  public static Provider provideSessionProviderOf(DaggerAppComponent impl) {
     return impl.sessionProvider;
   }
 
-  public static bx3 provideAuthTokenProviderOf(DaggerAppComponent impl) {
+  public static Provider provideAuthTokenProviderOf(DaggerAppComponent impl) {
     return impl.authTokenProvider;
   }
 
-  public static bx3 provideWalletProviderOf(DaggerAppComponent impl) {
+  public static Provider provideWalletProviderOf(DaggerAppComponent impl) {
     return impl.walletProvider;
   }
 
@@ -988,13 +987,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public AppComponentBuilderImpl application(Application applicationParam) {
       // Returns this, so application(...) and build() can be chained.
-      this.application = g63.a(applicationParam);
+      this.application = Preconditions.checkNotNull(applicationParam);
       return this;
     }
 
     @Override
     public AppComponent build() {
-      g63.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new DaggerAppComponent(application);
     }
   }
@@ -1011,7 +1010,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(AuthenticationActivity instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     /**
@@ -1020,7 +1019,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public AuthenticationActivitySubcomponent a() {
-      g63.a(seedInstance, AuthenticationActivity.class);
+      Preconditions.checkBuilderRequirement(seedInstance, AuthenticationActivity.class);
       return new AuthenticationActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -1045,8 +1044,8 @@ public final class DaggerAppComponent implements AppComponent {
      * 56-entry map, so one activity injection builds two.
      */
     public final AuthenticationActivity injectActivity(AuthenticationActivity instance) {
-      v53.b(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
-      v53.a(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
       // get() runs at injection time, so the instance receives whatever the provider yields at
       // that moment.
       AuthenticationActivityBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
@@ -1060,12 +1059,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(MainActivity instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public MainActivitySubcomponent a() {
-      g63.a(seedInstance, MainActivity.class);
+      Preconditions.checkBuilderRequirement(seedInstance, MainActivity.class);
       return new MainActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -1086,8 +1085,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Same fragment-injector steps as AuthenticationActivity, followed by two binders.
      */
     public final MainActivity injectActivity(MainActivity instance) {
-      v53.b(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
-      v53.a(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
       MainActivityBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       MainActivityBinder.setAuthTokenProvider(instance, (AuthTokenProvider) provideAuthTokenProviderOf(DaggerAppComponent.this).get());
       return instance;
@@ -1100,12 +1099,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(DeeplinkActivity instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public DeeplinkActivitySubcomponent a() {
-      g63.a(seedInstance, DeeplinkActivity.class);
+      Preconditions.checkBuilderRequirement(seedInstance, DeeplinkActivity.class);
       return new DeeplinkActivitySubcomponentImpl(seedInstance);
     }
   }
@@ -1123,8 +1122,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DeeplinkActivity injectActivity(DeeplinkActivity instance) {
-      v53.b(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
-      v53.a(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, provideFragmentInjectorOf(DaggerAppComponent.this));
       DeeplinkActivityBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1136,12 +1135,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(LoginFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public LoginFragmentSubcomponent a() {
-      g63.a(seedInstance, LoginFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, LoginFragment.class);
       return new LoginFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1163,7 +1162,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the same order for every fragment below.
      */
     public final LoginFragment injectLoginFragment(LoginFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       LoginFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       LoginFragmentBinder.setAuthTokenProvider(instance, (AuthTokenProvider) provideAuthTokenProviderOf(DaggerAppComponent.this).get());
       LoginFragmentBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
@@ -1177,12 +1176,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(WelcomeFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public WelcomeFragmentSubcomponent a() {
-      g63.a(seedInstance, WelcomeFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, WelcomeFragment.class);
       return new WelcomeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1201,7 +1200,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1212,12 +1211,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(TutorialViewPagerFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public TutorialViewPagerFragmentSubcomponent a() {
-      g63.a(seedInstance, TutorialViewPagerFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TutorialViewPagerFragment.class);
       return new TutorialViewPagerFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1233,7 +1232,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final TutorialViewPagerFragment injectTutorialViewPagerFragment(
         TutorialViewPagerFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1244,12 +1243,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(OnboardingPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public OnboardingPageSubcomponent a() {
-      g63.a(seedInstance, OnboardingPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, OnboardingPage.class);
       return new OnboardingPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1263,7 +1262,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final OnboardingPage injectOnboardingPage(OnboardingPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1274,12 +1273,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(TutorialPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public TutorialPageSubcomponent a() {
-      g63.a(seedInstance, TutorialPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TutorialPage.class);
       return new TutorialPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1293,7 +1292,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final TutorialPage injectTutorialPage(TutorialPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1304,12 +1303,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(SettingsPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public SettingsPageSubcomponent a() {
-      g63.a(seedInstance, SettingsPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, SettingsPage.class);
       return new SettingsPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1323,7 +1322,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final SettingsPage injectSettingsPage(SettingsPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1334,12 +1333,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(HelpPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public HelpPageSubcomponent a() {
-      g63.a(seedInstance, HelpPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, HelpPage.class);
       return new HelpPageSubcomponentImpl(seedInstance);
     }
   }
@@ -1353,7 +1352,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final HelpPage injectHelpPage(HelpPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1364,12 +1363,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(RegistrationFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public RegistrationFragmentSubcomponent a() {
-      g63.a(seedInstance, RegistrationFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, RegistrationFragment.class);
       return new RegistrationFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1384,7 +1383,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final RegistrationFragment injectRegistrationFragment(RegistrationFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       RegistrationFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1396,12 +1395,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(RegistrationFinishedFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public RegistrationFinishedFragmentSubcomponent a() {
-      g63.a(seedInstance, RegistrationFinishedFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, RegistrationFinishedFragment.class);
       return new RegistrationFinishedFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1420,7 +1419,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final RegistrationFinishedFragment injectRegistrationFinishedFragment(
         RegistrationFinishedFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       RegistrationFinishedFragmentBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1432,12 +1431,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(BillingTypeFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public BillingTypeFragmentSubcomponent a() {
-      g63.a(seedInstance, BillingTypeFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, BillingTypeFragment.class);
       return new BillingTypeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1452,7 +1451,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final BillingTypeFragment injectBillingTypeFragment(BillingTypeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       BillingTypeFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1464,12 +1463,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(BillingInformationFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public BillingInformationFragmentSubcomponent a() {
-      g63.a(seedInstance, BillingInformationFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, BillingInformationFragment.class);
       return new BillingInformationFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1489,7 +1488,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final BillingInformationFragment injectBillingInformationFragment(
         BillingInformationFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       BillingInformationFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       BillingInformationFragmentBinder.setPreferencesProvider(instance, (PreferencesProvider) providePreferencesProviderOf(DaggerAppComponent.this).get());
       return instance;
@@ -1502,12 +1501,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(PaymentMethodFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public PaymentMethodFragmentSubcomponent a() {
-      g63.a(seedInstance, PaymentMethodFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, PaymentMethodFragment.class);
       return new PaymentMethodFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1526,7 +1525,7 @@ public final class DaggerAppComponent implements AppComponent {
      * setSessionProvider.
      */
     public final PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PaymentFragmentBinder.setPresenter(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1538,12 +1537,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ProfileFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ProfileFragmentSubcomponent a() {
-      g63.a(seedInstance, ProfileFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ProfileFragment.class);
       return new ProfileFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1557,7 +1556,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final ProfileFragment injectProfileFragment(ProfileFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ProfileFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1569,12 +1568,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(AddressFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public AddressFragmentSubcomponent a() {
-      g63.a(seedInstance, AddressFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, AddressFragment.class);
       return new AddressFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1588,7 +1587,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final AddressFragment injectAddressFragment(AddressFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       AddressFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1600,12 +1599,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(HistoryFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public HistoryFragmentSubcomponent a() {
-      g63.a(seedInstance, HistoryFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, HistoryFragment.class);
       return new HistoryFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1619,7 +1618,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       HistoryFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1631,12 +1630,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(HistoryTicketDetails instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public HistoryTicketDetailsSubcomponent a() {
-      g63.a(seedInstance, HistoryTicketDetails.class);
+      Preconditions.checkBuilderRequirement(seedInstance, HistoryTicketDetails.class);
       return new HistoryTicketDetailsSubcomponentImpl(seedInstance);
     }
   }
@@ -1651,7 +1650,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final HistoryTicketDetails injectHistoryTicketDetails(HistoryTicketDetails instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       HistoryTicketDetailsBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1663,12 +1662,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(CodeReaderFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public CodeReaderFragmentSubcomponent a() {
-      g63.a(seedInstance, CodeReaderFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CodeReaderFragment.class);
       return new CodeReaderFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1683,7 +1682,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final CodeReaderFragment injectCodeReaderFragment(CodeReaderFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CodeReaderFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1695,12 +1694,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(CodeShowingFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public CodeShowingFragmentSubcomponent a() {
-      g63.a(seedInstance, CodeShowingFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CodeShowingFragment.class);
       return new CodeShowingFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1715,7 +1714,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final CodeShowingFragment injectCodeShowingFragment(CodeShowingFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1726,12 +1725,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ActivePurchasesFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ActivePurchasesFragmentSubcomponent a() {
-      g63.a(seedInstance, ActivePurchasesFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ActivePurchasesFragment.class);
       return new ActivePurchasesFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1750,7 +1749,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final ActivePurchasesFragment injectActivePurchasesFragment(
         ActivePurchasesFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ActivePurchasesFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       ActivePurchasesFragmentBinder.setAuthTokenProvider(instance, (AuthTokenProvider) provideAuthTokenProviderOf(DaggerAppComponent.this).get());
       return instance;
@@ -1763,12 +1762,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(SettingsFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public SettingsFragmentSubcomponent a() {
-      g63.a(seedInstance, SettingsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
       return new SettingsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1782,7 +1781,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       SettingsFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1794,12 +1793,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(PurchasedTicketDetailFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public PurchasedTicketDetailFragmentSubcomponent a() {
-      g63.a(seedInstance, PurchasedTicketDetailFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, PurchasedTicketDetailFragment.class);
       return new PurchasedTicketDetailFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1815,7 +1814,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final PurchasedTicketDetailFragment injectPurchasedTicketDetailFragment(
         PurchasedTicketDetailFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PurchasedTicketDetailFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1827,12 +1826,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ReceiptsFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ReceiptsFragmentSubcomponent a() {
-      g63.a(seedInstance, ReceiptsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ReceiptsFragment.class);
       return new ReceiptsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1846,7 +1845,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final ReceiptsFragment injectReceiptsFragment(ReceiptsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ReceiptsFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1858,12 +1857,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ForgotPasswordFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ForgotPasswordFragmentSubcomponent a() {
-      g63.a(seedInstance, ForgotPasswordFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ForgotPasswordFragment.class);
       return new ForgotPasswordFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1879,7 +1878,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final ForgotPasswordFragment injectForgotPasswordFragment(
         ForgotPasswordFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ForgotPasswordFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1891,12 +1890,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(InformationsFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public InformationsFragmentSubcomponent a() {
-      g63.a(seedInstance, InformationsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, InformationsFragment.class);
       return new InformationsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1911,7 +1910,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final InformationsFragment injectInformationsFragment(InformationsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -1922,12 +1921,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(BalanceRechargeFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public BalanceRechargeFragmentSubcomponent a() {
-      g63.a(seedInstance, BalanceRechargeFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, BalanceRechargeFragment.class);
       return new BalanceRechargeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1943,7 +1942,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final BalanceRechargeFragment injectBalanceRechargeFragment(
         BalanceRechargeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       BalanceRechargeFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1955,12 +1954,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(PasswordPolicyFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public PasswordPolicyFragmentSubcomponent a() {
-      g63.a(seedInstance, PasswordPolicyFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, PasswordPolicyFragment.class);
       return new PasswordPolicyFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -1979,7 +1978,7 @@ public final class DaggerAppComponent implements AppComponent {
      * session binding.
      */
     public final PasswordPolicyFragment injectPasswordPolicyFragment(PasswordPolicyFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PasswordPolicyBinder.setPasswordPolicy(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -1991,12 +1990,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(CustomerStatementsFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public CustomerStatementsFragmentSubcomponent a() {
-      g63.a(seedInstance, CustomerStatementsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CustomerStatementsFragment.class);
       return new CustomerStatementsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2012,7 +2011,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final CustomerStatementsFragment injectCustomerStatementsFragment(
         CustomerStatementsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CustomerStatementsFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2024,12 +2023,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(NotificationFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public NotificationFragmentSubcomponent a() {
-      g63.a(seedInstance, NotificationFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationFragment.class);
       return new NotificationFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2044,7 +2043,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final NotificationFragment injectNotificationFragment(NotificationFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       NotificationFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2056,12 +2055,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(CartFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public CartFragmentSubcomponent a() {
-      g63.a(seedInstance, CartFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CartFragment.class);
       return new CartFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2079,7 +2078,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final CartFragment injectCartFragment(CartFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CartFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       // The cast matches walletProvider's type parameter. Changing one without the other fails
       // only at injection time.
@@ -2094,12 +2093,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(IdSetupFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public IdSetupFragmentSubcomponent a() {
-      g63.a(seedInstance, IdSetupFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, IdSetupFragment.class);
       return new IdSetupFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2113,7 +2112,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final IdSetupFragment injectIdSetupFragment(IdSetupFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       IdSetupFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2125,12 +2124,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(CityFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public CityFragmentSubcomponent a() {
-      g63.a(seedInstance, CityFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CityFragment.class);
       return new CityFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2144,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final CityFragment injectCityFragment(CityFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CityFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2156,12 +2155,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ProductListFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ProductListFragmentSubcomponent a() {
-      g63.a(seedInstance, ProductListFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ProductListFragment.class);
       return new ProductListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2176,7 +2175,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final ProductListFragment injectProductListFragment(ProductListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ProductListFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2188,12 +2187,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(CityListFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public CityListFragmentSubcomponent a() {
-      g63.a(seedInstance, CityListFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, CityListFragment.class);
       return new CityListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2207,7 +2206,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final CityListFragment injectCityListFragment(CityListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       CityListFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2219,12 +2218,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(SuccessfulPurchaseFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public SuccessfulPurchaseFragmentSubcomponent a() {
-      g63.a(seedInstance, SuccessfulPurchaseFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, SuccessfulPurchaseFragment.class);
       return new SuccessfulPurchaseFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2240,7 +2239,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final SuccessfulPurchaseFragment injectSuccessfulPurchaseFragment(
         SuccessfulPurchaseFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       SuccessfulPurchaseFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2252,12 +2251,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ConfirmationPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ConfirmationPageSubcomponent a() {
-      g63.a(seedInstance, ConfirmationPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ConfirmationPage.class);
       return new ConfirmationPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2271,7 +2270,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final ConfirmationPage injectConfirmationPage(ConfirmationPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2282,12 +2281,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ReceiptPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ReceiptPageSubcomponent a() {
-      g63.a(seedInstance, ReceiptPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ReceiptPage.class);
       return new ReceiptPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2301,7 +2300,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final ReceiptPage injectReceiptPage(ReceiptPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2312,12 +2311,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(NotificationPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public NotificationPageSubcomponent a() {
-      g63.a(seedInstance, NotificationPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, NotificationPage.class);
       return new NotificationPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2331,7 +2330,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final NotificationPage injectNotificationPage(NotificationPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2342,12 +2341,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(LegalPage instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public LegalPageSubcomponent a() {
-      g63.a(seedInstance, LegalPage.class);
+      Preconditions.checkBuilderRequirement(seedInstance, LegalPage.class);
       return new LegalPageSubcomponentImpl(seedInstance);
     }
   }
@@ -2362,7 +2361,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final LegalPage injectLegalPage(LegalPage instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2373,12 +2372,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(TicketTutorialViewPagerFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public TicketTutorialViewPagerFragmentSubcomponent a() {
-      g63.a(seedInstance, TicketTutorialViewPagerFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TicketTutorialViewPagerFragment.class);
       return new TicketTutorialViewPagerFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2394,7 +2393,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final TicketTutorialViewPagerFragment injectTicketTutorialViewPagerFragment(
         TicketTutorialViewPagerFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       return instance;
     }
   }
@@ -2405,12 +2404,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(PinCodeFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public PinCodeFragmentSubcomponent a() {
-      g63.a(seedInstance, PinCodeFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, PinCodeFragment.class);
       return new PinCodeFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2424,7 +2423,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final PinCodeFragment injectPinCodeFragment(PinCodeFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PinCodeFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2436,12 +2435,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ChangePasswordFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ChangePasswordFragmentSubcomponent a() {
-      g63.a(seedInstance, ChangePasswordFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ChangePasswordFragment.class);
       return new ChangePasswordFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2457,7 +2456,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final ChangePasswordFragment injectChangePasswordFragment(
         ChangePasswordFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ChangePasswordFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2469,12 +2468,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(TransportLinesListFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public TransportLinesListFragmentSubcomponent a() {
-      g63.a(seedInstance, TransportLinesListFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TransportLinesListFragment.class);
       return new TransportLinesListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2494,7 +2493,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final TransportLinesListFragment injectTransportLinesListFragment(
         TransportLinesListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       TransportLinesBinder.bindModel(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2506,12 +2505,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(TransportRouteSettingsFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public TransportRouteSettingsFragmentSubcomponent a() {
-      g63.a(seedInstance, TransportRouteSettingsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TransportRouteSettingsFragment.class);
       return new TransportRouteSettingsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2527,7 +2526,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final TransportRouteSettingsFragment injectTransportRouteSettingsFragment(
         TransportRouteSettingsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       TransportRouteSettingsBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2539,12 +2538,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(TransportLineStationsListFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public TransportLineStationsListFragmentSubcomponent a() {
-      g63.a(seedInstance, TransportLineStationsListFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, TransportLineStationsListFragment.class);
       return new TransportLineStationsListFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2560,7 +2559,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final TransportLineStationsListFragment injectTransportLineStationsListFragment(
         TransportLineStationsListFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       TransportLineStationsListBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2572,12 +2571,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(FavoriteSubwayLinesFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public FavoriteSubwayLinesFragmentSubcomponent a() {
-      g63.a(seedInstance, FavoriteSubwayLinesFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, FavoriteSubwayLinesFragment.class);
       return new FavoriteSubwayLinesFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2597,7 +2596,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final FavoriteSubwayLinesFragment injectFavoriteSubwayLinesFragment(
         FavoriteSubwayLinesFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       FavoriteSubwayBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2609,12 +2608,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(FavoriteSubwayLineStationsFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public FavoriteSubwayLineStationsFragmentSubcomponent a() {
-      g63.a(seedInstance, FavoriteSubwayLineStationsFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, FavoriteSubwayLineStationsFragment.class);
       return new FavoriteSubwayLineStationsFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2630,7 +2629,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final FavoriteSubwayLineStationsFragment injectFavoriteSubwayLineStationsFragment(
         FavoriteSubwayLineStationsFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       FavoriteSubwayBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2642,12 +2641,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(PurchasePasswordConfirmFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public PurchasePasswordConfirmFragmentSubcomponent a() {
-      g63.a(seedInstance, PurchasePasswordConfirmFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, PurchasePasswordConfirmFragment.class);
       return new PurchasePasswordConfirmFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2667,7 +2666,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final PurchasePasswordConfirmFragment injectPurchasePasswordConfirmFragment(
         PurchasePasswordConfirmFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PasswordConfirmBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2679,12 +2678,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(BalanceRechargePasswordConfirmFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public BalanceRechargePasswordConfirmFragmentSubcomponent a() {
-      g63.a(seedInstance, BalanceRechargePasswordConfirmFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, BalanceRechargePasswordConfirmFragment.class);
       return new BalanceRechargePasswordConfirmFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2700,7 +2699,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final BalanceRechargePasswordConfirmFragment injectBalanceRechargePasswordConfirmFragment(
         BalanceRechargePasswordConfirmFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PasswordConfirmBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2712,12 +2711,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(PurchaseConfirmFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public PurchaseConfirmFragmentSubcomponent a() {
-      g63.a(seedInstance, PurchaseConfirmFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, PurchaseConfirmFragment.class);
       return new PurchaseConfirmFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2733,7 +2732,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final PurchaseConfirmFragment injectPurchaseConfirmFragment(
         PurchaseConfirmFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       PurchaseConfirmFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2745,12 +2744,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(ProductValidityPeriodFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public ProductValidityPeriodFragmentSubcomponent a() {
-      g63.a(seedInstance, ProductValidityPeriodFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, ProductValidityPeriodFragment.class);
       return new ProductValidityPeriodFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2766,7 +2765,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final ProductValidityPeriodFragment injectProductValidityPeriodFragment(
         ProductValidityPeriodFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       ProductValidityPeriodFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2778,12 +2777,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(GreenWalletFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public GreenWalletFragmentSubcomponent a() {
-      g63.a(seedInstance, GreenWalletFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, GreenWalletFragment.class);
       return new GreenWalletFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2798,7 +2797,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final GreenWalletFragment injectGreenWalletFragment(GreenWalletFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       GreenWalletFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2810,12 +2809,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(GreenWalletCodeReaderFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public GreenWalletCodeReaderFragmentSubcomponent a() {
-      g63.a(seedInstance, GreenWalletCodeReaderFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, GreenWalletCodeReaderFragment.class);
       return new GreenWalletCodeReaderFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2831,7 +2830,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final GreenWalletCodeReaderFragment injectGreenWalletCodeReaderFragment(
         GreenWalletCodeReaderFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       GreenWalletCodeReaderFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
@@ -2843,12 +2842,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void b(GreenWallerRechargeSuccessfulFragment instance) {
-      this.seedInstance = g63.a(instance);
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
     public GreenWallerRechargeSuccessfulFragmentSubcomponent a() {
-      g63.a(seedInstance, GreenWallerRechargeSuccessfulFragment.class);
+      Preconditions.checkBuilderRequirement(seedInstance, GreenWallerRechargeSuccessfulFragment.class);
       return new GreenWallerRechargeSuccessfulFragmentSubcomponentImpl(seedInstance);
     }
   }
@@ -2868,7 +2867,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final GreenWallerRechargeSuccessfulFragment injectGreenWallerRechargeSuccessfulFragment(
         GreenWallerRechargeSuccessfulFragment instance) {
-      z53.a(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, provideAndroidxFragmentInjectorOf(DaggerAppComponent.this));
       GreenWallerRechargeSuccessfulFragmentBinder.setSessionProvider(instance, (SessionProvider) provideSessionProviderOf(DaggerAppComponent.this).get());
       return instance;
     }
