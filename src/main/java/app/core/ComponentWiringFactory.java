@@ -16,6 +16,7 @@ public final class ComponentWiringFactory {
             Provider<NotificationRepository> transportLines, Provider<ClockProvider> clock,
             Provider<PurchaseRepository> purchases, Provider<CartRepository> cart, Provider<AuthTokenProvider> topics,
             Provider<StatementRepository> statements, Provider<RetrofitClient> features) {
-        return () -> new SessionProvider(preferences.get(), wallet.get(), tickets.get(), cart.get(), topics.get());
+        return () -> new SessionProvider(preferences.get(), customers.get(), accounts.get(), wallet.get(), tickets.get(),
+                receipts.get(), greenWallet.get(), facadeElements.get(), cart.get(), topics.get(), statements.get(), features.get());
     }
 }

@@ -829,7 +829,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.retrofitClientProvider =
         DoubleCheck.provider(NetworkModuleFactory.create());
     // The Application passed to the constructor is the only outside value in the graph. It goes
-    // through e63.a, while every other provider below goes through c63.a.
+    // through InstanceFactory.create, while every other provider below goes through DoubleCheck.provider.
     this.applicationProvider = InstanceFactory.create(applicationParam);
     // Depends only on applicationProvider. Almost every factory below takes preferencesProvider,
     // so it must stay near the top.
@@ -920,7 +920,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Called with the running Application. All the work happens in injectApplication.
    */
   @Override
-  public void a(NTPApplication application) {
+  public void inject(NTPApplication application) {
     injectApplication(application);
   }
 
@@ -978,7 +978,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * application(...) must be called before build(), because build() reads the field that
-   * application(...) sets. build() passes that field and Application.class to g63.a before it
+   * application(...) sets. build() passes that field and Application.class to Preconditions.checkBuilderRequirement before it
    * creates the component.
    */
   public static final class AppComponentBuilderImpl implements AppComponent.Builder {
@@ -999,9 +999,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Every screen follows the same shape as this pair. b(instance) stores the seed, and a() creates
-   * the Impl. b must be called before a, because a builder fresh from its provider holds a null
-   * seed until b runs. The builder is an inner class, so the Impl it creates can reach
+   * Every screen follows the same shape as this pair. seedInstance(instance) stores the seed, and
+   * build() creates the Impl. seedInstance must be called before build, because a builder fresh
+   * from its provider holds a null seed until seedInstance runs. The builder is an inner class, so the Impl it creates can reach
    * DaggerAppComponent.this.
    */
   public final class AuthenticationActivitySubcomponentBuilder
@@ -1009,16 +1009,16 @@ public final class DaggerAppComponent implements AppComponent {
     public AuthenticationActivity seedInstance;
 
     @Override
-    public void b(AuthenticationActivity instance) {
+    public void seedInstance(AuthenticationActivity instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     /**
-     * Passes the seed and its class to g63.a, then creates the Impl. The Impl keeps no reference
+     * Passes the seed and its class to Preconditions.checkBuilderRequirement, then creates the Impl. The Impl keeps no reference
      * to the seed.
      */
     @Override
-    public AuthenticationActivitySubcomponent a() {
+    public AuthenticationActivitySubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AuthenticationActivity.class);
       return new AuthenticationActivitySubcomponentImpl(seedInstance);
     }
@@ -1034,13 +1034,13 @@ public final class DaggerAppComponent implements AppComponent {
     public AuthenticationActivitySubcomponentImpl(AuthenticationActivity seedInstance) {}
 
     @Override
-    public void a(AuthenticationActivity instance) {
+    public void inject(AuthenticationActivity instance) {
       injectActivity(instance);
     }
 
     /**
-     * Activities receive both the androidx and the framework fragment injector through v53.
-     * Fragments below receive only the androidx one, through z53. Each accessor call builds a new
+     * Activities receive both the androidx and the framework fragment injector through DaggerAppCompatActivity_MembersInjector.
+     * Fragments below receive only the androidx one, through DaggerFragment_MembersInjector. Each accessor call builds a new
      * 56-entry map, so one activity injection builds two.
      */
     public final AuthenticationActivity injectActivity(AuthenticationActivity instance) {
@@ -1058,12 +1058,12 @@ public final class DaggerAppComponent implements AppComponent {
     public MainActivity seedInstance;
 
     @Override
-    public void b(MainActivity instance) {
+    public void seedInstance(MainActivity instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public MainActivitySubcomponent a() {
+    public MainActivitySubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, MainActivity.class);
       return new MainActivitySubcomponentImpl(seedInstance);
     }
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
     public MainActivitySubcomponentImpl(MainActivity seedInstance) {}
 
     @Override
-    public void a(MainActivity instance) {
+    public void inject(MainActivity instance) {
       injectActivity(instance);
     }
 
@@ -1098,12 +1098,12 @@ public final class DaggerAppComponent implements AppComponent {
     public DeeplinkActivity seedInstance;
 
     @Override
-    public void b(DeeplinkActivity instance) {
+    public void seedInstance(DeeplinkActivity instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public DeeplinkActivitySubcomponent a() {
+    public DeeplinkActivitySubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DeeplinkActivity.class);
       return new DeeplinkActivitySubcomponentImpl(seedInstance);
     }
@@ -1117,7 +1117,7 @@ public final class DaggerAppComponent implements AppComponent {
     public DeeplinkActivitySubcomponentImpl(DeeplinkActivity seedInstance) {}
 
     @Override
-    public void a(DeeplinkActivity instance) {
+    public void inject(DeeplinkActivity instance) {
       injectActivity(instance);
     }
 
@@ -1134,12 +1134,12 @@ public final class DaggerAppComponent implements AppComponent {
     public LoginFragment seedInstance;
 
     @Override
-    public void b(LoginFragment instance) {
+    public void seedInstance(LoginFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public LoginFragmentSubcomponent a() {
+    public LoginFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, LoginFragment.class);
       return new LoginFragmentSubcomponentImpl(seedInstance);
     }
@@ -1153,12 +1153,12 @@ public final class DaggerAppComponent implements AppComponent {
     public LoginFragmentSubcomponentImpl(LoginFragment seedInstance) {}
 
     @Override
-    public void a(LoginFragment instance) {
+    public void inject(LoginFragment instance) {
       injectLoginFragment(instance);
     }
 
     /**
-     * Fragments receive the androidx fragment injector through z53 first, then their binders, in
+     * Fragments receive the androidx fragment injector through DaggerFragment_MembersInjector first, then their binders, in
      * the same order for every fragment below.
      */
     public final LoginFragment injectLoginFragment(LoginFragment instance) {
@@ -1175,12 +1175,12 @@ public final class DaggerAppComponent implements AppComponent {
     public WelcomeFragment seedInstance;
 
     @Override
-    public void b(WelcomeFragment instance) {
+    public void seedInstance(WelcomeFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public WelcomeFragmentSubcomponent a() {
+    public WelcomeFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, WelcomeFragment.class);
       return new WelcomeFragmentSubcomponentImpl(seedInstance);
     }
@@ -1195,7 +1195,7 @@ public final class DaggerAppComponent implements AppComponent {
     public WelcomeFragmentSubcomponentImpl(WelcomeFragment seedInstance) {}
 
     @Override
-    public void a(WelcomeFragment instance) {
+    public void inject(WelcomeFragment instance) {
       injectWelcomeFragment(instance);
     }
 
@@ -1210,12 +1210,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialViewPagerFragment seedInstance;
 
     @Override
-    public void b(TutorialViewPagerFragment instance) {
+    public void seedInstance(TutorialViewPagerFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TutorialViewPagerFragmentSubcomponent a() {
+    public TutorialViewPagerFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TutorialViewPagerFragment.class);
       return new TutorialViewPagerFragmentSubcomponentImpl(seedInstance);
     }
@@ -1226,7 +1226,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialViewPagerFragmentSubcomponentImpl(TutorialViewPagerFragment seedInstance) {}
 
     @Override
-    public void a(TutorialViewPagerFragment instance) {
+    public void inject(TutorialViewPagerFragment instance) {
       injectTutorialViewPagerFragment(instance);
     }
 
@@ -1242,12 +1242,12 @@ public final class DaggerAppComponent implements AppComponent {
     public OnboardingPage seedInstance;
 
     @Override
-    public void b(OnboardingPage instance) {
+    public void seedInstance(OnboardingPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public OnboardingPageSubcomponent a() {
+    public OnboardingPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, OnboardingPage.class);
       return new OnboardingPageSubcomponentImpl(seedInstance);
     }
@@ -1257,7 +1257,7 @@ public final class DaggerAppComponent implements AppComponent {
     public OnboardingPageSubcomponentImpl(OnboardingPage seedInstance) {}
 
     @Override
-    public void a(OnboardingPage instance) {
+    public void inject(OnboardingPage instance) {
       injectOnboardingPage(instance);
     }
 
@@ -1272,12 +1272,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialPage seedInstance;
 
     @Override
-    public void b(TutorialPage instance) {
+    public void seedInstance(TutorialPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TutorialPageSubcomponent a() {
+    public TutorialPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TutorialPage.class);
       return new TutorialPageSubcomponentImpl(seedInstance);
     }
@@ -1287,7 +1287,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TutorialPageSubcomponentImpl(TutorialPage seedInstance) {}
 
     @Override
-    public void a(TutorialPage instance) {
+    public void inject(TutorialPage instance) {
       injectTutorialPage(instance);
     }
 
@@ -1302,12 +1302,12 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsPage seedInstance;
 
     @Override
-    public void b(SettingsPage instance) {
+    public void seedInstance(SettingsPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SettingsPageSubcomponent a() {
+    public SettingsPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SettingsPage.class);
       return new SettingsPageSubcomponentImpl(seedInstance);
     }
@@ -1317,7 +1317,7 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsPageSubcomponentImpl(SettingsPage seedInstance) {}
 
     @Override
-    public void a(SettingsPage instance) {
+    public void inject(SettingsPage instance) {
       injectSettingsPage(instance);
     }
 
@@ -1332,12 +1332,12 @@ public final class DaggerAppComponent implements AppComponent {
     public HelpPage seedInstance;
 
     @Override
-    public void b(HelpPage instance) {
+    public void seedInstance(HelpPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public HelpPageSubcomponent a() {
+    public HelpPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, HelpPage.class);
       return new HelpPageSubcomponentImpl(seedInstance);
     }
@@ -1347,7 +1347,7 @@ public final class DaggerAppComponent implements AppComponent {
     public HelpPageSubcomponentImpl(HelpPage seedInstance) {}
 
     @Override
-    public void a(HelpPage instance) {
+    public void inject(HelpPage instance) {
       injectHelpPage(instance);
     }
 
@@ -1362,12 +1362,12 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFragment seedInstance;
 
     @Override
-    public void b(RegistrationFragment instance) {
+    public void seedInstance(RegistrationFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public RegistrationFragmentSubcomponent a() {
+    public RegistrationFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, RegistrationFragment.class);
       return new RegistrationFragmentSubcomponentImpl(seedInstance);
     }
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFragmentSubcomponentImpl(RegistrationFragment seedInstance) {}
 
     @Override
-    public void a(RegistrationFragment instance) {
+    public void inject(RegistrationFragment instance) {
       injectRegistrationFragment(instance);
     }
 
@@ -1394,12 +1394,12 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFinishedFragment seedInstance;
 
     @Override
-    public void b(RegistrationFinishedFragment instance) {
+    public void seedInstance(RegistrationFinishedFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public RegistrationFinishedFragmentSubcomponent a() {
+    public RegistrationFinishedFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, RegistrationFinishedFragment.class);
       return new RegistrationFinishedFragmentSubcomponentImpl(seedInstance);
     }
@@ -1413,7 +1413,7 @@ public final class DaggerAppComponent implements AppComponent {
     public RegistrationFinishedFragmentSubcomponentImpl(RegistrationFinishedFragment seedInstance) {}
 
     @Override
-    public void a(RegistrationFinishedFragment instance) {
+    public void inject(RegistrationFinishedFragment instance) {
       injectRegistrationFinishedFragment(instance);
     }
 
@@ -1430,12 +1430,12 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingTypeFragment seedInstance;
 
     @Override
-    public void b(BillingTypeFragment instance) {
+    public void seedInstance(BillingTypeFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BillingTypeFragmentSubcomponent a() {
+    public BillingTypeFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, BillingTypeFragment.class);
       return new BillingTypeFragmentSubcomponentImpl(seedInstance);
     }
@@ -1446,7 +1446,7 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingTypeFragmentSubcomponentImpl(BillingTypeFragment seedInstance) {}
 
     @Override
-    public void a(BillingTypeFragment instance) {
+    public void inject(BillingTypeFragment instance) {
       injectBillingTypeFragment(instance);
     }
 
@@ -1462,12 +1462,12 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingInformationFragment seedInstance;
 
     @Override
-    public void b(BillingInformationFragment instance) {
+    public void seedInstance(BillingInformationFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BillingInformationFragmentSubcomponent a() {
+    public BillingInformationFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, BillingInformationFragment.class);
       return new BillingInformationFragmentSubcomponentImpl(seedInstance);
     }
@@ -1482,7 +1482,7 @@ public final class DaggerAppComponent implements AppComponent {
     public BillingInformationFragmentSubcomponentImpl(BillingInformationFragment seedInstance) {}
 
     @Override
-    public void a(BillingInformationFragment instance) {
+    public void inject(BillingInformationFragment instance) {
       injectBillingInformationFragment(instance);
     }
 
@@ -1500,12 +1500,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PaymentMethodFragment seedInstance;
 
     @Override
-    public void b(PaymentMethodFragment instance) {
+    public void seedInstance(PaymentMethodFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PaymentMethodFragmentSubcomponent a() {
+    public PaymentMethodFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PaymentMethodFragment.class);
       return new PaymentMethodFragmentSubcomponentImpl(seedInstance);
     }
@@ -1516,7 +1516,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PaymentMethodFragmentSubcomponentImpl(PaymentMethodFragment seedInstance) {}
 
     @Override
-    public void a(PaymentMethodFragment instance) {
+    public void inject(PaymentMethodFragment instance) {
       injectPaymentMethodFragment(instance);
     }
 
@@ -1536,12 +1536,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ProfileFragment seedInstance;
 
     @Override
-    public void b(ProfileFragment instance) {
+    public void seedInstance(ProfileFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ProfileFragmentSubcomponent a() {
+    public ProfileFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ProfileFragment.class);
       return new ProfileFragmentSubcomponentImpl(seedInstance);
     }
@@ -1551,7 +1551,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ProfileFragmentSubcomponentImpl(ProfileFragment seedInstance) {}
 
     @Override
-    public void a(ProfileFragment instance) {
+    public void inject(ProfileFragment instance) {
       injectProfileFragment(instance);
     }
 
@@ -1567,12 +1567,12 @@ public final class DaggerAppComponent implements AppComponent {
     public AddressFragment seedInstance;
 
     @Override
-    public void b(AddressFragment instance) {
+    public void seedInstance(AddressFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public AddressFragmentSubcomponent a() {
+    public AddressFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AddressFragment.class);
       return new AddressFragmentSubcomponentImpl(seedInstance);
     }
@@ -1582,7 +1582,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AddressFragmentSubcomponentImpl(AddressFragment seedInstance) {}
 
     @Override
-    public void a(AddressFragment instance) {
+    public void inject(AddressFragment instance) {
       injectAddressFragment(instance);
     }
 
@@ -1598,12 +1598,12 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryFragment seedInstance;
 
     @Override
-    public void b(HistoryFragment instance) {
+    public void seedInstance(HistoryFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public HistoryFragmentSubcomponent a() {
+    public HistoryFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, HistoryFragment.class);
       return new HistoryFragmentSubcomponentImpl(seedInstance);
     }
@@ -1613,7 +1613,7 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryFragmentSubcomponentImpl(HistoryFragment seedInstance) {}
 
     @Override
-    public void a(HistoryFragment instance) {
+    public void inject(HistoryFragment instance) {
       injectHistoryFragment(instance);
     }
 
@@ -1629,12 +1629,12 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryTicketDetails seedInstance;
 
     @Override
-    public void b(HistoryTicketDetails instance) {
+    public void seedInstance(HistoryTicketDetails instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public HistoryTicketDetailsSubcomponent a() {
+    public HistoryTicketDetailsSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, HistoryTicketDetails.class);
       return new HistoryTicketDetailsSubcomponentImpl(seedInstance);
     }
@@ -1645,7 +1645,7 @@ public final class DaggerAppComponent implements AppComponent {
     public HistoryTicketDetailsSubcomponentImpl(HistoryTicketDetails seedInstance) {}
 
     @Override
-    public void a(HistoryTicketDetails instance) {
+    public void inject(HistoryTicketDetails instance) {
       injectHistoryTicketDetails(instance);
     }
 
@@ -1661,12 +1661,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeReaderFragment seedInstance;
 
     @Override
-    public void b(CodeReaderFragment instance) {
+    public void seedInstance(CodeReaderFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CodeReaderFragmentSubcomponent a() {
+    public CodeReaderFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CodeReaderFragment.class);
       return new CodeReaderFragmentSubcomponentImpl(seedInstance);
     }
@@ -1677,7 +1677,7 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeReaderFragmentSubcomponentImpl(CodeReaderFragment seedInstance) {}
 
     @Override
-    public void a(CodeReaderFragment instance) {
+    public void inject(CodeReaderFragment instance) {
       injectCodeReaderFragment(instance);
     }
 
@@ -1693,12 +1693,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeShowingFragment seedInstance;
 
     @Override
-    public void b(CodeShowingFragment instance) {
+    public void seedInstance(CodeShowingFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CodeShowingFragmentSubcomponent a() {
+    public CodeShowingFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CodeShowingFragment.class);
       return new CodeShowingFragmentSubcomponentImpl(seedInstance);
     }
@@ -1709,7 +1709,7 @@ public final class DaggerAppComponent implements AppComponent {
     public CodeShowingFragmentSubcomponentImpl(CodeShowingFragment seedInstance) {}
 
     @Override
-    public void a(CodeShowingFragment instance) {
+    public void inject(CodeShowingFragment instance) {
       injectCodeShowingFragment(instance);
     }
 
@@ -1724,12 +1724,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ActivePurchasesFragment seedInstance;
 
     @Override
-    public void b(ActivePurchasesFragment instance) {
+    public void seedInstance(ActivePurchasesFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ActivePurchasesFragmentSubcomponent a() {
+    public ActivePurchasesFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ActivePurchasesFragment.class);
       return new ActivePurchasesFragmentSubcomponentImpl(seedInstance);
     }
@@ -1743,7 +1743,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ActivePurchasesFragmentSubcomponentImpl(ActivePurchasesFragment seedInstance) {}
 
     @Override
-    public void a(ActivePurchasesFragment instance) {
+    public void inject(ActivePurchasesFragment instance) {
       injectActivePurchasesFragment(instance);
     }
 
@@ -1761,12 +1761,12 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsFragment seedInstance;
 
     @Override
-    public void b(SettingsFragment instance) {
+    public void seedInstance(SettingsFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SettingsFragmentSubcomponent a() {
+    public SettingsFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
       return new SettingsFragmentSubcomponentImpl(seedInstance);
     }
@@ -1776,7 +1776,7 @@ public final class DaggerAppComponent implements AppComponent {
     public SettingsFragmentSubcomponentImpl(SettingsFragment seedInstance) {}
 
     @Override
-    public void a(SettingsFragment instance) {
+    public void inject(SettingsFragment instance) {
       injectSettingsFragment(instance);
     }
 
@@ -1792,12 +1792,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasedTicketDetailFragment seedInstance;
 
     @Override
-    public void b(PurchasedTicketDetailFragment instance) {
+    public void seedInstance(PurchasedTicketDetailFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PurchasedTicketDetailFragmentSubcomponent a() {
+    public PurchasedTicketDetailFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PurchasedTicketDetailFragment.class);
       return new PurchasedTicketDetailFragmentSubcomponentImpl(seedInstance);
     }
@@ -1808,7 +1808,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasedTicketDetailFragmentSubcomponentImpl(PurchasedTicketDetailFragment seedInstance) {}
 
     @Override
-    public void a(PurchasedTicketDetailFragment instance) {
+    public void inject(PurchasedTicketDetailFragment instance) {
       injectPurchasedTicketDetailFragment(instance);
     }
 
@@ -1825,12 +1825,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptsFragment seedInstance;
 
     @Override
-    public void b(ReceiptsFragment instance) {
+    public void seedInstance(ReceiptsFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ReceiptsFragmentSubcomponent a() {
+    public ReceiptsFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ReceiptsFragment.class);
       return new ReceiptsFragmentSubcomponentImpl(seedInstance);
     }
@@ -1840,7 +1840,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptsFragmentSubcomponentImpl(ReceiptsFragment seedInstance) {}
 
     @Override
-    public void a(ReceiptsFragment instance) {
+    public void inject(ReceiptsFragment instance) {
       injectReceiptsFragment(instance);
     }
 
@@ -1856,12 +1856,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ForgotPasswordFragment seedInstance;
 
     @Override
-    public void b(ForgotPasswordFragment instance) {
+    public void seedInstance(ForgotPasswordFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ForgotPasswordFragmentSubcomponent a() {
+    public ForgotPasswordFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ForgotPasswordFragment.class);
       return new ForgotPasswordFragmentSubcomponentImpl(seedInstance);
     }
@@ -1872,7 +1872,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ForgotPasswordFragmentSubcomponentImpl(ForgotPasswordFragment seedInstance) {}
 
     @Override
-    public void a(ForgotPasswordFragment instance) {
+    public void inject(ForgotPasswordFragment instance) {
       injectForgotPasswordFragment(instance);
     }
 
@@ -1889,12 +1889,12 @@ public final class DaggerAppComponent implements AppComponent {
     public InformationsFragment seedInstance;
 
     @Override
-    public void b(InformationsFragment instance) {
+    public void seedInstance(InformationsFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public InformationsFragmentSubcomponent a() {
+    public InformationsFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, InformationsFragment.class);
       return new InformationsFragmentSubcomponentImpl(seedInstance);
     }
@@ -1905,7 +1905,7 @@ public final class DaggerAppComponent implements AppComponent {
     public InformationsFragmentSubcomponentImpl(InformationsFragment seedInstance) {}
 
     @Override
-    public void a(InformationsFragment instance) {
+    public void inject(InformationsFragment instance) {
       injectInformationsFragment(instance);
     }
 
@@ -1920,12 +1920,12 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargeFragment seedInstance;
 
     @Override
-    public void b(BalanceRechargeFragment instance) {
+    public void seedInstance(BalanceRechargeFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BalanceRechargeFragmentSubcomponent a() {
+    public BalanceRechargeFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, BalanceRechargeFragment.class);
       return new BalanceRechargeFragmentSubcomponentImpl(seedInstance);
     }
@@ -1936,7 +1936,7 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargeFragmentSubcomponentImpl(BalanceRechargeFragment seedInstance) {}
 
     @Override
-    public void a(BalanceRechargeFragment instance) {
+    public void inject(BalanceRechargeFragment instance) {
       injectBalanceRechargeFragment(instance);
     }
 
@@ -1953,12 +1953,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PasswordPolicyFragment seedInstance;
 
     @Override
-    public void b(PasswordPolicyFragment instance) {
+    public void seedInstance(PasswordPolicyFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PasswordPolicyFragmentSubcomponent a() {
+    public PasswordPolicyFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PasswordPolicyFragment.class);
       return new PasswordPolicyFragmentSubcomponentImpl(seedInstance);
     }
@@ -1969,7 +1969,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PasswordPolicyFragmentSubcomponentImpl(PasswordPolicyFragment seedInstance) {}
 
     @Override
-    public void a(PasswordPolicyFragment instance) {
+    public void inject(PasswordPolicyFragment instance) {
       injectPasswordPolicyFragment(instance);
     }
 
@@ -1989,12 +1989,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CustomerStatementsFragment seedInstance;
 
     @Override
-    public void b(CustomerStatementsFragment instance) {
+    public void seedInstance(CustomerStatementsFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CustomerStatementsFragmentSubcomponent a() {
+    public CustomerStatementsFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CustomerStatementsFragment.class);
       return new CustomerStatementsFragmentSubcomponentImpl(seedInstance);
     }
@@ -2005,7 +2005,7 @@ public final class DaggerAppComponent implements AppComponent {
     public CustomerStatementsFragmentSubcomponentImpl(CustomerStatementsFragment seedInstance) {}
 
     @Override
-    public void a(CustomerStatementsFragment instance) {
+    public void inject(CustomerStatementsFragment instance) {
       injectCustomerStatementsFragment(instance);
     }
 
@@ -2022,12 +2022,12 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationFragment seedInstance;
 
     @Override
-    public void b(NotificationFragment instance) {
+    public void seedInstance(NotificationFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public NotificationFragmentSubcomponent a() {
+    public NotificationFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, NotificationFragment.class);
       return new NotificationFragmentSubcomponentImpl(seedInstance);
     }
@@ -2038,7 +2038,7 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationFragmentSubcomponentImpl(NotificationFragment seedInstance) {}
 
     @Override
-    public void a(NotificationFragment instance) {
+    public void inject(NotificationFragment instance) {
       injectNotificationFragment(instance);
     }
 
@@ -2054,12 +2054,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CartFragment seedInstance;
 
     @Override
-    public void b(CartFragment instance) {
+    public void seedInstance(CartFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CartFragmentSubcomponent a() {
+    public CartFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CartFragment.class);
       return new CartFragmentSubcomponentImpl(seedInstance);
     }
@@ -2073,7 +2073,7 @@ public final class DaggerAppComponent implements AppComponent {
     public CartFragmentSubcomponentImpl(CartFragment seedInstance) {}
 
     @Override
-    public void a(CartFragment instance) {
+    public void inject(CartFragment instance) {
       injectCartFragment(instance);
     }
 
@@ -2092,12 +2092,12 @@ public final class DaggerAppComponent implements AppComponent {
     public IdSetupFragment seedInstance;
 
     @Override
-    public void b(IdSetupFragment instance) {
+    public void seedInstance(IdSetupFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public IdSetupFragmentSubcomponent a() {
+    public IdSetupFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, IdSetupFragment.class);
       return new IdSetupFragmentSubcomponentImpl(seedInstance);
     }
@@ -2107,7 +2107,7 @@ public final class DaggerAppComponent implements AppComponent {
     public IdSetupFragmentSubcomponentImpl(IdSetupFragment seedInstance) {}
 
     @Override
-    public void a(IdSetupFragment instance) {
+    public void inject(IdSetupFragment instance) {
       injectIdSetupFragment(instance);
     }
 
@@ -2123,12 +2123,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CityFragment seedInstance;
 
     @Override
-    public void b(CityFragment instance) {
+    public void seedInstance(CityFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CityFragmentSubcomponent a() {
+    public CityFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CityFragment.class);
       return new CityFragmentSubcomponentImpl(seedInstance);
     }
@@ -2138,7 +2138,7 @@ public final class DaggerAppComponent implements AppComponent {
     public CityFragmentSubcomponentImpl(CityFragment seedInstance) {}
 
     @Override
-    public void a(CityFragment instance) {
+    public void inject(CityFragment instance) {
       injectCityFragment(instance);
     }
 
@@ -2154,12 +2154,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductListFragment seedInstance;
 
     @Override
-    public void b(ProductListFragment instance) {
+    public void seedInstance(ProductListFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ProductListFragmentSubcomponent a() {
+    public ProductListFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ProductListFragment.class);
       return new ProductListFragmentSubcomponentImpl(seedInstance);
     }
@@ -2170,7 +2170,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductListFragmentSubcomponentImpl(ProductListFragment seedInstance) {}
 
     @Override
-    public void a(ProductListFragment instance) {
+    public void inject(ProductListFragment instance) {
       injectProductListFragment(instance);
     }
 
@@ -2186,12 +2186,12 @@ public final class DaggerAppComponent implements AppComponent {
     public CityListFragment seedInstance;
 
     @Override
-    public void b(CityListFragment instance) {
+    public void seedInstance(CityListFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public CityListFragmentSubcomponent a() {
+    public CityListFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CityListFragment.class);
       return new CityListFragmentSubcomponentImpl(seedInstance);
     }
@@ -2201,7 +2201,7 @@ public final class DaggerAppComponent implements AppComponent {
     public CityListFragmentSubcomponentImpl(CityListFragment seedInstance) {}
 
     @Override
-    public void a(CityListFragment instance) {
+    public void inject(CityListFragment instance) {
       injectCityListFragment(instance);
     }
 
@@ -2217,12 +2217,12 @@ public final class DaggerAppComponent implements AppComponent {
     public SuccessfulPurchaseFragment seedInstance;
 
     @Override
-    public void b(SuccessfulPurchaseFragment instance) {
+    public void seedInstance(SuccessfulPurchaseFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public SuccessfulPurchaseFragmentSubcomponent a() {
+    public SuccessfulPurchaseFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SuccessfulPurchaseFragment.class);
       return new SuccessfulPurchaseFragmentSubcomponentImpl(seedInstance);
     }
@@ -2233,7 +2233,7 @@ public final class DaggerAppComponent implements AppComponent {
     public SuccessfulPurchaseFragmentSubcomponentImpl(SuccessfulPurchaseFragment seedInstance) {}
 
     @Override
-    public void a(SuccessfulPurchaseFragment instance) {
+    public void inject(SuccessfulPurchaseFragment instance) {
       injectSuccessfulPurchaseFragment(instance);
     }
 
@@ -2250,12 +2250,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ConfirmationPage seedInstance;
 
     @Override
-    public void b(ConfirmationPage instance) {
+    public void seedInstance(ConfirmationPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ConfirmationPageSubcomponent a() {
+    public ConfirmationPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ConfirmationPage.class);
       return new ConfirmationPageSubcomponentImpl(seedInstance);
     }
@@ -2265,7 +2265,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ConfirmationPageSubcomponentImpl(ConfirmationPage seedInstance) {}
 
     @Override
-    public void a(ConfirmationPage instance) {
+    public void inject(ConfirmationPage instance) {
       injectConfirmationPage(instance);
     }
 
@@ -2280,12 +2280,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptPage seedInstance;
 
     @Override
-    public void b(ReceiptPage instance) {
+    public void seedInstance(ReceiptPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ReceiptPageSubcomponent a() {
+    public ReceiptPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ReceiptPage.class);
       return new ReceiptPageSubcomponentImpl(seedInstance);
     }
@@ -2295,7 +2295,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ReceiptPageSubcomponentImpl(ReceiptPage seedInstance) {}
 
     @Override
-    public void a(ReceiptPage instance) {
+    public void inject(ReceiptPage instance) {
       injectReceiptPage(instance);
     }
 
@@ -2310,12 +2310,12 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationPage seedInstance;
 
     @Override
-    public void b(NotificationPage instance) {
+    public void seedInstance(NotificationPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public NotificationPageSubcomponent a() {
+    public NotificationPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, NotificationPage.class);
       return new NotificationPageSubcomponentImpl(seedInstance);
     }
@@ -2325,7 +2325,7 @@ public final class DaggerAppComponent implements AppComponent {
     public NotificationPageSubcomponentImpl(NotificationPage seedInstance) {}
 
     @Override
-    public void a(NotificationPage instance) {
+    public void inject(NotificationPage instance) {
       injectNotificationPage(instance);
     }
 
@@ -2340,12 +2340,12 @@ public final class DaggerAppComponent implements AppComponent {
     public LegalPage seedInstance;
 
     @Override
-    public void b(LegalPage instance) {
+    public void seedInstance(LegalPage instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public LegalPageSubcomponent a() {
+    public LegalPageSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, LegalPage.class);
       return new LegalPageSubcomponentImpl(seedInstance);
     }
@@ -2356,7 +2356,7 @@ public final class DaggerAppComponent implements AppComponent {
     public LegalPageSubcomponentImpl(LegalPage seedInstance) {}
 
     @Override
-    public void a(LegalPage instance) {
+    public void inject(LegalPage instance) {
       injectLegalPage(instance);
     }
 
@@ -2371,12 +2371,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TicketTutorialViewPagerFragment seedInstance;
 
     @Override
-    public void b(TicketTutorialViewPagerFragment instance) {
+    public void seedInstance(TicketTutorialViewPagerFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TicketTutorialViewPagerFragmentSubcomponent a() {
+    public TicketTutorialViewPagerFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TicketTutorialViewPagerFragment.class);
       return new TicketTutorialViewPagerFragmentSubcomponentImpl(seedInstance);
     }
@@ -2387,7 +2387,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TicketTutorialViewPagerFragmentSubcomponentImpl(TicketTutorialViewPagerFragment seedInstance) {}
 
     @Override
-    public void a(TicketTutorialViewPagerFragment instance) {
+    public void inject(TicketTutorialViewPagerFragment instance) {
       injectTicketTutorialViewPagerFragment(instance);
     }
 
@@ -2403,12 +2403,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PinCodeFragment seedInstance;
 
     @Override
-    public void b(PinCodeFragment instance) {
+    public void seedInstance(PinCodeFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PinCodeFragmentSubcomponent a() {
+    public PinCodeFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PinCodeFragment.class);
       return new PinCodeFragmentSubcomponentImpl(seedInstance);
     }
@@ -2418,7 +2418,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PinCodeFragmentSubcomponentImpl(PinCodeFragment seedInstance) {}
 
     @Override
-    public void a(PinCodeFragment instance) {
+    public void inject(PinCodeFragment instance) {
       injectPinCodeFragment(instance);
     }
 
@@ -2434,12 +2434,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ChangePasswordFragment seedInstance;
 
     @Override
-    public void b(ChangePasswordFragment instance) {
+    public void seedInstance(ChangePasswordFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ChangePasswordFragmentSubcomponent a() {
+    public ChangePasswordFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ChangePasswordFragment.class);
       return new ChangePasswordFragmentSubcomponentImpl(seedInstance);
     }
@@ -2450,7 +2450,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ChangePasswordFragmentSubcomponentImpl(ChangePasswordFragment seedInstance) {}
 
     @Override
-    public void a(ChangePasswordFragment instance) {
+    public void inject(ChangePasswordFragment instance) {
       injectChangePasswordFragment(instance);
     }
 
@@ -2467,12 +2467,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLinesListFragment seedInstance;
 
     @Override
-    public void b(TransportLinesListFragment instance) {
+    public void seedInstance(TransportLinesListFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TransportLinesListFragmentSubcomponent a() {
+    public TransportLinesListFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TransportLinesListFragment.class);
       return new TransportLinesListFragmentSubcomponentImpl(seedInstance);
     }
@@ -2483,7 +2483,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLinesListFragmentSubcomponentImpl(TransportLinesListFragment seedInstance) {}
 
     @Override
-    public void a(TransportLinesListFragment instance) {
+    public void inject(TransportLinesListFragment instance) {
       injectTransportLinesListFragment(instance);
     }
 
@@ -2504,12 +2504,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportRouteSettingsFragment seedInstance;
 
     @Override
-    public void b(TransportRouteSettingsFragment instance) {
+    public void seedInstance(TransportRouteSettingsFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TransportRouteSettingsFragmentSubcomponent a() {
+    public TransportRouteSettingsFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TransportRouteSettingsFragment.class);
       return new TransportRouteSettingsFragmentSubcomponentImpl(seedInstance);
     }
@@ -2520,7 +2520,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportRouteSettingsFragmentSubcomponentImpl(TransportRouteSettingsFragment seedInstance) {}
 
     @Override
-    public void a(TransportRouteSettingsFragment instance) {
+    public void inject(TransportRouteSettingsFragment instance) {
       injectTransportRouteSettingsFragment(instance);
     }
 
@@ -2537,12 +2537,12 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLineStationsListFragment seedInstance;
 
     @Override
-    public void b(TransportLineStationsListFragment instance) {
+    public void seedInstance(TransportLineStationsListFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public TransportLineStationsListFragmentSubcomponent a() {
+    public TransportLineStationsListFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, TransportLineStationsListFragment.class);
       return new TransportLineStationsListFragmentSubcomponentImpl(seedInstance);
     }
@@ -2553,7 +2553,7 @@ public final class DaggerAppComponent implements AppComponent {
     public TransportLineStationsListFragmentSubcomponentImpl(TransportLineStationsListFragment seedInstance) {}
 
     @Override
-    public void a(TransportLineStationsListFragment instance) {
+    public void inject(TransportLineStationsListFragment instance) {
       injectTransportLineStationsListFragment(instance);
     }
 
@@ -2570,12 +2570,12 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLinesFragment seedInstance;
 
     @Override
-    public void b(FavoriteSubwayLinesFragment instance) {
+    public void seedInstance(FavoriteSubwayLinesFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public FavoriteSubwayLinesFragmentSubcomponent a() {
+    public FavoriteSubwayLinesFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, FavoriteSubwayLinesFragment.class);
       return new FavoriteSubwayLinesFragmentSubcomponentImpl(seedInstance);
     }
@@ -2590,7 +2590,7 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLinesFragmentSubcomponentImpl(FavoriteSubwayLinesFragment seedInstance) {}
 
     @Override
-    public void a(FavoriteSubwayLinesFragment instance) {
+    public void inject(FavoriteSubwayLinesFragment instance) {
       injectFavoriteSubwayLinesFragment(instance);
     }
 
@@ -2607,12 +2607,12 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLineStationsFragment seedInstance;
 
     @Override
-    public void b(FavoriteSubwayLineStationsFragment instance) {
+    public void seedInstance(FavoriteSubwayLineStationsFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public FavoriteSubwayLineStationsFragmentSubcomponent a() {
+    public FavoriteSubwayLineStationsFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, FavoriteSubwayLineStationsFragment.class);
       return new FavoriteSubwayLineStationsFragmentSubcomponentImpl(seedInstance);
     }
@@ -2623,7 +2623,7 @@ public final class DaggerAppComponent implements AppComponent {
     public FavoriteSubwayLineStationsFragmentSubcomponentImpl(FavoriteSubwayLineStationsFragment seedInstance) {}
 
     @Override
-    public void a(FavoriteSubwayLineStationsFragment instance) {
+    public void inject(FavoriteSubwayLineStationsFragment instance) {
       injectFavoriteSubwayLineStationsFragment(instance);
     }
 
@@ -2640,12 +2640,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasePasswordConfirmFragment seedInstance;
 
     @Override
-    public void b(PurchasePasswordConfirmFragment instance) {
+    public void seedInstance(PurchasePasswordConfirmFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PurchasePasswordConfirmFragmentSubcomponent a() {
+    public PurchasePasswordConfirmFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PurchasePasswordConfirmFragment.class);
       return new PurchasePasswordConfirmFragmentSubcomponentImpl(seedInstance);
     }
@@ -2660,7 +2660,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchasePasswordConfirmFragmentSubcomponentImpl(PurchasePasswordConfirmFragment seedInstance) {}
 
     @Override
-    public void a(PurchasePasswordConfirmFragment instance) {
+    public void inject(PurchasePasswordConfirmFragment instance) {
       injectPurchasePasswordConfirmFragment(instance);
     }
 
@@ -2677,12 +2677,12 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargePasswordConfirmFragment seedInstance;
 
     @Override
-    public void b(BalanceRechargePasswordConfirmFragment instance) {
+    public void seedInstance(BalanceRechargePasswordConfirmFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public BalanceRechargePasswordConfirmFragmentSubcomponent a() {
+    public BalanceRechargePasswordConfirmFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, BalanceRechargePasswordConfirmFragment.class);
       return new BalanceRechargePasswordConfirmFragmentSubcomponentImpl(seedInstance);
     }
@@ -2693,7 +2693,7 @@ public final class DaggerAppComponent implements AppComponent {
     public BalanceRechargePasswordConfirmFragmentSubcomponentImpl(BalanceRechargePasswordConfirmFragment seedInstance) {}
 
     @Override
-    public void a(BalanceRechargePasswordConfirmFragment instance) {
+    public void inject(BalanceRechargePasswordConfirmFragment instance) {
       injectBalanceRechargePasswordConfirmFragment(instance);
     }
 
@@ -2710,12 +2710,12 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchaseConfirmFragment seedInstance;
 
     @Override
-    public void b(PurchaseConfirmFragment instance) {
+    public void seedInstance(PurchaseConfirmFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public PurchaseConfirmFragmentSubcomponent a() {
+    public PurchaseConfirmFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PurchaseConfirmFragment.class);
       return new PurchaseConfirmFragmentSubcomponentImpl(seedInstance);
     }
@@ -2726,7 +2726,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PurchaseConfirmFragmentSubcomponentImpl(PurchaseConfirmFragment seedInstance) {}
 
     @Override
-    public void a(PurchaseConfirmFragment instance) {
+    public void inject(PurchaseConfirmFragment instance) {
       injectPurchaseConfirmFragment(instance);
     }
 
@@ -2743,12 +2743,12 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductValidityPeriodFragment seedInstance;
 
     @Override
-    public void b(ProductValidityPeriodFragment instance) {
+    public void seedInstance(ProductValidityPeriodFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public ProductValidityPeriodFragmentSubcomponent a() {
+    public ProductValidityPeriodFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, ProductValidityPeriodFragment.class);
       return new ProductValidityPeriodFragmentSubcomponentImpl(seedInstance);
     }
@@ -2759,7 +2759,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ProductValidityPeriodFragmentSubcomponentImpl(ProductValidityPeriodFragment seedInstance) {}
 
     @Override
-    public void a(ProductValidityPeriodFragment instance) {
+    public void inject(ProductValidityPeriodFragment instance) {
       injectProductValidityPeriodFragment(instance);
     }
 
@@ -2776,12 +2776,12 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletFragment seedInstance;
 
     @Override
-    public void b(GreenWalletFragment instance) {
+    public void seedInstance(GreenWalletFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GreenWalletFragmentSubcomponent a() {
+    public GreenWalletFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, GreenWalletFragment.class);
       return new GreenWalletFragmentSubcomponentImpl(seedInstance);
     }
@@ -2792,7 +2792,7 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletFragmentSubcomponentImpl(GreenWalletFragment seedInstance) {}
 
     @Override
-    public void a(GreenWalletFragment instance) {
+    public void inject(GreenWalletFragment instance) {
       injectGreenWalletFragment(instance);
     }
 
@@ -2808,12 +2808,12 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletCodeReaderFragment seedInstance;
 
     @Override
-    public void b(GreenWalletCodeReaderFragment instance) {
+    public void seedInstance(GreenWalletCodeReaderFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GreenWalletCodeReaderFragmentSubcomponent a() {
+    public GreenWalletCodeReaderFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, GreenWalletCodeReaderFragment.class);
       return new GreenWalletCodeReaderFragmentSubcomponentImpl(seedInstance);
     }
@@ -2824,7 +2824,7 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWalletCodeReaderFragmentSubcomponentImpl(GreenWalletCodeReaderFragment seedInstance) {}
 
     @Override
-    public void a(GreenWalletCodeReaderFragment instance) {
+    public void inject(GreenWalletCodeReaderFragment instance) {
       injectGreenWalletCodeReaderFragment(instance);
     }
 
@@ -2841,12 +2841,12 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWallerRechargeSuccessfulFragment seedInstance;
 
     @Override
-    public void b(GreenWallerRechargeSuccessfulFragment instance) {
+    public void seedInstance(GreenWallerRechargeSuccessfulFragment instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public GreenWallerRechargeSuccessfulFragmentSubcomponent a() {
+    public GreenWallerRechargeSuccessfulFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, GreenWallerRechargeSuccessfulFragment.class);
       return new GreenWallerRechargeSuccessfulFragmentSubcomponentImpl(seedInstance);
     }
@@ -2861,7 +2861,7 @@ public final class DaggerAppComponent implements AppComponent {
     public GreenWallerRechargeSuccessfulFragmentSubcomponentImpl(GreenWallerRechargeSuccessfulFragment seedInstance) {}
 
     @Override
-    public void a(GreenWallerRechargeSuccessfulFragment instance) {
+    public void inject(GreenWallerRechargeSuccessfulFragment instance) {
       injectGreenWallerRechargeSuccessfulFragment(instance);
     }
 

@@ -1,9 +1,11 @@
 package app.core;
 
+import dagger.android.AndroidInjector;
 import hu.garvolio.mobiljegy.ui.simple.DeeplinkActivity;
 
-public interface DeeplinkActivitySubcomponent extends ScreenSubcomponent<DeeplinkActivity> {
+/** The app component's injector of DeeplinkActivity. */
+public interface DeeplinkActivitySubcomponent extends AndroidInjector<DeeplinkActivity> {
 
-    abstract class Builder extends ScreenSubcomponent.Builder<DeeplinkActivity, DeeplinkActivitySubcomponent> {
+    abstract class Builder extends AndroidInjector.Builder<DeeplinkActivity> {
     }
 }

@@ -20,8 +20,8 @@ public class InjectingTestApp extends Application implements HasActivityInjector
         if (sessionProvider == null) {
             PreferencesProvider preferences = new UserPrefsStore(this);
             SessionStore api = Backend.create(preferences, this);
-            sessionProvider = new SessionProvider(preferences, new WalletRepository(preferences, api),
-                    new TicketRepository(preferences, api), new CartRepository(), null);
+            sessionProvider = new SessionProvider(preferences, null, null, new WalletRepository(preferences, api),
+                    new TicketRepository(preferences, api), null, null, null, new CartRepository(), null, null, null);
         }
         return sessionProvider;
     }

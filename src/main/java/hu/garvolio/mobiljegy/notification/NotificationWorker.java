@@ -95,7 +95,7 @@ public class NotificationWorker extends Worker {
 		// Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
 		// PendingIntent. The latest call overwrites its extras, so tapping an older notification
 		// delivers the newest extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, deliver, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, deliver, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		// On Android 8 and later the channel id must name an existing channel, or the system does
 		// not show the notification.
