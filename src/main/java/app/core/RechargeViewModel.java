@@ -23,7 +23,6 @@ public class RechargeViewModel extends BaseViewModel {
     private PaymentMethod2 paymentMethod;
     private AccountItem account;
     private boolean rechargePending;
-    private String pendingTransactionId;
 
     public RechargeViewModel(PreferencesProvider preferences, AuthTokenStore accounts, WalletRepository wallet) {
         this.preferences = preferences;
@@ -68,7 +67,7 @@ public class RechargeViewModel extends BaseViewModel {
     public LiveData<Resource<AdHocTransactionModel>> startOtpTransaction(TransactionModel transaction) {
         return Transformations.map(wallet.requestAdHocTransaction(transaction), resource -> {
             if (resource.getStatus() == ResourceStatus.SUCCESS && resource.getData() != null) {
-                pendingTransactionId = resource.getData().getTrnId();
+                wallet.setPendingTransactionId(resource.getData().getTrnId());
             }
             return resource;
         });
@@ -90,11 +89,12 @@ public class RechargeViewModel extends BaseViewModel {
         this.rechargePending = rechargePending;
     }
 
+    /** Kept by the wallet, where the payment page's deep link also leaves it. */
     public String getPendingTransactionId() {
-        return pendingTransactionId;
+        return wallet.getPendingTransactionId();
     }
 
     public void setPendingTransactionId(String pendingTransactionId) {
-        this.pendingTransactionId = pendingTransactionId;
+        wallet.setPendingTransactionId(pendingTransactionId);
     }
 }

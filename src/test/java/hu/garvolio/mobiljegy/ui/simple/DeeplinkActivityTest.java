@@ -21,11 +21,12 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.core.InjectingTestApp;
+import app.core.RechargeViewModel;
 import app.core.SessionProvider;
 import app.core.ViewIds;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 
-/** The bank's page returns through a deep link: its id waits for the screen that resumes, then the app opens. */
+/** The bank's page returns through a deep link: its id waits for the screen that resumes (the recharge, the cart), then the app opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InjectingTestApp.class)
 public class DeeplinkActivityTest {
@@ -34,7 +35,8 @@ public class DeeplinkActivityTest {
     public void payAndCartLinksHandTheirIdsOn() {
         SessionProvider services = ((InjectingTestApp) ApplicationProvider.getApplicationContext()).sessionProvider();
         DeeplinkActivity pay = open("ticketapp://deeplink.example/pay?trnId=T42");
-        assertEquals("T42", services.wallet.getPendingTransactionId());
+        // The recharge screen, resuming in the main activity, reads it from its view model.
+        assertEquals("T42", services.create(RechargeViewModel.class).getPendingTransactionId());
         assertNull(services.cart.getSettingsValue());
         assertEquals("Checking the payment…", ((TextView) pay.findViewById(ViewIds.progressText)).getText().toString());
 
@@ -44,11 +46,11 @@ public class DeeplinkActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
 
-        services.wallet.setPendingTransactionId(null);
+        services.create(RechargeViewModel.class).setPendingTransactionId(null);
         open("ticketapp://deeplink.example/cart?cartId=C7");
         assertEquals("C7", services.cart.getSettingsValue());
         assertEquals("C7", services.tickets.getCartId());
-        assertNull(services.wallet.getPendingTransactionId());
+        assertNull(services.create(RechargeViewModel.class).getPendingTransactionId());
     }
 
     private static DeeplinkActivity open(String link) {
