@@ -186,7 +186,8 @@ public class Start {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            CharSequence shown = text.getText().length() == 0 ? text.getHint() : text.getTransformationMethod() == null
+                    ? text.getText() : text.getTransformationMethod().getTransformation(text.getText(), text);
             String name = "-";
             try {
                 name = view.getResources().getResourceEntryName(view.getId());
