@@ -1,0 +1,59 @@
+package hu.garvolio.mobiljegy;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.TimeZone;
+
+import app.core.LocaleHelper;
+import app.core.RetrofitClient;
+import dagger.android.support.DaggerApplication;
+
+/**
+ * The app: the app component (DaggerAppComponent) injects it and every screen; it keeps the clock
+ * the purchase screens read (getNtpTime, never empty) and the time zone the time-zone receiver
+ * reports, and gives texts read outside a screen the app's language before the first screen opens.
+ * It stays abstract until DaggerAppComponent joins the build: then applicationInjector() returns
+ * DaggerAppComponent.builder().application(this).build(), and the manifest names the class.
+ */
+public abstract class NTPApplication extends DaggerApplication {
+
+    private static final long TICK = 30_000L;
+    private static final MutableLiveData<Long> ntpTime = new MutableLiveData<>(System.currentTimeMillis());
+    private static NTPApplication instance;
+
+    /** Which optional features the app offers; set by the app component (AppInitializer). */
+    public RetrofitClient featureFlags;
+    private TimeZone timeZone = TimeZone.getDefault();
+    private final Handler clock = new Handler(Looper.getMainLooper());
+
+    public static NTPApplication getInstance() {
+        return instance;
+    }
+
+    /** The current time in milliseconds, renewed every half minute and when the time zone changes. */
+    public static MutableLiveData<Long> getNtpTime() {
+        return ntpTime;
+    }
+
+    public void setTimeZone(TimeZone timeZone) {
+        this.timeZone = timeZone;
+        ntpTime.setValue(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        LocaleHelper.wrap(this);
+        super.onCreate();
+        clock.post(new Runnable() {
+            @Override
+            public void run() {
+                ntpTime.setValue(System.currentTimeMillis());
+                clock.postDelayed(this, TICK);
+            }
+        });
+    }
+}
