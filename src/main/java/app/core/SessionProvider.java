@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
+import core.PurchasesViewModel;
+import hu.garvolio.mobiljegy.ui.ticket.favorite.subway.FavoriteSubwayLinesViewModel;
 import hu.garvolio.mobiljegy.ui.greenwallet.GreenWalletViewModel;
 import hu.garvolio.mobiljegy.ui.greenwallet.GreenWallerRechargeSuccessfulViewModel;
 import hu.garvolio.mobiljegy.ui.statement.CustomerStatementsViewModel;
@@ -30,6 +32,7 @@ public class SessionProvider implements ViewModelFactory {
     public final ProfileRepository receipts;
     public final SettingsRepository settingsRepository;
     public final FacadeElementCache facadeElementCache;
+    public final NotificationRepository notificationRepository;
     public final CartRepository cart;
     public final AuthTokenProvider topics;
     public final StatementRepository statements;
@@ -40,8 +43,9 @@ public class SessionProvider implements ViewModelFactory {
     public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
                            AuthTokenStore authTokenStore, WalletRepository wallet, TicketRepository tickets,
                            ProfileRepository receipts, SettingsRepository settingsRepository,
-                           FacadeElementCache facadeElementCache, CartRepository cart, AuthTokenProvider topics,
-                           StatementRepository statements, RetrofitClient features) {
+                           FacadeElementCache facadeElementCache, NotificationRepository notificationRepository,
+                           CartRepository cart, AuthTokenProvider topics, StatementRepository statements,
+                           RetrofitClient features) {
         this.preferences = preferences;
         this.customerRepositoryFacade = customerRepositoryFacade;
         this.authTokenStore = authTokenStore;
@@ -50,6 +54,7 @@ public class SessionProvider implements ViewModelFactory {
         this.receipts = receipts;
         this.settingsRepository = settingsRepository;
         this.facadeElementCache = facadeElementCache;
+        this.notificationRepository = notificationRepository;
         this.cart = cart;
         this.topics = topics;
         this.statements = statements;
@@ -61,6 +66,9 @@ public class SessionProvider implements ViewModelFactory {
         add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
         add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
         add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(preferences, customerRepositoryFacade::login));
+        add(PurchasesViewModel.class, () -> new PurchasesViewModel(preferences, customerRepositoryFacade, tickets, facadeElementCache));
+        add(PurchasedTicketViewModel.class, () -> new PurchasedTicketViewModel(preferences, tickets, facadeElementCache));
+        add(FavoriteSubwayLinesViewModel.class, () -> new FavoriteSubwayLinesViewModel(preferences, tickets, notificationRepository));
         add(AccountViewModel.class, () -> new AccountViewModel(preferences, authTokenStore, tickets, features));
         add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customerRepositoryFacade));
         add(AddressViewModel.class, () -> new AddressViewModel(customerRepositoryFacade));

@@ -41,9 +41,14 @@ public class TicketViewModel extends BaseViewModel {
 
     /** Asks for the logos of the history's owners and products. */
     public void handleHistory(PurchaseListItem history) {
+        if (history != null) requestElements(facadeElementCache, history.getProductDetail());
+    }
+
+    /** Asks the cache for the owners' and products' elements (logos, UI flags) of the tickets. */
+    public static void requestElements(FacadeElementCache cache, List<ProductDetailItem> items) {
         Set<String> ids = new LinkedHashSet<>();
-        if (history != null && history.getProductDetail() != null) {
-            for (ProductDetailItem item : history.getProductDetail()) {
+        if (items != null) {
+            for (ProductDetailItem item : items) {
                 ids.add(item.getOwnerId());
                 ids.add(item.getProductId());
             }
@@ -56,28 +61,32 @@ public class TicketViewModel extends BaseViewModel {
         request.setTargetIdList(targetIds);
         FacadeRequest facadeRequest = new FacadeRequest();
         facadeRequest.setRequest(request);
-        facadeElementCache.update(facadeRequest);
+        cache.update(facadeRequest);
     }
 
     /** Owners' logos by owner id. */
-    public LiveData<HashMap<String, FacadeElementItem>> getOwnerElements() {
+    public ObservableField<HashMap<String, FacadeElementItem>> getOwnerElements() {
         return facadeElementCache.getFacadeElementsSource();
     }
 
     /** Products' pictograms by product id. */
-    public LiveData<HashMap<String, FacadeElementItem>> getProductElements() {
+    public ObservableField<HashMap<String, FacadeElementItem>> getProductElements() {
         return facadeElementCache.getFacadeElements();
     }
 
     /** Owners' logos by owner id (the validation screen's logo). */
-    public LiveData<HashMap<String, FacadeElementItem>> getFacadeElements() {
+    public ObservableField<HashMap<String, FacadeElementItem>> getFacadeElements() {
         return facadeElementCache.getFacadeElementsSource();
     }
 
-    /** The token kept on this device for the purchase, or null. */
+    /** The token kept on this device for the purchase (moved here, or bought here), or null. */
     public String getToken(String purchaseId) {
         TokenData tokenData = preferences.getTokenMap().get(purchaseId);
-        return tokenData == null ? null : tokenData.getTokenId();
+        if (tokenData != null) return tokenData.getTokenId();
+        for (ProductDetailItem purchase : preferences.getPurchases()) {
+            if (purchaseId.equals(purchase.getPurchaseId())) return purchase.getTokenId();
+        }
+        return null;
     }
 
     public void saveToken(String purchaseId, String tokenId) {

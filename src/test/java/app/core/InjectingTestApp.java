@@ -21,7 +21,7 @@ public class InjectingTestApp extends Application implements HasActivityInjector
             PreferencesProvider preferences = new UserPrefsStore(this);
             SessionStore api = Backend.create(preferences, this);
             sessionProvider = new SessionProvider(preferences, null, null, new WalletRepository(preferences, api),
-                    new TicketRepository(preferences, api), null, null, null, new CartRepository(), null, null, null);
+                    new TicketRepository(preferences, api), null, null, null, null, new CartRepository(), null, null, null);
         }
         return sessionProvider;
     }

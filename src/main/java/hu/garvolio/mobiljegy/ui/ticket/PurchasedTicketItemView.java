@@ -15,7 +15,12 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import hu.garvolio.mobiljegy.network.model.facadeelement.FacadeElementItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
@@ -24,13 +29,8 @@ import hu.garvolio.mobiljegyapp.R;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.AbstractItem;
-import app.core.AppContext;
-import app.core.ClickEventHook;
+import app.core.AppContextHolder;
 import app.core.DimensionUtils;
-import app.core.FastAdapter;
-import app.core.IItem;
-import app.core.ImageLoader;
 import app.core.ListUtils;
 import app.core.ObservableField;
 
@@ -84,58 +84,58 @@ public class PurchasedTicketItemView extends AbstractItem<PurchasedTicketItemVie
     public static class ViewHolder extends FastAdapter.ViewHolder<PurchasedTicketItemView> {
         public View itemView;
 
-        @BindView
+        @BindView(R.id.product_name)
         public TextView name;
-        @BindView
+        @BindView(R.id.informationButton)
         public TextView informationButton;
-        @BindView
+        @BindView(R.id.secretButton)
         public MaterialButton secretButton;
-        @BindView
+        @BindView(R.id.assignButton)
         public MaterialButton assignButton;
-        @BindView
+        @BindView(R.id.disruptionView)
         public View disruptionView;
-        @BindView
+        @BindView(R.id.validity_container)
         public View validityContainer;
-        @BindView
+        @BindView(R.id.validity_icon)
         public ImageView validityIcon;
-        @BindView
+        @BindView(R.id.validity_text)
         public TextView validityText;
-        @BindView
+        @BindView(R.id.endOfValidityText)
         public TextView endOfValidityText;
-        @BindView
+        @BindView(R.id.buttonContainer)
         public RelativeLayout buttonContainer;
-        @BindView
+        @BindView(R.id.remainingDeviceChangeText)
         public TextView remainingDeviceChangeText;
-        @BindView
+        @BindView(R.id.ticket_container)
         public RelativeLayout ticketContainer;
-        @BindView
+        @BindView(R.id.invalid_token_container)
         public RelativeLayout invalidTicketContainer;
-        @BindView
+        @BindView(R.id.assign_container)
         public LinearLayout assignContainer;
-        @BindView
+        @BindView(R.id.suspended_container)
         public LinearLayout suspendedContainer;
-        @BindView
+        @BindView(R.id.ticket_device_name)
         public TextView ticketDeviceName;
-        @BindView
+        @BindView(R.id.number_text)
         public TextView numberTextView;
-        @BindView
+        @BindView(R.id.validity_end_container)
         public LinearLayout validityEndContainer;
-        @BindView
+        @BindView(R.id.distanceBaseContainer)
         public LinearLayout distanceBaseContainer;
-        @BindView
+        @BindView(R.id.owner_logo)
         public ImageView ownerLogo;
-        @BindView
+        @BindView(R.id.item_logo)
         public ImageView itemLogo;
-        @BindView
+        @BindView(R.id.stationsName)
         public TextView stationsName;
-        @BindView
+        @BindView(R.id.favoriteSubwayButton)
         public View favoriteSubwayButton;
-        @BindView
+        @BindView(R.id.favoriteSubwayButtonView)
         public Group favoriteSubwayButtonView;
 
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_state_invalid)
         public Drawable invalidDrawable;
-        @BindDrawable
+        @BindDrawable(R.drawable.qr_rounded_invalid)
         public Drawable invalidBorderDrawable;
 
         public ViewHolder(View view) {
@@ -157,12 +157,12 @@ public class PurchasedTicketItemView extends AbstractItem<PurchasedTicketItemVie
             // All three facade holders must already hold a map, because getValue() is dereferenced
             // directly. A missing key only skips that logo.
             if ((facadeElementItem = item.ownerFacades.getValue().get(item.getDetail().getOwnerId())) != null) {
-                ImageLoader.with(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .load(facadeElementItem.getUrl())
                         .into(ownerLogo);
             }
             if ((facadeElementItem = item.itemFacades.getValue().get(item.getDetail().getProductId())) != null) {
-                ImageLoader.with(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .load(facadeElementItem.getUrl())
                         .into(itemLogo);
             }
@@ -224,7 +224,7 @@ public class PurchasedTicketItemView extends AbstractItem<PurchasedTicketItemVie
                     Integer remainingDeviceChange = item.getDetail().getRemainingDeviceChange() != null ? item.getDetail().getRemainingDeviceChange() : 0;
 
                     if (remainingDeviceChange > 0) {
-                        String str = AppContext.context.getResources().getString(R.string.lbl_count_of_remaining_device_change, remainingDeviceChange);
+                        String str = AppContextHolder.context.getResources().getString(R.string.lbl_count_of_remaining_device_change, remainingDeviceChange);
                         remainingDeviceChangeText.setText(str);
                         remainingDeviceChangeText.setVisibility(View.VISIBLE);
                         assignButton.setVisibility(View.VISIBLE);
@@ -309,11 +309,11 @@ public class PurchasedTicketItemView extends AbstractItem<PurchasedTicketItemVie
             }
 
             @Override
-            public List<View> onBind(RecyclerView.ViewHolder viewHolder) {
+            public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof PurchasedTicketItemView.ViewHolder) {
                     return ListUtils.asList(((PurchasedTicketItemView.ViewHolder) viewHolder).informationButton, ((PurchasedTicketItemView.ViewHolder) viewHolder).secretButton, ((PurchasedTicketItemView.ViewHolder) viewHolder).assignButton, ((PurchasedTicketItemView.ViewHolder) viewHolder).favoriteSubwayButton);
                 }
-                return super.onBind(viewHolder);
+                return super.onBindMany(viewHolder);
             }
         }
     }

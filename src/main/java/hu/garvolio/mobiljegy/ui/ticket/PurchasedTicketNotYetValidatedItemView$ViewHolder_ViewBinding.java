@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import hu.garvolio.mobiljegyapp.R;
 
-import app.core.ip;
+import butterknife.internal.Utils;
 
 public class PurchasedTicketNotYetValidatedItemView$ViewHolder_ViewBinding implements Unbinder {
     public PurchasedTicketNotYetValidatedItemView.ViewHolder target;
@@ -20,30 +20,30 @@ public class PurchasedTicketNotYetValidatedItemView$ViewHolder_ViewBinding imple
     public PurchasedTicketNotYetValidatedItemView$ViewHolder_ViewBinding(PurchasedTicketNotYetValidatedItemView.ViewHolder target, View source) {
         this.target = target;
 
-        target.name = ip.b(source, R.id.product_name, "field 'name'", TextView.class);
-        target.validateButton = ip.b(source, R.id.validateButton, "field 'validateButton'", MaterialButton.class);
-        target.informationButton = ip.b(source, R.id.informationButton, "field 'informationButton'", TextView.class);
-        target.assignButton = ip.b(source, R.id.assignButton, "field 'assignButton'", MaterialButton.class);
-        target.ticketContainer = ip.b(source, R.id.ticket_container, "field 'ticketContainer'", RelativeLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'name'", TextView.class);
+        target.validateButton = Utils.findRequiredViewAsType(source, R.id.validateButton, "field 'validateButton'", MaterialButton.class);
+        target.informationButton = Utils.findRequiredViewAsType(source, R.id.informationButton, "field 'informationButton'", TextView.class);
+        target.assignButton = Utils.findRequiredViewAsType(source, R.id.assignButton, "field 'assignButton'", MaterialButton.class);
+        target.ticketContainer = Utils.findRequiredViewAsType(source, R.id.ticket_container, "field 'ticketContainer'", RelativeLayout.class);
         // validityContainer is declared as a plain View, which is why it is the only field bound
         // without a class argument.
-        target.validityContainer = ip.a(source, R.id.validity_container, "field 'validityContainer'");
-        target.invalidTicketContainer = ip.b(source, R.id.invalid_token_container, "field 'invalidTicketContainer'", RelativeLayout.class);
-        target.ticketDeviceName = ip.b(source, R.id.ticket_device_name, "field 'ticketDeviceName'", TextView.class);
-        target.validityStartContainer = ip.b(source, R.id.validity_start_container, "field 'validityStartContainer'", LinearLayout.class);
-        target.startOfValidityText = ip.b(source, R.id.startOfValidityText, "field 'startOfValidityText'", TextView.class);
-        target.numberTextView = ip.b(source, R.id.number_text, "field 'numberTextView'", TextView.class);
-        target.ownerLogo = ip.b(source, R.id.owner_logo, "field 'ownerLogo'", ImageView.class);
-        target.itemLogo = ip.b(source, R.id.item_logo, "field 'itemLogo'", ImageView.class);
-        target.validityText = ip.b(source, R.id.validity_text, "field 'validityText'", TextView.class);
-        target.countdownHolder = ip.b(source, R.id.countdown_holder, "field 'countdownHolder'", LinearLayout.class);
-        target.countdownText = ip.b(source, R.id.countdown_text, "field 'countdownText'", TextView.class);
-        target.instruction = ip.b(source, R.id.instruction, "field 'instruction'", TextView.class);
-        target.stationsName = ip.b(source, R.id.stationsName, "field 'stationsName'", TextView.class);
-        target.distanceBaseContainer = ip.b(source, R.id.distanceBaseContainer, "field 'distanceBaseContainer'", LinearLayout.class);
-        target.remainingDeviceChangeText = ip.b(source, R.id.remainingDeviceChangeText, "field 'remainingDeviceChangeText'", TextView.class);
-        target.usabilityEndContainer = ip.b(source, R.id.usabilityEndContainer, "field 'usabilityEndContainer'", LinearLayout.class);
-        target.usabilityEndText = ip.b(source, R.id.usabilityEndText, "field 'usabilityEndText'", TextView.class);
+        target.validityContainer = Utils.findRequiredView(source, R.id.validity_container, "field 'validityContainer'");
+        target.invalidTicketContainer = Utils.findRequiredViewAsType(source, R.id.invalid_token_container, "field 'invalidTicketContainer'", RelativeLayout.class);
+        target.ticketDeviceName = Utils.findRequiredViewAsType(source, R.id.ticket_device_name, "field 'ticketDeviceName'", TextView.class);
+        target.validityStartContainer = Utils.findRequiredViewAsType(source, R.id.validity_start_container, "field 'validityStartContainer'", LinearLayout.class);
+        target.startOfValidityText = Utils.findRequiredViewAsType(source, R.id.startOfValidityText, "field 'startOfValidityText'", TextView.class);
+        target.numberTextView = Utils.findRequiredViewAsType(source, R.id.number_text, "field 'numberTextView'", TextView.class);
+        target.ownerLogo = Utils.findRequiredViewAsType(source, R.id.owner_logo, "field 'ownerLogo'", ImageView.class);
+        target.itemLogo = Utils.findRequiredViewAsType(source, R.id.item_logo, "field 'itemLogo'", ImageView.class);
+        target.validityText = Utils.findRequiredViewAsType(source, R.id.validity_text, "field 'validityText'", TextView.class);
+        target.countdownHolder = Utils.findRequiredViewAsType(source, R.id.countdown_holder, "field 'countdownHolder'", LinearLayout.class);
+        target.countdownText = Utils.findRequiredViewAsType(source, R.id.countdown_text, "field 'countdownText'", TextView.class);
+        target.instruction = Utils.findRequiredViewAsType(source, R.id.instruction, "field 'instruction'", TextView.class);
+        target.stationsName = Utils.findRequiredViewAsType(source, R.id.stationsName, "field 'stationsName'", TextView.class);
+        target.distanceBaseContainer = Utils.findRequiredViewAsType(source, R.id.distanceBaseContainer, "field 'distanceBaseContainer'", LinearLayout.class);
+        target.remainingDeviceChangeText = Utils.findRequiredViewAsType(source, R.id.remainingDeviceChangeText, "field 'remainingDeviceChangeText'", TextView.class);
+        target.usabilityEndContainer = Utils.findRequiredViewAsType(source, R.id.usabilityEndContainer, "field 'usabilityEndContainer'", LinearLayout.class);
+        target.usabilityEndText = Utils.findRequiredViewAsType(source, R.id.usabilityEndText, "field 'usabilityEndText'", TextView.class);
     }
 
     @Override

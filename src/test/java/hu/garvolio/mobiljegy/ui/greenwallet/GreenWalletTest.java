@@ -93,7 +93,7 @@ public class GreenWalletTest {
 
     private SessionProvider services(RetrofitClient features) {
         return new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null,
-                new SettingsRepository(backend.api), null, null, null, null, features);
+                new SettingsRepository(backend.api), null, null, null, null, null, features);
     }
 
     private <T extends Fragment> T show(T screen) {
