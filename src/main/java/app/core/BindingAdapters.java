@@ -10,16 +10,12 @@ import hu.garvolio.mobiljegyapp.R;
 
 /** Binding helpers the layouts and screens share. */
 public class BindingAdapters {
+
     /** Loads the image at the address into the view; no address leaves it as it is. */
-    public static void setImageUrl(ImageView view, String url) {
+    public static void loadImage(ImageView view, String url) {
         if (url != null) {
             Glide.with(view).load(url).into(view);
         }
-    }
-
-    /** The same as {@link #setImageUrl}, under the name the ticket detail binding uses. */
-    public static void loadImage(ImageView view, String url) {
-        setImageUrl(view, url);
     }
 
     /** An amount with the currency, for example "450 Ft". */

@@ -274,7 +274,7 @@ public class CartFragment extends BaseFragment {
         viewModel.getFacadeElements().observe(getViewLifecycleOwner(), map -> {
             FacadeElementItem item = map.get(productInfo.getProductId());
             if (item != null) {
-                BindingAdapters.setImageUrl(binding.productImage, item.getUrl());
+                BindingAdapters.loadImage(binding.productImage, item.getUrl());
             }
         });
 
