@@ -7,18 +7,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.TimeZone;
 
+import app.core.DaggerAppComponent;
 import app.core.LocaleHelper;
 import app.core.RetrofitClient;
+import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 
 /**
  * The app: the app component (DaggerAppComponent) injects it and every screen; it keeps the clock
  * the purchase screens read (getNtpTime, never empty) and the time zone the time-zone receiver
  * reports, and gives texts read outside a screen the app's language before the first screen opens.
- * It stays abstract until DaggerAppComponent joins the build: then applicationInjector() returns
- * DaggerAppComponent.builder().application(this).build(), and the manifest names the class.
  */
-public abstract class NTPApplication extends DaggerApplication {
+public class NTPApplication extends DaggerApplication {
 
     private static final long TICK = 30_000L;
     private static final MutableLiveData<Long> ntpTime = new MutableLiveData<>(System.currentTimeMillis());
@@ -41,6 +41,11 @@ public abstract class NTPApplication extends DaggerApplication {
     public void setTimeZone(TimeZone timeZone) {
         this.timeZone = timeZone;
         ntpTime.setValue(System.currentTimeMillis());
+    }
+
+    @Override
+    protected AndroidInjector<NTPApplication> applicationInjector() {
+        return DaggerAppComponent.builder().application(this).build();
     }
 
     @Override
