@@ -17,7 +17,7 @@ public final class ComponentWiringFactory {
             Provider<PurchaseRepository> purchases, Provider<CartRepository> cart, Provider<AuthTokenProvider> topics,
             Provider<StatementRepository> statements, Provider<RetrofitClient> features) {
         return () -> new SessionProvider(preferences.get(), customers.get(), accounts.get(), wallet.get(), tickets.get(),
-                receipts.get(), greenWallet.get(), facadeElements.get(), transportLines.get(), cart.get(), topics.get(),
+                receipts.get(), walletTypes.get(), greenWallet.get(), facadeElements.get(), transportLines.get(), cart.get(), topics.get(),
                 statements.get(), features.get());
     }
 }

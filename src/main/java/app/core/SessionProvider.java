@@ -30,6 +30,7 @@ public class SessionProvider implements ViewModelFactory {
     public final WalletRepository wallet;
     public final TicketRepository tickets;
     public final ProfileRepository receipts;
+    public final ApiClient walletTypes;
     public final SettingsRepository settingsRepository;
     public final FacadeElementCache facadeElementCache;
     public final NotificationRepository notificationRepository;
@@ -42,7 +43,7 @@ public class SessionProvider implements ViewModelFactory {
 
     public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
                            AuthTokenStore authTokenStore, WalletRepository wallet, TicketRepository tickets,
-                           ProfileRepository receipts, SettingsRepository settingsRepository,
+                           ProfileRepository receipts, ApiClient walletTypes, SettingsRepository settingsRepository,
                            FacadeElementCache facadeElementCache, NotificationRepository notificationRepository,
                            CartRepository cart, AuthTokenProvider topics, StatementRepository statements,
                            RetrofitClient features) {
@@ -52,6 +53,7 @@ public class SessionProvider implements ViewModelFactory {
         this.wallet = wallet;
         this.tickets = tickets;
         this.receipts = receipts;
+        this.walletTypes = walletTypes;
         this.settingsRepository = settingsRepository;
         this.facadeElementCache = facadeElementCache;
         this.notificationRepository = notificationRepository;
@@ -81,6 +83,9 @@ public class SessionProvider implements ViewModelFactory {
         add(GreenWalletCodeReaderViewModel.class, () -> new GreenWalletCodeReaderViewModel(preferences, settingsRepository));
         add(GreenWallerRechargeSuccessfulViewModel.class, () -> new GreenWallerRechargeSuccessfulViewModel(preferences, authTokenStore));
         add(SimpleViewModel.class, () -> new SimpleViewModel(wallet, tickets, cart));
+        add(ProductPurchaseViewModel.class, () -> new ProductPurchaseViewModel(preferences, tickets, authTokenStore, wallet,
+                walletTypes, customerRepositoryFacade, facadeElementCache, notificationRepository, cart, features));
+        add(PaymentMethodViewModel.class, () -> new PaymentMethodViewModel(preferences, authTokenStore, wallet, walletTypes));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

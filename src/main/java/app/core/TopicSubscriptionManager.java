@@ -274,9 +274,10 @@ public final class TopicSubscriptionManager implements AuthTokenProvider {
                         TopicSubscriptionManager.finishPendingEvent(TopicSubscriptionManager.this, event);
                     }
                 });
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException e) {
                 // A synchronous IllegalArgumentException, e.g. for an invalid topic name, still
-                // finishes the event so the queue does not stall.
+                // finishes the event so the queue does not stall; so does a process without a
+                // push service (no Firebase app: IllegalStateException).
                 this.finishEvent(event);
             }
         } else {
@@ -305,7 +306,7 @@ public final class TopicSubscriptionManager implements AuthTokenProvider {
                     TopicSubscriptionManager.finishPendingEvent(TopicSubscriptionManager.this, event);
                 }
             });
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IllegalStateException e) {
             this.finishEvent(event);
         }
     }

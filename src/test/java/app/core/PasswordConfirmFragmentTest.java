@@ -57,7 +57,7 @@ public class PasswordConfirmFragmentTest {
         prefs.getSessionId();
         prefs.saveUserData(new UserData(new CustomerItem(), "anna"), true);
         // The back end's sign-in: "anna" / "titok" is right, anything else is refused.
-        Host.factory = new SessionProvider(prefs, null, null, null, null, null, null, null, null, null, null, null, null);
+        Host.factory = new SessionProvider(prefs, null, null, null, null, null, null, null, null, null, null, null, null, null);
         Host.factory.add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(prefs,
                 (user, password, clientId) -> new MutableLiveData<Resource<CustomerItem>>(
                         "anna".equals(user) && "titok".equals(password)

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -38,9 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.core.InjectingTestApp;
 import app.core.StubBackend;
-import hu.garvolio.mobiljegy.ui.simple.DeeplinkActivity;
 
 /**
  * The start (README): the app under Robolectric against the stubs/ back end, following a steps
@@ -52,7 +48,6 @@ import hu.garvolio.mobiljegy.ui.simple.DeeplinkActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = InjectingTestApp.class) // until NTPApplication joins the build
 public class Start {
 
     @Rule
@@ -62,10 +57,9 @@ public class Start {
     private final Application app = ApplicationProvider.getApplicationContext();
     private int toasts;
 
-    /** What the start opens. Once NTPApplication joins: the launcher, and the @Config line above goes. */
+    /** What the start opens: the launcher activity. */
     static Intent first(Context context) {
-        // return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("ticketapp://deeplink.example/pay?trnId=0"), context, DeeplinkActivity.class);
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
     @Test

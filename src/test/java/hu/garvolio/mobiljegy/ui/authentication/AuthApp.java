@@ -47,7 +47,7 @@ public class AuthApp extends Application implements HasActivityInjector {
 
     static SessionProvider services(StubBackend backend, CustomerRepositoryFacade customers) {
         factory = new SessionProvider(backend.preferences, customers,
-                new AuthTokenStore(backend.preferences, backend.api), null, null, null, null, null, null, null,
+                new AuthTokenStore(backend.preferences, backend.api), null, null, null, null, null, null, null, null,
                 (AuthTokenProvider) Proxy.newProxyInstance(AuthTokenProvider.class.getClassLoader(),
                         new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null), null, null);
         return factory;

@@ -92,7 +92,7 @@ public class GreenWalletTest {
     }
 
     private SessionProvider services(RetrofitClient features) {
-        return new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null,
+        return new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null, null,
                 new SettingsRepository(backend.api), null, null, null, null, null, features);
     }
 

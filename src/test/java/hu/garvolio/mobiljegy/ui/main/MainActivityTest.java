@@ -33,7 +33,7 @@ public class MainActivityTest {
         prefs.getSessionId();
         prefs.saveUserData(new UserData(new CustomerItem(), "anna"), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        main.sessionProvider = new SessionProvider(prefs, null, null, null, null, null, null, null, null, null, null, null, null);
+        main.sessionProvider = new SessionProvider(prefs, null, null, null, null, null, null, null, null, null, null, null, null, null);
 
         main.handleSessionResult(ApiError.resource("OPERATION_FAILED"));
         assertTrue(prefs.isLoggedIn());

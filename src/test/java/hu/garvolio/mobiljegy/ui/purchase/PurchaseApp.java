@@ -65,9 +65,9 @@ public class PurchaseApp extends Application implements HasActivityInjector {
         NotificationRepository transport = new NotificationRepository(backend.api);
         WalletRepository cards = new WalletRepository(backend.preferences, backend.api);
         ApiClient wallet = new ApiClient(backend.preferences);
-        factory = new SessionProvider(backend.preferences, customers, accounts, tickets, facade, transport,
+        factory = new SessionProvider(backend.preferences, customers, accounts, cards, tickets, null, wallet, null, facade, transport, cart,
                 (AuthTokenProvider) Proxy.newProxyInstance(AuthTokenProvider.class.getClassLoader(),
-                        new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null));
+                        new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null), null, new RetrofitClient());
         factory.add(ProductPurchaseViewModel.class, () -> new ProductPurchaseViewModel(backend.preferences, tickets, accounts, cards,
                 wallet, customers, facade, transport, cart, new RetrofitClient()));
         factory.add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(backend.preferences, customers::login));

@@ -135,7 +135,7 @@ public class SettingsScreensTest {
         wallet = new WalletRepository(backend.preferences, backend.api);
         backend.preferences.setAccount(data(accounts.getAccount()));
         factory = new SessionProvider(backend.preferences, customers, accounts, wallet, new TicketRepository(backend.preferences, backend.api),
-                new ProfileRepository(backend.preferences, backend.api, backend.app), null, null, null, null, null, new StatementRepository(backend.api, backend.preferences), new RetrofitClient());
+                new ProfileRepository(backend.preferences, backend.api, backend.app), null, null, null, null, null, null, new StatementRepository(backend.api, backend.preferences), new RetrofitClient());
         controller = Robolectric.buildActivity(Host.class).setup();
         host = controller.get();
         nav = NavHostFragment.findNavController(host.getSupportFragmentManager().getPrimaryNavigationFragment());

@@ -10,17 +10,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import app.core.InjectingTestApp;
 import app.core.RechargeViewModel;
 import app.core.SessionProvider;
 import app.core.ViewIds;
@@ -28,13 +24,12 @@ import hu.garvolio.mobiljegy.ui.main.MainActivity;
 
 /** The bank's page returns through a deep link: its id waits for the screen that resumes (the recharge, the cart), then the app opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectingTestApp.class)
 public class DeeplinkActivityTest {
 
     @Test
     public void payAndCartLinksHandTheirIdsOn() {
-        SessionProvider services = ((InjectingTestApp) ApplicationProvider.getApplicationContext()).sessionProvider();
         DeeplinkActivity pay = open("ticketapp://deeplink.example/pay?trnId=T42");
+        SessionProvider services = (SessionProvider) pay.viewModelFactory;
         // The recharge screen, resuming in the main activity, reads it from its view model.
         assertEquals("T42", services.create(RechargeViewModel.class).getPendingTransactionId());
         assertNull(services.cart.getSettingsValue());

@@ -49,7 +49,7 @@ public class TicketApp extends Application implements HasActivityInjector {
 
     static void services(TicketBackend tickets) {
         factory = new SessionProvider(tickets.backend.preferences, new CustomerRepositoryFacade(tickets.backend.preferences, tickets.backend.api),
-                null, null, tickets.tickets, null, null, tickets.facades, new NotificationRepository(tickets.backend.api), null,
+                null, null, tickets.tickets, null, null, null, tickets.facades, new NotificationRepository(tickets.backend.api), null,
                 (AuthTokenProvider) Proxy.newProxyInstance(AuthTokenProvider.class.getClassLoader(),
                         new Class<?>[]{AuthTokenProvider.class}, (proxy, method, args) -> null), null, null);
     }
