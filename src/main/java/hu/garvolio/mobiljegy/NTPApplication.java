@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import java.util.TimeZone;
 
@@ -16,9 +18,10 @@ import dagger.android.support.DaggerApplication;
 /**
  * The app: the app component (DaggerAppComponent) injects it and every screen; it keeps the clock
  * the purchase screens read (getNtpTime, never empty) and the time zone the time-zone receiver
- * reports, and gives texts read outside a screen the app's language before the first screen opens.
+ * reports, and gives texts read outside a screen the app's language before the first screen opens;
+ * it sets up WorkManager, which shows the scheduled notifications.
  */
-public class NTPApplication extends DaggerApplication {
+public class NTPApplication extends DaggerApplication implements Configuration.Provider {
 
     private static final long TICK = 30_000L;
     private static final MutableLiveData<Long> ntpTime = new MutableLiveData<>(System.currentTimeMillis());
@@ -49,10 +52,16 @@ public class NTPApplication extends DaggerApplication {
     }
 
     @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
+    @Override
     public void onCreate() {
         instance = this;
         LocaleHelper.wrap(this);
         super.onCreate();
+        WorkManager.getInstance(this);
         clock.post(new Runnable() {
             @Override
             public void run() {
