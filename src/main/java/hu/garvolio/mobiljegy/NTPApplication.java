@@ -9,6 +9,7 @@ import androidx.work.WorkManager;
 
 import java.util.TimeZone;
 
+import app.core.AppContextHolder;
 import app.core.DaggerAppComponent;
 import app.core.LocaleHelper;
 import app.core.RetrofitClient;
@@ -59,7 +60,7 @@ public class NTPApplication extends DaggerApplication implements Configuration.P
     @Override
     public void onCreate() {
         instance = this;
-        LocaleHelper.wrap(this);
+        AppContextHolder.context = LocaleHelper.wrap(this);
         super.onCreate();
         WorkManager.getInstance(this);
         clock.post(new Runnable() {

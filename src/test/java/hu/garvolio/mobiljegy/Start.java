@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.core.CameraSource;
 import app.core.StubBackend;
 
 /**
@@ -80,8 +81,7 @@ public class Start {
                 case "tap": view(words[1]).performClick(); break;
                 case "type": ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : ""); break;
                 case "back": screens.getLast().get().onBackPressed(); break;
-                // The tickets area's camera stand-in; looked up by name so the start builds without it.
-                case "scan": Class.forName("app.core.CameraSource").getMethod("show", String.class).invoke(null, words[1]); break;
+                case "scan": CameraSource.show(words[1]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
