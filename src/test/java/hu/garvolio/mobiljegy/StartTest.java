@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,20 +15,33 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-/** The start follows a steps file: each step acts on the screen, whose texts and picture it then keeps. */
+import app.core.StubBackend;
+
+/**
+ * The program from its launcher, as the README's start runs it: the first run's welcome and
+ * tutorial, the sign-in of the seeded customer, the ticket list, then the purchase tab and back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
+    @Rule
+    public StubBackend backend = new StubBackend();
+
     @Test
-    public void playsAStepsFile() throws Exception {
-        List<String> shown = new Start().play(Files.readAllLines(Paths.get("src/test/resources/start/check.steps")));
-        assertEquals(5, shown.size());
+    public void theExampleSignsInAndOpensTheTicketList() throws Exception {
+        List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
+        steps.add("tap purchaseNavigation");
+        steps.add("back");
+        List<String> shown = new Start().play(steps);
+        assertEquals(9, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("[get_started_button]"));
         assertTrue(shown.get(2), shown.get(2).contains("[login_button]"));
-        assertTrue(shown.get(3), shown.get(3).contains("[username_edit_text] anna"));
-        assertEquals("", shown.get(4));
-        byte[] png = Files.readAllBytes(Paths.get("target/start/03.png"));
+        assertTrue(shown.get(4), shown.get(4).contains("[password_edit_text] •••••••••"));
+        assertTrue(shown.get(6), shown.get(6).contains("[purchase_button]"));
+        assertTrue(shown.get(7), shown.get(7).contains("[city_selector] Budapest") && shown.get(7).contains("Suburban railway tickets"));
+        assertTrue(shown.get(8), shown.get(8).contains("[purchase_button]"));
+        byte[] png = Files.readAllBytes(Paths.get("target/start/06.png"));
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
 }
