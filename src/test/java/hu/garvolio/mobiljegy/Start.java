@@ -42,7 +42,7 @@ import app.core.StubBackend;
 /**
  * The start (README): the app under Robolectric against the stubs/ back end, following a steps
  * file: {@code mvn -B test -Dtest=Start -Dsteps=start/example.steps}. One step a line:
- * {@code tap <id name>}, {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to
+ * {@code tap <id name>} (or {@code tap <text>}: the row of a list that shows it), {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to
  * the camera stand-in) and {@code wait <seconds>} (the app's clock runs on); blank lines and lines
  * starting with # are skipped. After each step it prints the texts the screen shows and saves the
  * screen as target/start/NN.png. Activities the app starts are opened in turn.
@@ -78,7 +78,7 @@ public class Start {
             if (step.isEmpty() || step.startsWith("#")) continue;
             String[] words = step.split("\\s+", 3);
             switch (words[0]) {
-                case "tap": view(words[1]).performClick(); break;
+                case "tap": view(step.substring(4).trim()).performClick(); break;
                 case "type": ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : ""); break;
                 case "back": screens.getLast().get().onBackPressed(); break;
                 case "scan": CameraSource.show(words[1]); break;
@@ -141,10 +141,22 @@ public class Start {
         int id = app.getResources().getIdentifier(name.substring(name.indexOf(':') + 1), "id", pkg);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
+            View view = id != 0 ? roots.get(i).findViewById(id) : showing(roots.get(i), name);
+            // A text without an id (a list's row): the clickable view around it.
+            while (id == 0 && view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             if (view != null && view.isShown()) return view;
         }
         throw new IllegalArgumentException("No view " + name + " on the screen");
+    }
+
+    private static View showing(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Prints the step and the texts shown, saves the screen's PNG, and returns the texts. */

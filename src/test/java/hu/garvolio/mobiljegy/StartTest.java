@@ -19,7 +19,8 @@ import app.core.StubBackend;
 
 /**
  * The program from its launcher, as the README's start runs it: the first run's welcome and
- * tutorial, the sign-in of the seeded customer, the ticket list, then the purchase tab and back.
+ * tutorial, the sign-in of the seeded customer, the ticket list, then the purchase tab, a row of its
+ * list, and back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,15 +33,17 @@ public class StartTest {
     public void theExampleSignsInAndOpensTheTicketList() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
         steps.add("tap purchaseNavigation");
+        steps.add("tap 1_Jegyek");
         steps.add("back");
         List<String> shown = new Start().play(steps);
-        assertEquals(9, shown.size());
+        assertEquals(10, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("[get_started_button]"));
         assertTrue(shown.get(2), shown.get(2).contains("[login_button]"));
         assertTrue(shown.get(4), shown.get(4).contains("[password_edit_text] •••••••••"));
         assertTrue(shown.get(6), shown.get(6).contains("[purchase_button]"));
         assertTrue(shown.get(7), shown.get(7).contains("[city_selector] Budapest") && shown.get(7).contains("Suburban railway tickets"));
-        assertTrue(shown.get(8), shown.get(8).contains("[purchase_button]"));
+        assertTrue(shown.get(8), shown.get(8).contains("Vonaljegy"));
+        assertTrue(shown.get(9), shown.get(9).contains("[city_selector] Budapest"));
         byte[] png = Files.readAllBytes(Paths.get("target/start/06.png"));
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
