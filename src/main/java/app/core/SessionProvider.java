@@ -30,9 +30,11 @@ public class SessionProvider implements ViewModelFactory {
     public final WalletRepository wallet;
     public final TicketRepository tickets;
     public final ProfileRepository receipts;
+    public final ApiClient walletTypes;
     public final SettingsRepository settingsRepository;
     public final FacadeElementCache facadeElementCache;
     public final NotificationRepository notificationRepository;
+    public final CartRepository cart;
     public final AuthTokenProvider topics;
     public final StatementRepository statements;
     public final RetrofitClient features;
@@ -41,18 +43,21 @@ public class SessionProvider implements ViewModelFactory {
 
     public SessionProvider(PreferencesProvider preferences, CustomerRepositoryFacade customerRepositoryFacade,
                            AuthTokenStore authTokenStore, WalletRepository wallet, TicketRepository tickets,
-                           ProfileRepository receipts, SettingsRepository settingsRepository,
+                           ProfileRepository receipts, ApiClient walletTypes, SettingsRepository settingsRepository,
                            FacadeElementCache facadeElementCache, NotificationRepository notificationRepository,
-                           AuthTokenProvider topics, StatementRepository statements, RetrofitClient features) {
+                           CartRepository cart, AuthTokenProvider topics, StatementRepository statements,
+                           RetrofitClient features) {
         this.preferences = preferences;
         this.customerRepositoryFacade = customerRepositoryFacade;
         this.authTokenStore = authTokenStore;
         this.wallet = wallet;
         this.tickets = tickets;
         this.receipts = receipts;
+        this.walletTypes = walletTypes;
         this.settingsRepository = settingsRepository;
         this.facadeElementCache = facadeElementCache;
         this.notificationRepository = notificationRepository;
+        this.cart = cart;
         this.topics = topics;
         this.statements = statements;
         this.features = features;
@@ -62,10 +67,10 @@ public class SessionProvider implements ViewModelFactory {
         add(BillingViewModel.class, () -> new BillingViewModel(preferences, customerRepositoryFacade, registration));
         add(PasswordViewModel.class, () -> new PasswordViewModel(preferences, customerRepositoryFacade));
         add(PasswordPolicyViewModel.class, () -> new PasswordPolicyViewModel(preferences, customerRepositoryFacade));
+        add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(preferences, customerRepositoryFacade::login));
         add(PurchasesViewModel.class, () -> new PurchasesViewModel(preferences, customerRepositoryFacade, tickets, facadeElementCache));
         add(PurchasedTicketViewModel.class, () -> new PurchasedTicketViewModel(preferences, tickets, facadeElementCache));
         add(FavoriteSubwayLinesViewModel.class, () -> new FavoriteSubwayLinesViewModel(preferences, tickets, notificationRepository));
-        add(PasswordConfirmViewModel.class, () -> new PasswordConfirmViewModel(preferences, customerRepositoryFacade::login));
         add(AccountViewModel.class, () -> new AccountViewModel(preferences, authTokenStore, tickets, features));
         add(ProfileViewModel.class, () -> new ProfileViewModel(preferences, customerRepositoryFacade));
         add(AddressViewModel.class, () -> new AddressViewModel(customerRepositoryFacade));
@@ -77,6 +82,10 @@ public class SessionProvider implements ViewModelFactory {
         add(GreenWalletViewModel.class, () -> new GreenWalletViewModel(preferences, authTokenStore, settingsRepository));
         add(GreenWalletCodeReaderViewModel.class, () -> new GreenWalletCodeReaderViewModel(preferences, settingsRepository));
         add(GreenWallerRechargeSuccessfulViewModel.class, () -> new GreenWallerRechargeSuccessfulViewModel(preferences, authTokenStore));
+        add(SimpleViewModel.class, () -> new SimpleViewModel(wallet, tickets, cart));
+        add(ProductPurchaseViewModel.class, () -> new ProductPurchaseViewModel(preferences, tickets, authTokenStore, wallet,
+                walletTypes, customerRepositoryFacade, facadeElementCache, notificationRepository, cart, features));
+        add(PaymentMethodViewModel.class, () -> new PaymentMethodViewModel(preferences, authTokenStore, wallet, walletTypes));
     }
 
     public final <T extends ViewModel> void add(Class<T> type, Provider<? extends T> creator) {

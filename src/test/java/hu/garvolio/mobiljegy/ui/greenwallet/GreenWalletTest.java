@@ -92,8 +92,8 @@ public class GreenWalletTest {
     }
 
     private SessionProvider services(RetrofitClient features) {
-        return new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null,
-                new SettingsRepository(backend.api), null, null, null, null, features);
+        return new SessionProvider(backend.preferences, null, new AuthTokenStore(backend.preferences, backend.api), null, null, null, null,
+                new SettingsRepository(backend.api), null, null, null, null, null, features);
     }
 
     private <T extends Fragment> T show(T screen) {
