@@ -208,16 +208,15 @@ public class TicketScreensTest {
         return main;
     }
 
-    /** As startWithATicket, then opens the code reader for the ticket. */
+    /** As startWithATicket, then opens the code reader with the ticket card's validate button. */
     private MainActivity startWithATicketInTheCodeReader() {
         MainActivity main = startWithATicket();
-        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
-        // The card's validate button opens the code reader with these arguments.
-        Bundle reader = new Bundle();
-        reader.putString("purchase_id", bought.getPurchaseId());
-        reader.putString("token_id", bought.getTokenId());
-        nav.navigate(R.id.action_purchasedTicketsFragment_to_codeReaderFragment, reader);
+        RecyclerView cards = main.findViewById(R.id.recyclerView);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        cards.layout(0, 0, 1080, cards.getMeasuredHeight());
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.validateButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.codeReaderFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         return main;
     }
 

@@ -474,6 +474,7 @@ public final class BackendState {
         } else if (purchase.has("_entryLine") && !str(purchase, "_entryLine").equals(str(line, "transportLineId"))) {
             throw new Refusal(409, "DIFFERENT_ENTRYPOINT_USAGE", "The ticket was validated on another line");
         }
+        purchase.addProperty("ticketUsageIndex", String.valueOf(Integer.parseInt(str(view(purchase), "ticketUsageIndex")) + 1));
         purchase.addProperty("tokenId", token());
         String secret = sha256(str(purchase, "purchaseId") + "|" + code + "|" + now).substring(0, 12);
         String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"80\"><rect width=\"200\" height=\"80\" fill=\"#1b5e20\"/>"
@@ -806,6 +807,8 @@ public final class BackendState {
         else if (now > purchase.get("validityEnd").getAsLong()) validity = "EXPIRED";
         else validity = "VALID";
         view.addProperty("ticketValidity", validity);
+        // How many times the ticket has been shown at an entry point.
+        if (!view.has("ticketUsageIndex")) view.addProperty("ticketUsageIndex", "0");
         return view;
     }
 
