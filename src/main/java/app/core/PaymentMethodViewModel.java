@@ -21,7 +21,6 @@ public class PaymentMethodViewModel extends ViewModel {
     private final ValueHolder<Boolean> editMode = new ValueHolder<>();
     private final ValueHolder<AccountItem> balanceAccount = new ValueHolder<>();
     private final ValueHolder<AccountItem> greenWalletAccount = new ValueHolder<>();
-    private PaymentMethod2 rechargeSelection;
     private RegisteredCardsList registeredCards;
 
     public PaymentMethodViewModel(PreferencesProvider preferences, AuthTokenStore accounts, WalletRepository cards, ApiClient purchaseWallet) {
@@ -94,10 +93,11 @@ public class PaymentMethodViewModel extends ViewModel {
     }
 
     public PaymentMethod2 getRechargeSelection() {
-        return rechargeSelection != null ? rechargeSelection : preferences.getDefaultPaymentMethod();
+        return cards.getRechargePaymentMethod() != null ? cards.getRechargePaymentMethod() : preferences.getDefaultPaymentMethod();
     }
 
+    /** The recharge screen reads the choice from the same WalletRepository. */
     public void setRechargeSelection(PaymentMethod2 method) {
-        rechargeSelection = method;
+        cards.setRechargePaymentMethod(method);
     }
 }

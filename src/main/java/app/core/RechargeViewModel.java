@@ -20,7 +20,6 @@ public class RechargeViewModel extends BaseViewModel {
     private final PreferencesProvider preferences;
     private final AuthTokenStore accounts;
     private final WalletRepository wallet;
-    private PaymentMethod2 paymentMethod;
     private AccountItem account;
     private boolean rechargePending;
 
@@ -32,15 +31,17 @@ public class RechargeViewModel extends BaseViewModel {
 
     /** A new recharge screen starts from the user's default payment method. */
     public void initialize() {
-        paymentMethod = null;
+        wallet.setRechargePaymentMethod(null);
     }
 
+    /** The method picked for this recharge on the payment-method screen, else the default one. */
     public PaymentMethod2 getPaymentMethod() {
+        PaymentMethod2 paymentMethod = wallet.getRechargePaymentMethod();
         return paymentMethod != null ? paymentMethod : preferences.getPaymentMethod();
     }
 
     public void setPaymentMethod(PaymentMethod2 paymentMethod) {
-        this.paymentMethod = paymentMethod;
+        wallet.setRechargePaymentMethod(paymentMethod);
     }
 
     public String getUserIdentifier() {

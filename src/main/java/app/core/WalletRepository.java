@@ -17,6 +17,7 @@ public class WalletRepository {
     private final SessionStore api;
     private boolean storedCardsEnabled = true;
     private String pendingTransactionId;
+    private PaymentMethod2 rechargePaymentMethod;
 
     public WalletRepository(PreferencesProvider preferences, SessionStore api) {
         this.preferences = preferences;
@@ -59,5 +60,14 @@ public class WalletRepository {
 
     public void setPendingTransactionId(String pendingTransactionId) {
         this.pendingTransactionId = pendingTransactionId;
+    }
+
+    /** The payment method chosen for the balance recharge under way; null for the default one. */
+    public PaymentMethod2 getRechargePaymentMethod() {
+        return rechargePaymentMethod;
+    }
+
+    public void setRechargePaymentMethod(PaymentMethod2 rechargePaymentMethod) {
+        this.rechargePaymentMethod = rechargePaymentMethod;
     }
 }
