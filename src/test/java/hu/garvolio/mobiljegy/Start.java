@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -82,7 +84,7 @@ public class Start {
                 case "type": ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : ""); break;
                 case "back": screens.getLast().get().onBackPressed(); break;
                 case "scan": CameraSource.show(words[1]); break;
-                case "wait": shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
+                case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             settle();
@@ -111,6 +113,7 @@ public class Start {
     private void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quiet = System.currentTimeMillis();
+        long advanced = 0;
         for (long end = quiet + 5_000; System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end; Thread.sleep(10)) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
@@ -122,8 +125,16 @@ public class Start {
                 (top ? screen.pause().stop() : screen).destroy();
                 if (top && !screens.isEmpty()) screens.getLast().restart().resume();
             }
-            if (next != null || !looper.isIdle()) quiet = System.currentTimeMillis();
-            looper.idle();
+            // The app's clock runs on to what it has planned within 3 s (a poll, a delayed step), 5 s a step at most.
+            long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            boolean soon = looper.isIdle() && !looper.getNextScheduledTaskTime().isZero() && wait <= 3000 && advanced + wait <= 5000;
+            if (next != null || !looper.isIdle() || soon) quiet = System.currentTimeMillis();
+            if (soon) {
+                looper.idleFor(Duration.ofMillis(Math.max(wait, 0)));
+                advanced += Math.max(wait, 0);
+            } else {
+                looper.idle();
+            }
         }
     }
 
@@ -151,7 +162,7 @@ public class Start {
 
     private static View showing(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.equals(String.valueOf(shown((TextView) view)))) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = showing(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
@@ -192,18 +203,23 @@ public class Start {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() == 0 ? text.getHint() : text.getTransformationMethod() == null
-                    ? text.getText() : text.getTransformationMethod().getTransformation(text.getText(), text);
+            CharSequence shown = shown(text);
             String name = "-";
             try {
-                name = view.getResources().getResourceEntryName(view.getId());
+                if (view.getId() != View.NO_ID) name = view.getResources().getResourceEntryName(view.getId());
             } catch (android.content.res.Resources.NotFoundException e) {
-                // A view without an id, or with one made at run time.
+                // An id made at run time.
             }
             if (shown != null && shown.length() > 0) out.append("  [").append(name).append("] ").append(shown).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The text as the screen shows it: its hint while empty, in capitals or dots where the view changes it. */
+    private static CharSequence shown(TextView text) {
+        return text.getText().length() == 0 ? text.getHint() : text.getTransformationMethod() == null
+                ? text.getText() : text.getTransformationMethod().getTransformation(text.getText(), text);
     }
 }

@@ -47,4 +47,15 @@ public class StartTest {
         byte[] png = Files.readAllBytes(Paths.get("target/start/06.png"));
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
     }
+
+    @Test
+    public void aTicketBoughtFromTheBalanceShowsInTheTicketList() throws Exception {
+        List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
+        steps.addAll(Arrays.asList("tap purchaseNavigation", "tap 1_Jegyek", "tap Vonaljegy", "tap New bank card", "tap Balance",
+                "tap buttonBuy", "tap purchaseButton", "tap HOW TO USE THE TICKET", "back", "tap MY TICKETS"));
+        List<String> shown = new Start().play(steps);
+        assertTrue(shown.get(13), shown.get(13).contains("Successful purchase"));
+        assertTrue(shown.get(14), shown.get(14).contains("[main_title]"));
+        assertTrue(shown.get(16), shown.get(16).contains("[product_name] Vonaljegy") && shown.get(16).contains("[validateButton]"));
+    }
 }
