@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -73,6 +74,8 @@ public class Start {
     /** Runs the steps from the first screen on; returns the texts shown after each (the first: before any). */
     public List<String> play(List<String> steps) throws Exception {
         List<String> shown = new ArrayList<>();
+        // The user of the start allows what the app asks for (the camera, the location).
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(first(app));
         shown.add(show("start", 0));
         for (String line : steps) {

@@ -49,13 +49,15 @@ public class StartTest {
     }
 
     @Test
-    public void aTicketBoughtFromTheBalanceShowsInTheTicketList() throws Exception {
+    public void aTicketBoughtFromTheBalanceIsValidatedByScanningTheEntryPoint() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
         steps.addAll(Arrays.asList("tap purchaseNavigation", "tap 1_Jegyek", "tap Vonaljegy", "tap New bank card", "tap Balance",
-                "tap buttonBuy", "tap purchaseButton", "tap HOW TO USE THE TICKET", "back", "tap MY TICKETS"));
+                "tap buttonBuy", "tap purchaseButton", "tap HOW TO USE THE TICKET", "back", "tap MY TICKETS", "tap validateButton",
+                "scan M2-1"));
         List<String> shown = new Start().play(steps);
         assertTrue(shown.get(13), shown.get(13).contains("Successful purchase"));
         assertTrue(shown.get(14), shown.get(14).contains("[main_title]"));
         assertTrue(shown.get(16), shown.get(16).contains("[product_name] Vonaljegy") && shown.get(16).contains("[validateButton]"));
+        assertTrue(shown.get(18), shown.get(18).contains("[productNameTextView] Vonaljegy") && shown.get(18).contains("Full fare"));
     }
 }

@@ -307,6 +307,8 @@ public final class BackendState {
             purchase.addProperty("tokenId", token());
             purchase.addProperty("deviceName", str(body, "deviceName"));
             purchase.addProperty("remainingDeviceChange", 3);
+            // How many times the ticket has been shown at an entry point.
+            purchase.addProperty("ticketUsageIndex", "0");
             purchase.addProperty("storno", false);
             purchase.addProperty("correctedCost", product.get("costInfo").getAsInt());
             if (item.has("requiredIdentifiers")) purchase.add("requiredIdentifiers", item.get("requiredIdentifiers"));
@@ -474,6 +476,7 @@ public final class BackendState {
         } else if (purchase.has("_entryLine") && !str(purchase, "_entryLine").equals(str(line, "transportLineId"))) {
             throw new Refusal(409, "DIFFERENT_ENTRYPOINT_USAGE", "The ticket was validated on another line");
         }
+        purchase.addProperty("ticketUsageIndex", String.valueOf(Integer.parseInt(str(purchase, "ticketUsageIndex")) + 1));
         purchase.addProperty("tokenId", token());
         String secret = sha256(str(purchase, "purchaseId") + "|" + code + "|" + now).substring(0, 12);
         String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"80\"><rect width=\"200\" height=\"80\" fill=\"#1b5e20\"/>"
