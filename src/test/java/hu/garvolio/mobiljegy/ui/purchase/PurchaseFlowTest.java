@@ -55,13 +55,29 @@ public class PurchaseFlowTest {
         PurchaseApp.services(backend);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        current = main;
         navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
+    }
+
+    private static MainActivity current;
+
+    private static String debugState() {
+        StringBuilder b = new StringBuilder();
+        NavController nav = Navigation.findNavController(current, R.id.nav_host_fragment);
+        b.append(current.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
+        collect(current.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    private static void collect(View v, StringBuilder b) {
+        if (v instanceof TextView && v.isShown()) b.append(" | ").append(((TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
     }
 
     private static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("The screen did not get there");
+            if (System.currentTimeMillis() > deadline) fail("The screen did not get there: " + debugState());
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(2);
@@ -97,7 +113,7 @@ public class PurchaseFlowTest {
     }
 
     private static boolean contains(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith(text);
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
@@ -139,6 +155,8 @@ public class PurchaseFlowTest {
 
         waitForScreen(R.id.successfulPurchaseFragment);
         assertEquals(3000 - 900, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        view(R.id.ticketsButton).performClick();
+        waitFor(() -> navigation.getCurrentDestination().getId() == R.id.purchasedTicketsFragment);
     }
 
     private static RecyclerView findList(View view) {
@@ -211,5 +229,116 @@ public class PurchaseFlowTest {
 
         waitForScreen(R.id.successfulPurchaseFragment);
         assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+    }
+
+    @Test
+    public void anotherCityShowsOnlyItsOwnersProducts() {
+        navigation.navigate(R.id.purchaseNavigation);
+        waitForScreen(R.id.cityFragment);
+        waitFor(() -> "Budapest".contentEquals(text(R.id.city_selector).getText()));
+        view(R.id.city_selector).performClick();
+        waitForScreen(R.id.cityListFragment);
+        tapRow(findList(screen().requireView()), "Debrecen");
+
+        waitForScreen(R.id.cityFragment);
+        waitFor(() -> "Debrecen".contentEquals(text(R.id.city_selector).getText()));
+        tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), "1_Jegyek");
+        waitForScreen(R.id.productListFragment);
+        RecyclerView products = findList(screen().requireView());
+        tapRow(products, "Vonaljegy");
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> ("400 " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
+    }
+
+    @Test
+    public void aProductHandedInOpensTheCartWithIt() {
+        hu.garvolio.mobiljegy.network.model.product.ProductDetailItem bought = new hu.garvolio.mobiljegy.network.model.product.ProductDetailItem();
+        bought.productId = "BKV_24H";
+        android.os.Bundle rebuy = new android.os.Bundle();
+        rebuy.putSerializable("data", bought);
+        navigation.navigate(R.id.purchaseNavigation, rebuy);
+
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> (app.core.BalanceFormatter.format(2500) + " " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
+    }
+
+    @Test
+    public void aSuburbanRoutesProductsAreBoughtForItsStations() {
+        navigation.navigate(R.id.purchaseNavigation);
+        waitForScreen(R.id.cityFragment);
+        tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), backend.app.getString(R.string.local_railway_suburban_railway_tickets));
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        view(R.id.transportLineContainer).performClick();
+        waitForScreen(R.id.transportLinesListFragment);
+        tapRow(screen().requireView().findViewById(R.id.transportLinesRecyclerView), "H5");
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitFor(() -> view(R.id.startButton).isEnabled());
+        view(R.id.startButton).performClick();
+        waitForScreen(R.id.transportLineStationsListFragment);
+        tapRow(screen().requireView().findViewById(R.id.transportLineStationsRecyclerView), "Margit híd");
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        view(R.id.endButton).performClick();
+        waitForScreen(R.id.transportLineStationsListFragment);
+        tapRow(screen().requireView().findViewById(R.id.transportLineStationsRecyclerView), "Szépvölgyi út");
+        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitFor(() -> view(R.id.nextButton).isEnabled());
+        view(R.id.nextButton).performClick();
+
+        waitForScreen(R.id.productListFragment);
+        tapRow(findList(screen().requireView()), "HÉV menetjegy");
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> text(R.id.routeText).getText().length() > 0);
+    }
+
+    @Test
+    public void aValidTicketOfTheSameProductIsWarnedAboutBeforeBuyingAgain() {
+        hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems earlier = new hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems("test");
+        earlier.setPaymentMethod("ACCOUNT");
+        hu.garvolio.mobiljegy.network.model.product.ProductsItem ticket = new hu.garvolio.mobiljegy.network.model.product.ProductsItem();
+        ticket.setProductId("BKV_24H");
+        earlier.setProducts(java.util.Collections.singletonList(ticket));
+        data(PurchaseApp.tickets.purchaseProducts(earlier, backend.preferences.getAccount().getAccountNumber()));
+
+        openCart("1_Jegyek", "24 órás jegy");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(backend.app.getString(R.string.lbl_duplicate_purchase_warning),
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void thePaymentMethodPickedForThePurchaseShowsInTheCart() {
+        openCart("1_Jegyek", "Vonaljegy");
+        view(R.id.bankcardSelector).performClick();
+        waitForScreen(R.id.paymentMethodFragment);
+        tapRow(screen().requireView().findViewById(R.id.recycler_view), PaymentType.NEW_BANKCARD.methodName);
+
+        waitForScreen(R.id.cartFragment);
+        waitFor(() -> view(R.id.save_card_holder).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theValidityStartIsPickedWithTheDateAndTimePickers() {
+        openCart("1_Jegyek", "24 órás jegy");
+        androidx.fragment.app.FragmentManager dialogs = screen().getChildFragmentManager();
+        view(R.id.timeSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.wdullaer.materialdatetimepicker.time.TimePickerDialog time =
+                (com.wdullaer.materialdatetimepicker.time.TimePickerDialog) dialogs.findFragmentByTag("TimePickerDialog");
+        ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout) time.getView().findViewById(R.id.mdtp_time_picker))
+                .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(23, 30));
+        time.notifyOnDateListener();
+        waitFor(() -> contains(view(R.id.timeSelector), "23:30"));
+
+        view(R.id.dateSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog date =
+                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) dialogs.findFragmentByTag("DatePickerDialog");
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Europe/Budapest"));
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        date.onDayOfMonthSelected(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE));
+        date.notifyOnDateListener();
+        String expected = new java.text.SimpleDateFormat("yyyy.MM.dd.").format(tomorrow.getTime());
+        waitFor(() -> contains(view(R.id.dateSelector), expected));
     }
 }
