@@ -45,9 +45,10 @@ import app.core.StubBackend;
 /**
  * The start (README): the app under Robolectric against the stubs/ back end, following a steps
  * file: {@code mvn -B test -Dtest=Start -Dsteps=start/example.steps}. One step a line:
- * {@code tap <id name>} (or {@code tap <text>}: the row of a list that shows it), {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to
- * the camera stand-in) and {@code wait <seconds>} (the app's clock runs on); blank lines and lines
- * starting with # are skipped. After each step it prints the texts the screen shows and saves the
+ * {@code tap <id name>} (or {@code tap <text>}: the row of a list that shows it),
+ * {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to the camera stand-in)
+ * and {@code wait <seconds>} (the app's clock runs on); blank lines and lines starting with # are
+ * skipped. After each step it prints the texts the screen shows and saves the
  * screen as target/start/NN.png. Activities the app starts are opened in turn.
  */
 @RunWith(RobolectricTestRunner.class)
