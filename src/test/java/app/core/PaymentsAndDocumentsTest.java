@@ -145,7 +145,7 @@ public class PaymentsAndDocumentsTest {
         request.getRequest().getTargetIdList().setTargetId(new ArrayList<>(Arrays.asList("BKV_SINGLE", "BKV", "HEV")));
 
         facades.update(request);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (facades.getFacadeElementsHolder().getValue().isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
         }

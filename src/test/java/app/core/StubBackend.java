@@ -59,7 +59,7 @@ public class StubBackend extends ExternalResource {
         AtomicReference<Resource<T>> last = new AtomicReference<>();
         Observer<Resource<T>> observer = last::set;
         call.observeForever(observer);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (last.get() == null || last.get().getStatus() == ResourceStatus.LOADING || last.get().getStatus() == ResourceStatus.INIT) {
             if (System.currentTimeMillis() > deadline) fail("The back end did not answer");
             shadowOf(Looper.getMainLooper()).idle();

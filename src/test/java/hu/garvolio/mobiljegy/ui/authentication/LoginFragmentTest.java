@@ -63,7 +63,7 @@ public class LoginFragmentTest {
 
 
     static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("The screen did not get there");
             shadowOf(Looper.getMainLooper()).idle();

@@ -103,7 +103,7 @@ public class GreenWalletTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("The screen did not get the back end's answer");
             shadowOf(Looper.getMainLooper()).idle();

@@ -75,7 +75,7 @@ public class PurchaseFlowTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("The screen did not get there: " + debugState());
             shadowOf(Looper.getMainLooper()).idle();

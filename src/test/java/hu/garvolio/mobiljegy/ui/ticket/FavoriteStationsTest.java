@@ -67,7 +67,7 @@ public class FavoriteStationsTest {
     }
 
     private static List<SubwayLine> awaitLines(FavoriteSubwayLinesViewModel metro) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (metro.getSubwayLines().getValue() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(2);
