@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import hu.garvolio.mobiljegyapp.R;
 
 /** Signing up in three steps, and a forgotten password, on the screens of the sign-in graph. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AuthApp.class)
 public class SignUpAndResetTest {
 
     @Rule
@@ -49,7 +47,6 @@ public class SignUpAndResetTest {
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        AuthApp.services(backend, customers);
         backend.preferences.markFirstLaunchDone();
         host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
     }

@@ -16,16 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import app.core.CustomerRepositoryFacade;
 import app.core.StubBackend;
 import hu.garvolio.mobiljegy.ui.authentication.tutorial.ticket.TicketTutorialViewPagerFragment;
 import hu.garvolio.mobiljegyapp.R;
 
-/** The first run's welcome and application tutorial, and the ticket tutorial's pages. */
+/** The first run's welcome and application tutorial, and the ticket tutorial's pages, in the app as it starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AuthApp.class)
 public class WelcomeAndTutorialsTest {
 
     @Rule
@@ -33,7 +30,6 @@ public class WelcomeAndTutorialsTest {
 
     @Test
     public void theFirstRunShowsWelcomeAndTutorialOnceThenSignIn() {
-        AuthApp.services(backend, new CustomerRepositoryFacade(backend.preferences, backend.api));
         AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(host, R.id.fragment);
@@ -55,7 +51,6 @@ public class WelcomeAndTutorialsTest {
 
     @Test
     public void everyTicketTutorialPageHasItsTitle() {
-        AuthApp.services(backend, new CustomerRepositoryFacade(backend.preferences, backend.api));
         backend.preferences.markFirstLaunchDone();
         AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
