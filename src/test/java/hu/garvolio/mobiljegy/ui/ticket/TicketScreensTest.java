@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -46,7 +45,6 @@ import hu.garvolio.mobiljegyapp.R;
 
 /** The ticket screens from the main screen: the bought ticket is listed, scanned at the entry point, and shown validated. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TicketApp.class)
 public class TicketScreensTest {
 
     @Rule
@@ -159,7 +157,6 @@ public class TicketScreensTest {
         TicketBackend tickets = new TicketBackend(backend);
         bought = tickets.buy("BKV_SINGLE");
         data(tickets.tickets.deletePurchaseFromDevice(bought.getPurchaseId()));
-        TicketApp.services(tickets);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cards = main.findViewById(R.id.recyclerView);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
@@ -198,7 +195,6 @@ public class TicketScreensTest {
         TicketBackend tickets = new TicketBackend(backend);
         bought = tickets.buy("BKV_SINGLE");
         if (validated) data(tickets.tickets.validateTicket(bought.getPurchaseId(), "M2-1", bought.getTokenId()));
-        TicketApp.services(tickets);
         shadowOf(backend.app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cards = main.findViewById(R.id.recyclerView);
