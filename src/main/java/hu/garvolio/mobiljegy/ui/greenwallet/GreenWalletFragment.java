@@ -64,6 +64,13 @@ public class GreenWalletFragment extends BaseFragment implements View.OnClickLis
         });
     }
 
+    /** Shows the bottom bar again, which the deposit-code reader hides. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setBottomNavVisible(true);
+    }
+
     public final void loadHistory() {
         viewModel.getHistory().observe(getViewLifecycleOwner(), resource -> {
             if (handled(resource)) {
