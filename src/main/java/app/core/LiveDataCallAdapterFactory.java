@@ -1,6 +1,10 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +28,9 @@ import retrofit2.Retrofit;
  * reached.
  */
 public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
+
+    /** Set to true (on the main thread) at each answer of the back end: the main screen's "no connection" line goes. */
+    public static final MutableLiveData<Boolean> BACKEND_REACHED = new MutableLiveData<>();
 
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
@@ -62,6 +69,7 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
             call.enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
+                    new Handler(Looper.getMainLooper()).post(() -> BACKEND_REACHED.setValue(true));
                     postValue(response.isSuccessful() ? Resource.success(response.body()) : Resource.error(refusal(response)));
                 }
 

@@ -1,5 +1,8 @@
 package hu.garvolio.mobiljegy;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,12 +18,14 @@ import app.core.LocaleHelper;
 import app.core.RetrofitClient;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
+import hu.garvolio.mobiljegyapp.R;
 
 /**
  * The app: the app component (DaggerAppComponent) injects it and every screen; it keeps the clock
  * the purchase screens read (getNtpTime, never empty) and the time zone the time-zone receiver
  * reports, and gives texts read outside a screen the app's language before the first screen opens;
- * it sets up WorkManager, which shows the scheduled notifications.
+ * it creates the notification channels and sets up WorkManager, which shows the scheduled
+ * notifications.
  */
 public class NTPApplication extends DaggerApplication implements Configuration.Provider {
 
@@ -57,11 +62,23 @@ public class NTPApplication extends DaggerApplication implements Configuration.P
         return new Configuration.Builder().build();
     }
 
+    /** The channels NotificationWorker posts on: push messages and the app's own reminders. */
+    public void createNotificationChannels() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel("push_notification_channel_id",
+                    AppContextHolder.context.getString(R.string.channel_push), NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("local_notification_channel_id",
+                    AppContextHolder.context.getString(R.string.channel_local), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
     @Override
     public void onCreate() {
         instance = this;
         AppContextHolder.context = LocaleHelper.wrap(this);
         super.onCreate();
+        createNotificationChannels();
         WorkManager.getInstance(this);
         clock.post(new Runnable() {
             @Override

@@ -1,6 +1,7 @@
 package hu.garvolio.mobiljegy.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -34,14 +35,25 @@ import java.util.concurrent.Executors;
 
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 
-/** A push message is scheduled as a notification; a scheduled one shows and opens the app. */
+/**
+ * A push message is scheduled as a notification and shows on a channel the application made, with
+ * no main screen opened; a scheduled one shows and opens the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    /** The worker as WorkManager runs it, on the data a request carries. */
+    private NotificationWorker worker(Data input) {
+        Executor direct = Runnable::run;
+        return new NotificationWorker(context, new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, direct, new WorkManagerTaskExecutor(direct),
+                WorkerFactory.getDefaultWorkerFactory(), null, null));
+    }
+
     @Test
-    public void pushMessageIsScheduledWithItsText() throws Exception {
+    public void pushWithNoMainScreenOpenedShowsOnAnExistingChannel() throws Exception {
         try {
             WorkManager.getInstance(context);
         } catch (IllegalStateException notYet) {
@@ -52,10 +64,18 @@ public class NotificationTest {
         push.putString("gcm.n.e", "1");
         push.putString("gcm.n.title", "Hír");
         push.putString("gcm.n.body", "Új bérlet");
-        Robolectric.setupService(CloudMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        RemoteMessage message = new RemoteMessage(push);
+        CloudMessagingService service = Robolectric.setupService(CloudMessagingService.class);
+        service.onMessageReceived(message);
 
         List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosByTag("notification_push_tag").get();
         assertEquals(1, work.size());
+        // WorkManager is process-wide (an earlier test's application may hold it): the request's worker runs here.
+        assertEquals(ListenableWorker.Result.success(), worker(service.buildInputData(message.getNotification())).doWork());
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getNotification(1);
+        assertEquals("Hír", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
     }
 
     @Test
@@ -67,12 +87,8 @@ public class NotificationTest {
                 .putString("notification_purchase_id", "P-1")
                 .putInt("notification_id", 42)
                 .build();
-        Executor direct = Runnable::run;
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, direct, new WorkManagerTaskExecutor(direct),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
 
-        assertEquals(ListenableWorker.Result.success(), new NotificationWorker(context, parameters).doWork());
+        assertEquals(ListenableWorker.Result.success(), worker(input).doWork());
         Notification shown = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(42);
         assertEquals("Lejáró jegy", shown.extras.getString(Notification.EXTRA_TITLE));
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();

@@ -1,10 +1,7 @@
 package hu.garvolio.mobiljegy.ui.main;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
@@ -13,6 +10,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
@@ -23,9 +21,11 @@ import java.util.List;
 
 import app.core.AuthTokenProvider;
 import app.core.BaseActivity;
+import app.core.LiveDataCallAdapterFactory;
 import app.core.PreferencesProvider;
 import app.core.ReasonCode;
 import app.core.Resource;
+import app.core.ResourceStatus;
 import app.core.SessionProvider;
 import app.core.TokenData;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
@@ -34,8 +34,9 @@ import hu.garvolio.mobiljegyapp.R;
 
 /**
  * The signed-in app: the bottom navigation (tickets, purchase, settings) over the main navigation
- * host. The screens ask it to hide the bottom bar, to end an expired session, to point at a lost
- * connection, to ask for an update, and for a ticket's current token.
+ * host; it asks the back end's version when it starts. The screens ask it to hide the bottom bar,
+ * to end an expired session, to point at a lost connection, to ask for an update, and for a
+ * ticket's current token.
  */
 public class MainActivity extends BaseActivity {
 
@@ -53,6 +54,9 @@ public class MainActivity extends BaseActivity {
     public View connectivityStatusText;
 
     private final MutableLiveData<String> tokenLiveData = new MutableLiveData<>();
+    private final Observer<Boolean> hideConnectivityText = reached -> {
+        if (reached) connectivityStatusText.setVisibility(View.GONE);
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,19 +67,12 @@ public class MainActivity extends BaseActivity {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController navController = host.getNavController();
         NavigationUI.setupWithNavController(bottomNavigation, navController);
-        createNotificationChannels();
-        showMessage(getIntent());
-    }
-
-    /** The channels NotificationWorker posts on: push messages and the app's own reminders. */
-    public void createNotificationChannels() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = getSystemService(NotificationManager.class);
-            manager.createNotificationChannel(new NotificationChannel("push_notification_channel_id",
-                    getString(R.string.channel_push), NotificationManager.IMPORTANCE_DEFAULT));
-            manager.createNotificationChannel(new NotificationChannel("local_notification_channel_id",
-                    getString(R.string.channel_local), NotificationManager.IMPORTANCE_DEFAULT));
+        if (sessionProvider != null) {
+            sessionProvider.customerRepositoryFacade.getVersion().observe(this, version -> {
+                if (version.getStatus() == ResourceStatus.SUCCESS) applyVersion(version.getData());
+            });
         }
+        showMessage(getIntent());
     }
 
     /** A push message handed on by the sign-in screen (extras "title" and "text"). */
@@ -107,9 +104,11 @@ public class MainActivity extends BaseActivity {
         finish();
     }
 
-    /** Shows the "no connection" line and shakes it. */
+    /** Shows the "no connection" line and shakes it; the next answer from the back end hides it. */
     public void shakeConnectivityText() {
         connectivityStatusText.setVisibility(View.VISIBLE);
+        LiveDataCallAdapterFactory.BACKEND_REACHED.setValue(false);
+        LiveDataCallAdapterFactory.BACKEND_REACHED.observe(this, hideConnectivityText);
         TranslateAnimation shake = new TranslateAnimation(0, 20, 0, 0);
         shake.setDuration(500);
         shake.setInterpolator(new CycleInterpolator(4));

@@ -8,23 +8,78 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 
 import app.core.ApiError;
 import app.core.SessionProvider;
+import app.core.StubBackend;
 import app.core.UserData;
 import app.core.UserPrefsStore;
+import hu.garvolio.mobiljegy.Start;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
+import hu.garvolio.mobiljegyapp.R;
 
-/** A refused call whose reason is an expired session signs the user out; other refusals do not. */
+/**
+ * The main screen: an expired session signs the user out; the back end's minimum version, the
+ * "no connection" line and the language chosen in the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
+
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    @Test
+    public void belowTheBackEndsMinimumVersionThePurchaseTabAsksForTheUpdate() throws Exception {
+        backend.server.state().setAndroidMinVersion("10.3.4");
+        List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
+        steps.add("tap purchaseNavigation");
+        List<String> shown = new Start().play(steps);
+        String purchase = shown.get(shown.size() - 1);
+        assertTrue(purchase, purchase.contains("Please update the app to buy tickets.") && !purchase.contains("1_Jegyek"));
+    }
+
+    @Test
+    public void theNoConnectionLineGoesOnceTheBackEndAnswers() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.shakeConnectivityText();
+        assertEquals(View.VISIBLE, main.connectivityStatusText.getVisibility());
+        StubBackend.await(main.sessionProvider.customerRepositoryFacade.getServerTime());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.connectivityStatusText.getVisibility());
+    }
+
+    @Test
+    public void choosingMagyarInTheSettingsShowsHungarianTexts() throws Exception {
+        List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
+        steps.add("tap settingsNavigation");
+        steps.add("tap language_button");
+        new Start().play(steps);
+        AlertDialog languages = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Magyar", languages.getListView().getItemAtPosition(0));
+        languages.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent restart = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals("Beállítások", main.bottomNavigation.getMenu().findItem(R.id.settingsNavigation).getTitle().toString());
+    }
 
     @Test
     public void expiredSessionSignsOutAndOpensSignIn() {

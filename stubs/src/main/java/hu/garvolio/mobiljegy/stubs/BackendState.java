@@ -137,6 +137,12 @@ public final class BackendState {
         return customerByUserName(userName).activationCode;
     }
 
+    // ---- what a test may change: the lowest app version the back end still serves ----
+
+    public synchronized void setAndroidMinVersion(String version) {
+        data.getAsJsonObject("version").addProperty("androidMinVersion", version);
+    }
+
     /** Refuses a call on the customer's data unless the session signed in as that customer. */
     synchronized void checkSession(String session, String customerId) {
         if (session == null || customerId == null || !customerId.equals(sessions.get(session))) {
@@ -645,7 +651,7 @@ public final class BackendState {
 
     synchronized JsonElement customerUser(String customerId, String userName) {
         Customer customer = customer(customerId);
-        if (!customer.userName().equals(userName)) throw new Refusal(404, "USER_NOT_FOUND", "No user " + userName);
+        if (!customer.userName().equals(userName)) throw new Refusal(404, "USER_NOT_FOUND", "No user [" + userName + "]");
         return customer.user;
     }
 
@@ -916,7 +922,7 @@ public final class BackendState {
 
     private Customer customerByUserName(String userName) {
         for (Customer customer : customers.values()) if (customer.userName().equalsIgnoreCase(userName)) return customer;
-        throw new Refusal(404, "CUSTOMER_NOT_FOUND", "No user " + userName);
+        throw new Refusal(404, "CUSTOMER_NOT_FOUND", "No user [" + userName + "]");
     }
 
     private Customer customerOfAccount(String accountId) {
