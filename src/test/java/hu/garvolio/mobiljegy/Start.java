@@ -7,17 +7,24 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,24 +39,40 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import app.core.CameraSource;
 import app.core.StubBackend;
+
+import hu.garvolio.mobiljegy.stubs.BackendState;
 
 /**
  * The start (README): the app under Robolectric against the stubs/ back end, following a steps
  * file: {@code mvn -B test -Dtest=Start -Dsteps=start/example.steps}. One step a line:
  * {@code tap <id name>} (or {@code tap <text>}: the row of a list that shows it),
- * {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to the camera stand-in)
- * and {@code wait <seconds>} (the app's clock runs on); blank lines and lines starting with # are
- * skipped. After each step it prints the texts the screen shows and saves the
- * screen as target/start/NN.png. Activities the app starts are opened in turn.
+ * {@code type <id name> <text>} (or {@code type <text shown> <text>}: a field by its hint),
+ * {@code back}, {@code scan <code>} (shown to the camera stand-in), {@code wait <seconds>} (the
+ * app's clock runs on), {@code page <id name>} (a pager, or a paged list, turns to its next page)
+ * and {@code open <link>} (a link the app's manifest takes opens its activity, as a browser hands
+ * it to Android; any other is loaded as a browser would); blank lines and lines starting with # are
+ * skipped. {@code $to}, {@code $pin} and {@code $link} stand for those of the last e-mail the
+ * back end sent. After each step it prints the texts the screen shows, with the toasts and
+ * snackbars shown during the step, and saves the screen as target/start/NN.png. Activities the app
+ * starts are opened in turn; a link it opens outside itself is loaded as a browser would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +84,8 @@ public class Start {
     private final LinkedList<ActivityController<? extends Activity>> screens = new LinkedList<>();
     private final Application app = ApplicationProvider.getApplicationContext();
     private int toasts;
+    private final Set<View> snackbars = Collections.newSetFromMap(new WeakHashMap<>());
+    private final StringBuilder notes = new StringBuilder();
 
     /** What the start opens: the launcher activity. */
     static Intent first(Context context) {
@@ -82,13 +107,21 @@ public class Start {
         for (String line : steps) {
             String step = line.trim();
             if (step.isEmpty() || step.startsWith("#")) continue;
+            for (Map.Entry<String, String> mail : BackendState.lastMail().entrySet()) step = step.replace("$" + mail.getKey(), mail.getValue());
             String[] words = step.split("\\s+", 3);
+            String rest = step.substring(words[0].length()).trim();
             switch (words[0]) {
-                case "tap": view(step.substring(4).trim()).performClick(); break;
-                case "type": ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : ""); break;
+                case "tap": tap(view(rest, true)); break;
+                case "type":
+                    String field = rest;
+                    while (find(field, false) == null && field.contains(" ")) field = field.substring(0, field.lastIndexOf(' '));
+                    ((TextView) view(field, false)).setText(rest.substring(field.length()).trim());
+                    break;
                 case "back": screens.getLast().get().onBackPressed(); break;
                 case "scan": CameraSource.show(words[1]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
+                case "page": page(view(rest, false)); break;
+                case "open": open(Uri.parse(rest)); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             settle();
@@ -113,15 +146,60 @@ public class Start {
         screens.add(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /** Runs the main looper until it has been quiet for half a second, opening and closing activities as the app asks. */
+    /** A link, as a browser hands it to Android: to the app's activity that takes it, else loaded as the browser would. */
+    private void open(Uri link) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(intent, 0);
+        if (taker != null) open(intent.setClassName(app, taker.activityInfo.name));
+        else browse(link.toString());
+    }
+
+    /** The browser outside the app loads a web link and shows the answer. */
+    private void browse(String link) {
+        notes.append("  (opens outside the app: ").append(link).append(")\n");
+        if (!link.startsWith("http")) return;
+        try {
+            HttpURLConnection page = (HttpURLConnection) new URL(link).openConnection();
+            int status = page.getResponseCode();
+            try (InputStream body = status < 400 ? page.getInputStream() : page.getErrorStream()) {
+                notes.append("  (the browser shows: ").append(status).append(' ')
+                        .append(body == null ? "" : new String(body.readAllBytes(), StandardCharsets.UTF_8)).append(")\n");
+            }
+        } catch (IOException e) {
+            notes.append("  (the browser cannot load it: ").append(e).append(")\n");
+        }
+    }
+
+    /** A tap: a row of an adapter's list (a dialog's list) is tapped through its list. */
+    private static void tap(View view) {
+        if (!(view.getParent() instanceof AdapterView)) view.performClick();
+        else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+    }
+
+    /** Turns a pager, or a paged list, to its next page, as a swipe does. */
+    private static void page(View pager) {
+        if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
+        else if (pager instanceof ViewPager2) ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
+        else pager.scrollBy(pager.getWidth(), 0);
+    }
+
+    /**
+     * Runs the main looper until it has been quiet for half a second with no call of the app's
+     * in flight (OkHttp names its thread after the call's URL), 30 s at most, opening and closing
+     * activities as the app asks.
+     */
     private void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quiet = System.currentTimeMillis();
         long advanced = 0;
-        for (long end = quiet + 5_000; System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = quiet + 30_000; System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end; Thread.sleep(10)) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
-            else if (next != null) System.out.println("(opens outside the app: " + next.getDataString() + ")");
+            else if (next != null) browse(next.getDataString());
             for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
                 if (!screen.get().isFinishing()) continue;
                 boolean top = screen == screens.getLast();
@@ -132,7 +210,12 @@ public class Start {
             // The app's clock runs on to what it has planned within 3 s (a poll, a delayed step), 5 s a step at most.
             long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
             boolean soon = looper.isIdle() && !looper.getNextScheduledTaskTime().isZero() && wait <= 3000 && advanced + wait <= 5000;
-            if (next != null || !looper.isIdle() || soon) quiet = System.currentTimeMillis();
+            boolean calling = Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"));
+            if (next != null || !looper.isIdle() || soon || calling) quiet = System.currentTimeMillis();
+            for (View root : roots()) {
+                View bar = root.findViewById(com.google.android.material.R.id.snackbar_text);
+                if (bar != null && snackbars.add(bar)) notes.append("  (snackbar) ").append(((TextView) bar).getText()).append('\n');
+            }
             if (soon) {
                 looper.idleFor(Duration.ofMillis(Math.max(wait, 0)));
                 advanced += Math.max(wait, 0);
@@ -144,24 +227,31 @@ public class Start {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
-        for (ActivityController<? extends Activity> screen : screens) {
-            if (screen != screens.getLast()) roots.remove(screen.get().getWindow().getDecorView());
-        }
-        roots.removeIf(root -> !root.isShown());
+        Window top = screens.isEmpty() ? null : screens.getLast().get().getWindow();
+        // The top activity's window first and its dialogs over it; not the windows of the activities under it.
+        roots.removeIf(root -> !root.isShown() || top != null && ((WindowManager.LayoutParams) root.getLayoutParams()).token != top.getAttributes().token);
+        if (top != null && roots.remove(top.getDecorView())) roots.add(0, top.getDecorView());
         return roots;
     }
 
-    private View view(String name) {
+    private View view(String name, boolean tap) {
+        View view = find(name, tap);
+        if (view == null) throw new IllegalArgumentException("No view " + name + " on the screen");
+        return view;
+    }
+
+    /** The view shown with this id name, else that shows this text (for a tap, the clickable view or list row around it). */
+    private View find(String name, boolean tap) {
         String pkg = name.startsWith("android:") ? "android" : app.getPackageName();
         int id = app.getResources().getIdentifier(name.substring(name.indexOf(':') + 1), "id", pkg);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = id != 0 ? roots.get(i).findViewById(id) : showing(roots.get(i), name);
             // A text without an id (a list's row): the clickable view around it.
-            while (id == 0 && view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            while (tap && id == 0 && view != null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
             if (view != null && view.isShown()) return view;
         }
-        throw new IllegalArgumentException("No view " + name + " on the screen");
+        return null;
     }
 
     private static View showing(View view, String text) {
@@ -183,6 +273,8 @@ public class Start {
             toasts = shadowOf(app).getShownToasts().size();
             texts.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
+        texts.append(notes);
+        notes.setLength(0);
         System.out.println("== " + number + ". " + step + (screens.isEmpty() ? " (no screen)" : " -> " + screens.getLast().get().getClass().getSimpleName()) + "\n" + texts);
         if (roots.isEmpty()) return texts.toString();
         View main = roots.get(0);

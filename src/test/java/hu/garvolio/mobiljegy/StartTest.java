@@ -20,7 +20,7 @@ import app.core.StubBackend;
 /**
  * The program from its launcher, as the README's start runs it: the first run's welcome and
  * tutorial, the sign-in of the seeded customer, the ticket list, then the purchase tab, a row of its
- * list, and back.
+ * list, and back; a refusal's snackbar; a password reset with the PIN the back end e-mails.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,5 +59,22 @@ public class StartTest {
         assertTrue(shown.get(14), shown.get(14).contains("[main_title]"));
         assertTrue(shown.get(16), shown.get(16).contains("[product_name] Vonaljegy") && shown.get(16).contains("[validateButton]"));
         assertTrue(shown.get(18), shown.get(18).contains("[productNameTextView] Vonaljegy") && shown.get(18).contains("Full fare"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedInASnackbar() throws Exception {
+        List<String> shown = new Start().play(Arrays.asList("tap get_started_button", "tap skip_button",
+                "type username_edit_text teszt.elek", "type password_edit_text Rossz123", "tap login_button"));
+        assertTrue(shown.get(5), shown.get(5).contains("(snackbar) Invalid username or password.") && shown.get(5).contains("[login_button]"));
+    }
+
+    @Test
+    public void thePasswordIsResetWithTheMailedPinAndTheNewOneSignsIn() throws Exception {
+        List<String> shown = new Start().play(Arrays.asList("tap get_started_button", "tap skip_button", "tap forget_password_button",
+                "type username_edit_text teszt.elek", "tap forget_password_button", "tap android:button1", "type pin_code_edit_text $pin",
+                "type password_edit_text Ujjelszo456", "type password_again_edit_text Ujjelszo456", "tap save_new_password",
+                "type username_edit_text teszt.elek", "type password_edit_text Ujjelszo456", "tap login_button"));
+        assertTrue(shown.get(7), shown.get(7).contains("[save_new_password]"));
+        assertTrue(shown.get(13), shown.get(13).contains("[purchase_button]"));
     }
 }

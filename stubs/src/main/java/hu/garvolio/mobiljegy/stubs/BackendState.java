@@ -96,6 +96,7 @@ public final class BackendState {
     private final Map<String, List<JsonObject>> greenWalletHistory = new LinkedHashMap<>();
     private final CardPaymentStandIn cardPayments = new CardPaymentStandIn(this);
     private int sequence = 1000;
+    private static volatile Map<String, String> lastMail = Map.of();
 
     private BackendState(JsonObject data) {
         this.data = data;
@@ -135,6 +136,17 @@ public final class BackendState {
 
     public synchronized String activationCode(String userName) {
         return customerByUserName(userName).activationCode;
+    }
+
+    /** The last e-mail a back end sent: "to", and "pin" or "link" (the activation link, a GET on its server). */
+    public static Map<String, String> lastMail() {
+        return lastMail;
+    }
+
+    /** Sends an e-mail: here it is printed and kept as the last one. */
+    private void mail(Customer customer, String key, String value) {
+        lastMail = Map.of("to", String.valueOf(str(customer.customer, "email")), key, value);
+        System.out.println("(e-mail to " + lastMail.get("to") + ": " + key + " " + value + ")");
     }
 
     /** Refuses a call on the customer's data unless the session signed in as that customer. */
@@ -504,13 +516,14 @@ public final class BackendState {
         return data.get("version");
     }
 
-    synchronized JsonElement register(JsonObject body) {
+    synchronized JsonElement register(JsonObject body, String baseUrl) {
         String userName = str(body, "userName");
         if (userName == null || userName.trim().isEmpty()) throw new Refusal(400, "INVALID_REQUEST", "The user name is missing");
         if (!isFree(userName)) throw new Refusal(409, "USERNAME_TAKEN", "The user name is taken");
         Customer customer = newCustomer(body, false);
         customer.customer.addProperty("phoneNumber", str(body, "phoneNumber"));
         customer.activationCode = token();
+        mail(customer, "link", baseUrl + "CustomerService/customer/activation/" + customer.activationCode);
         setBillingData(customer, body);
         JsonObject answer = body.deepCopy();
         answer.remove("password");
@@ -593,10 +606,11 @@ public final class BackendState {
         throw new Refusal(404, "INVALID_ACTIVATION_CODE", "No registration waits for this code");
     }
 
-    synchronized JsonElement resendActivation(String userName) {
+    synchronized JsonElement resendActivation(String userName, String baseUrl) {
         Customer customer = customerByUserName(userName);
         if (bool(customer.customer, "validated")) throw new Refusal(409, "ALREADY_ACTIVATED", "The registration is already activated");
         customer.activationCode = token();
+        mail(customer, "link", baseUrl + "CustomerService/customer/activation/" + customer.activationCode);
         return null;
     }
 
@@ -604,10 +618,11 @@ public final class BackendState {
         return obj("isAvailable", isFree(userName));
     }
 
-    /** The password reset request: the old password stays, a PIN is sent (kept here for the test). */
+    /** The password reset request: the old password stays, a PIN is e-mailed. */
     synchronized JsonElement requestPin(String userName) {
         Customer customer = customerByUserName(userName);
         customer.pin = String.format("%04d", random.nextInt(10000));
+        mail(customer, "pin", customer.pin);
         customer.pinVerified = false;
         return null;
     }

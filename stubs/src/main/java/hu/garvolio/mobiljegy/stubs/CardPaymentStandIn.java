@@ -65,6 +65,18 @@ public final class CardPaymentStandIn {
         }
     }
 
+    /** The bank's payment page: the transaction, unpaid, and the link back to the shop (its frontEndURL, %ID% filled in). */
+    JsonElement payPage(String transactionId) {
+        synchronized (state) {
+            JsonObject page = (JsonObject) transaction(transactionId);
+            JsonObject transaction = transactions.get(transactionId);
+            String back = str(transaction, "frontEndURL");
+            String id = str(transaction, "cartId") != null ? str(transaction, "cartId") : transactionId;
+            page.addProperty("returnUrl", back == null ? null : back.replace("%ID%", id));
+            return page;
+        }
+    }
+
     String cartStatus(String cartId) {
         String status = "P";
         for (JsonObject transaction : transactions.values()) {
