@@ -32,6 +32,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -39,6 +43,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.core.Backend;
 import app.core.CameraSource;
 import app.core.StubBackend;
 
@@ -46,8 +51,9 @@ import app.core.StubBackend;
  * The start (README): the app under Robolectric against the stubs/ back end, following a steps
  * file: {@code mvn -B test -Dtest=Start -Dsteps=start/example.steps}. One step a line:
  * {@code tap <id name>} (or {@code tap <text>}: the row of a list that shows it),
- * {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to the camera stand-in)
- * and {@code wait <seconds>} (the app's clock runs on); blank lines and lines starting with # are
+ * {@code type <id name> <text>}, {@code back}, {@code scan <code>} (shown to the camera stand-in),
+ * {@code wait <seconds>} (the app's clock runs on) and {@code call <path> <JSON>} (another device, a
+ * client of the stand-in with its own session, posts the JSON to the path); blank lines and lines starting with # are
  * skipped. After each step it prints the texts the screen shows and saves the
  * screen as target/start/NN.png. Activities the app starts are opened in turn.
  */
@@ -89,12 +95,20 @@ public class Start {
                 case "back": screens.getLast().get().onBackPressed(); break;
                 case "scan": CameraSource.show(words[1]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
+                case "call": System.out.println(call(words[1], words.length > 2 ? words[2] : "{}")); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             settle();
             shown.add(show(step, shown.size()));
         }
         return shown;
+    }
+
+    /** A call of another device: POSTs the JSON to the stand-in's path under that device's session and returns the answer. */
+    private static String call(String path, String json) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(System.getProperty(Backend.URL_PROPERTY) + path)).header(Backend.SESSION_HEADER, "OTHER-DEVICE")
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
     }
 
     private void open(Intent intent) throws ClassNotFoundException {

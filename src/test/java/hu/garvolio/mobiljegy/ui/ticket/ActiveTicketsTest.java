@@ -2,7 +2,6 @@ package hu.garvolio.mobiljegy.ui.ticket;
 
 import static app.core.StubBackend.data;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -60,13 +59,10 @@ public class ActiveTicketsTest {
         ProductDetailItem valid = tickets.buy("BKV_SINGLE");
         String validToken = data(tickets.tickets.validateTicket(valid.getPurchaseId(), "M2-1", valid.getTokenId())).getValidationDetail().getNewTokenId();
         viewModel.storeTokenId(valid.getPurchaseId(), validToken);
-        List<ProductDetailItem> listed = new ArrayList<>(data(viewModel.productDetailLiveData()).getProductDetail());
-        ProductDetailItem elsewhere = tickets.buy("DKV_SINGLE");
         // A ticket held by another device comes without a token.
-        elsewhere.setTokenId(null);
-        listed.add(elsewhere);
+        ProductDetailItem elsewhere = tickets.buyElsewhere("DKV_SINGLE");
 
-        list.populateList(listed, false);
+        list.populateList(data(viewModel.productDetailLiveData()).getProductDetail(), false);
 
         assertEquals(List.of(valid.getPurchaseId()), ids(list.validatedItems));
         assertEquals(List.of(waiting.getPurchaseId(), elsewhere.getPurchaseId()), ids(list.notValidatedItems));
@@ -77,14 +73,13 @@ public class ActiveTicketsTest {
 
     @Test
     public void aTicketMovedToThisDeviceKeepsItsNewTokenForTheSignedInCustomer() {
-        ProductDetailItem ticket = tickets.buy("BKV_SINGLE", "other phone");
+        ProductDetailItem ticket = tickets.buyElsewhere("BKV_SINGLE");
         String customerId = viewModel.currentCustomerId();
         assertNull(list.findToken(viewModel.tokenMap(), customerId, ticket.getPurchaseId()));
 
         String token = data(viewModel.assignPurchase(ticket.getPurchaseId(), new AssignPurchaseToDeviceRequest())).getTokenId();
         viewModel.storeTokenId(ticket.getPurchaseId(), token);
 
-        assertNotEquals(ticket.getTokenId(), token);
         assertEquals(token, list.findToken(viewModel.tokenMap(), customerId, ticket.getPurchaseId()).getTokenId());
         // Another customer signed in on this device does not get the ticket.
         assertNull(list.findToken(viewModel.tokenMap(), "100002", ticket.getPurchaseId()));

@@ -2,9 +2,12 @@ package hu.garvolio.mobiljegy.ui.ticket;
 
 import static app.core.StubBackend.data;
 
+import app.core.Backend;
 import app.core.FacadeElementCache;
+import app.core.SessionStore;
 import app.core.StubBackend;
 import app.core.TicketRepository;
+import app.core.UserPrefsStore;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
 import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
@@ -28,21 +31,35 @@ class TicketBackend {
 
     /** Buys one product on this device ("test") and returns the purchase as the list shows it. */
     ProductDetailItem buy(String productId) {
-        return buy(productId, "test");
+        return buy(backend.api, product(productId), "test");
     }
 
-    /** Buys one product on the named device. */
-    ProductDetailItem buy(String productId, String device) {
+    /** Buys one product on another phone: a client of the stand-in with a session of its own, signed in as the same customer. */
+    ProductDetailItem buyElsewhere(String productId) {
+        SessionStore other = Backend.create(new UserPrefsStore(backend.app) {
+            @Override
+            public String getSessionId() {
+                return "OTHER-PHONE";
+            }
+        }, backend.app);
+        data(other.login(StubBackend.USER, StubBackend.PASSWORD, "other"));
+        return buy(other, product(productId), "other phone");
+    }
+
+    static ProductsItem product(String productId) {
         ProductsItem product = new ProductsItem();
         product.setProductId(productId);
+        return product;
+    }
+
+    ProductDetailItem buy(SessionStore api, ProductsItem product, String device) {
         PurchaseProductItems items = new PurchaseProductItems(device);
         items.setPaymentMethod("ACCOUNT");
         items.setProducts(Collections.singletonList(product));
-        data(backend.api.purchase(customerId, "1000010001", items));
-        // The list is newest first.
+        String purchaseId = data(api.purchase(customerId, "1000010001", items)).getProductPurchaseDetails().getProductPurchaseDetail().get(0).getPurchaseId();
         for (ProductDetailItem item : data(tickets.getPurchaseList()).getProductDetail()) {
-            if (item.getProductId().equals(productId)) return item;
+            if (item.getPurchaseId().equals(purchaseId)) return item;
         }
-        throw new AssertionError("The purchase of " + productId + " is not listed");
+        throw new AssertionError("The purchase " + purchaseId + " is not listed");
     }
 }

@@ -258,7 +258,7 @@ public final class BackendState {
 
     // ---- purchases, tokens, validation ----
 
-    synchronized JsonElement purchase(String customerId, String accountId, JsonObject body) {
+    synchronized JsonElement purchase(String customerId, String accountId, JsonObject body, String session) {
         Customer customer = customer(customerId);
         JsonObject account = account(customer, accountId);
         long now = System.currentTimeMillis();
@@ -306,6 +306,7 @@ public final class BackendState {
             purchase.addProperty("validityEnd", start == null ? null : validityEnd(validity, start));
             purchase.addProperty("tokenId", token());
             purchase.addProperty("deviceName", str(body, "deviceName"));
+            purchase.addProperty("_session", session);
             purchase.addProperty("remainingDeviceChange", 3);
             purchase.addProperty("storno", false);
             purchase.addProperty("correctedCost", product.get("costInfo").getAsInt());
@@ -357,18 +358,18 @@ public final class BackendState {
         return obj("status", cartStatus(cart));
     }
 
-    synchronized JsonElement purchaseInfo(String purchaseId) {
-        return obj("productDetail", view(purchase(purchaseId)));
+    synchronized JsonElement purchaseInfo(String purchaseId, String session) {
+        return obj("productDetail", view(purchase(purchaseId), session));
     }
 
-    synchronized JsonElement purchaseList(JsonObject body) {
+    synchronized JsonElement purchaseList(JsonObject body, String session) {
         JsonObject query = path(body, "queryParams");
         String customerId = str(query, "customerId");
         customer(customerId);
         List<String> fixTypes = strings(at(query, "fixTypeList", "fixType"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject purchase : purchases.values()) {
-            JsonObject detail = view(purchase);
+            JsonObject detail = view(purchase, session);
             long date = purchase.get("purchaseDate").getAsLong();
             String validity = str(detail, "ticketValidity");
             boolean valid = validity.equals("VALID") || validity.equals("FUTURE_VALID") || validity.equals("START_ON_VALIDATION");
@@ -429,7 +430,7 @@ public final class BackendState {
         return obj("tokenList", list);
     }
 
-    synchronized JsonElement assignToDevice(String purchaseId, JsonObject body) {
+    synchronized JsonElement assignToDevice(String purchaseId, JsonObject body, String session) {
         JsonObject purchase = purchase(purchaseId);
         String device = str(body, "deviceName");
         if (purchase.get("deviceName").isJsonNull() || !str(purchase, "deviceName").equals(device)) {
@@ -438,6 +439,7 @@ public final class BackendState {
             purchase.addProperty("remainingDeviceChange", left - 1);
         }
         purchase.addProperty("deviceName", device);
+        purchase.addProperty("_session", session);
         purchase.addProperty("tokenId", token());
         return obj("tokenId", str(purchase, "tokenId"));
     }
@@ -809,6 +811,13 @@ public final class BackendState {
         view.addProperty("ticketValidity", validity);
         // How many times the ticket has been shown at an entry point.
         if (!view.has("ticketUsageIndex")) view.addProperty("ticketUsageIndex", "0");
+        return view;
+    }
+
+    /** The purchase as the device of the session sees it: its token only on the device that holds it. */
+    private JsonObject view(JsonObject purchase, String session) {
+        JsonObject view = view(purchase);
+        if (session == null || !session.equals(str(purchase, "_session"))) view.remove("tokenId");
         return view;
     }
 
