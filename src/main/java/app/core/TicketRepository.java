@@ -108,6 +108,11 @@ public class TicketRepository {
         return purchaseQuery(null);
     }
 
+    /** The customer's purchases no longer valid (used, expired or refunded), newest first. */
+    public LiveData<Resource<PurchaseListItem>> getHistory() {
+        return purchaseQuery(false);
+    }
+
     /** The customer's tickets that are valid or will be. */
     public LiveData<Resource<PurchaseListItem>> loadPurchaseList() {
         return purchaseQuery(true);

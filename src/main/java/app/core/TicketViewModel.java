@@ -35,8 +35,9 @@ public class TicketViewModel extends BaseViewModel {
         this.facadeElementCache = facadeElementCache;
     }
 
+    /** The purchases no longer valid: used, expired or refunded. */
     public LiveData<Resource<PurchaseListItem>> getHistory() {
-        return ticketRepository.getPurchaseList();
+        return ticketRepository.getHistory();
     }
 
     /** Asks for the logos of the history's owners and products. */

@@ -133,7 +133,10 @@ public class TicketScreensTest {
     }
 
     @Test
-    public void theHistoryListsTheTicketUnderItsDayAndOpensItsDetails() {
+    public void theHistoryListsOnlyThePastTicketUnderItsDayAndOpensItsDetails() {
+        TicketBackend tickets = new TicketBackend(backend);
+        ProductDetailItem refunded = tickets.buy("BKV_SINGLE");
+        data(tickets.tickets.cancelPurchase("1000010001", refunded.getPurchaseId()));
         MainActivity main = startWithATicket();
         // The history button's handler (its click listener skips clicks that follow another too closely).
         ((ActivePurchasesFragment) host(main)).onHistoryClicked(null);
@@ -147,16 +150,14 @@ public class TicketScreensTest {
         tap(rows, 1);
 
         assertEquals(R.id.historyTicketDetails, nav.getCurrentDestination().getId());
-        assertEquals(bought.getPurchaseId(), ((TextView) main.findViewById(R.id.id_text)).getText().toString());
-        ImageView code = main.findViewById(R.id.qr_code);
-        waitFor(() -> code.getDrawable() != null);
+        assertEquals(refunded.getPurchaseId(), ((TextView) main.findViewById(R.id.id_text)).getText().toString());
+        assertEquals(main.getString(R.string.lbl_refunded_status), ((TextView) main.findViewById(R.id.status_text)).getText().toString());
     }
 
     @Test
-    public void aTicketTakenOffThisDeviceIsMovedBackWithANewToken() {
+    public void aTicketBoughtOnAnotherPhoneIsMovedHereWithANewToken() {
         TicketBackend tickets = new TicketBackend(backend);
-        bought = tickets.buy("BKV_SINGLE");
-        data(tickets.tickets.deletePurchaseFromDevice(bought.getPurchaseId()));
+        bought = tickets.buyElsewhere("BKV_SINGLE");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cards = main.findViewById(R.id.recyclerView);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
@@ -165,12 +166,16 @@ public class TicketScreensTest {
 
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.assignButton).performClick();
+        View assign = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.assignButton);
+        assertTrue(assign.isShown());
+        assign.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> !list.notValidatedItems.isEmpty() && list.notValidatedItems.get(0).getTokenId() != null);
         String token = list.notValidatedItems.get(0).getTokenId();
         assertEquals(token, list.findToken(list.viewModel.tokenMap(), list.viewModel.currentCustomerId(), bought.getPurchaseId()).getTokenId());
+        // The back end now hands the token to this phone only.
+        assertEquals(token, data(tickets.tickets.getPurchaseInfo(bought.getPurchaseId())).getProductDetailItem().getTokenId());
     }
 
     private static Fragment host(MainActivity main) {
