@@ -5,10 +5,13 @@ import android.os.Looper;
 
 /**
  * Stand-in for the device's location service (a device, not rebuilt here): it reports the place
- * that a test or the start gives it through {@link #setPosition(double, double)}, and none before
- * that. README names it.
+ * that a test or the start gives it through {@link #setPosition(double, double)}, or else the one
+ * the system property {@value #PLACE_PROPERTY} gives ("latitude,longitude"), and none before that.
+ * README names it.
  */
 public class LocationClient {
+
+    public static final String PLACE_PROPERTY = "mobiljegy.location";
 
     private static Location position;
 
@@ -20,10 +23,16 @@ public class LocationClient {
     }
 
     public void getLastLocation(LastLocationCallback callback) {
-        callback.onLastLocation(position);
+        callback.onLastLocation(place());
     }
 
     public void requestLocationUpdates(LocationUpdateCallback callback, Looper looper) {
-        callback.onLocationResult(position);
+        callback.onLocationResult(place());
+    }
+
+    private static Location place() {
+        String given = System.getProperty(PLACE_PROPERTY);
+        if (position == null && given != null) setPosition(Double.parseDouble(given.split(",")[0]), Double.parseDouble(given.split(",")[1]));
+        return position;
     }
 }

@@ -68,7 +68,7 @@ public class PaymentsAndDocumentsTest {
 
         assertTrue(data(cards.requestAdHocTransaction(transaction)).getOtpurl().startsWith(backend.server.baseUrl()));
         assertEquals("F", data(tickets.getCartStatus(cartId)).getStatus());
-        assertEquals(3000, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000, data(accounts.getAccount()).getBalance().getCurrentBalance());
         assertEquals(0, data(tickets.getPurchaseList()).getProductDetail().size());
 
         backend.server.state().cardPayments().markPaid(backend.server.state().cardPayments().lastTransactionId());
@@ -91,7 +91,7 @@ public class PaymentsAndDocumentsTest {
         assertFalse(started.isIsSuccess());
         assertEquals("UNPAID", data(cards.loadStoredCardTransaction(started.getId())).getResultCode());
         backend.server.state().cardPayments().markPaid(started.getId());
-        assertEquals(3000 + 1000, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000 + 1000, data(accounts.getAccount()).getBalance().getCurrentBalance());
 
         assertEquals(ResourceStatus.SUCCESS, await(cards.deleteCard("REG-1")).getStatus());
         assertTrue(data(cards.getRegisteredCards()).getRegisteredCardDetails().isEmpty());

@@ -140,6 +140,6 @@ public class ProductPurchaseViewModelTest {
         ProductPurchaseItem purchase = data(viewModel.purchaseProducts(items));
 
         assertEquals(2, purchase.getProductPurchaseDetails().getProductPurchaseDetail().size());
-        assertEquals(3000 - 900, data(viewModel.getAccountsSource()).getBalance().getCurrentBalance());
+        assertEquals(12000 - 900, data(viewModel.getAccountsSource()).getBalance().getCurrentBalance());
     }
 }

@@ -86,15 +86,17 @@ public class TicketRepositoryTest {
     public void aPurchaseFromTheBalanceLowersItAndIsRefusedWhenItIsShort() {
         ProductPurchaseDetailItem bought = buy("BKV_24H", mainAccount);
 
-        assertEquals(3000 - 2500, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000 - 2500, data(accounts.getAccount()).getBalance().getCurrentBalance());
         assertEquals("S", data(tickets.getCartStatus(data(tickets.purchaseProducts(items("BKV_SINGLE"), mainAccount))
                 .getProductPurchaseDetails().getCartId())).getStatus());
-        assertEquals(500 - 450, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(9500 - 450, data(accounts.getAccount()).getBalance().getCurrentBalance());
 
-        Resource<?> refused = await(tickets.purchaseProducts(items("BKV_SINGLE"), mainAccount));
+        PurchaseProductItems four = items("BKV_24H");
+        four.setProducts(Collections.nCopies(4, four.getProducts().get(0)));
+        Resource<?> refused = await(tickets.purchaseProducts(four, mainAccount));
         assertEquals(ResourceStatus.ERROR, refused.getStatus());
         assertTrue(refused.getError().getMessage().contains("balance"));
-        assertEquals(50, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(9050, data(accounts.getAccount()).getBalance().getCurrentBalance());
         assertEquals("VALID", data(tickets.getPurchaseInfo(bought.getPurchaseId())).getProductDetailItem().getTicketValidity());
         assertEquals(2, data(tickets.loadPurchaseList()).getProductDetail().size());
     }
@@ -103,7 +105,7 @@ public class TicketRepositoryTest {
     public void aProductThatNeedsAnIdentifierIsRefusedWithoutIt() {
         Resource<?> refused = await(tickets.purchaseProducts(items("BKV_MONTH"), mainAccount));
         assertEquals(ResourceStatus.ERROR, refused.getStatus());
-        assertEquals(3000, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000, data(accounts.getAccount()).getBalance().getCurrentBalance());
     }
 
     @Test
@@ -137,7 +139,7 @@ public class TicketRepositoryTest {
 
         assertEquals(ResourceStatus.SUCCESS, await(tickets.cancelPurchase(mainAccount, bought.getPurchaseId())).getStatus());
 
-        assertEquals(3000, data(accounts.getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000, data(accounts.getAccount()).getBalance().getCurrentBalance());
         ProductDetailItem cancelled = data(tickets.getPurchaseInfo(bought.getPurchaseId())).getProductDetailItem();
         assertTrue(cancelled.isStorno());
         assertEquals(ResourceStatus.ERROR, await(tickets.cancelPurchase(mainAccount, bought.getPurchaseId())).getStatus());

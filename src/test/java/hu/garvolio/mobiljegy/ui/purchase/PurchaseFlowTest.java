@@ -154,7 +154,7 @@ public class PurchaseFlowTest {
         view(R.id.purchaseButton).performClick();
 
         waitForScreen(R.id.successfulPurchaseFragment);
-        assertEquals(3000 - 900, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000 - 900, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
         view(R.id.ticketsButton).performClick();
         waitFor(() -> navigation.getCurrentDestination().getId() == R.id.purchasedTicketsFragment);
     }
@@ -194,9 +194,9 @@ public class PurchaseFlowTest {
         ((TextView) text(R.id.passwordEditText)).setText(StubBackend.PASSWORD);
         view(R.id.nextButton).performClick();
         waitForScreen(R.id.cartFragment);
-        // The purchase was sent: the balance of 3000 cannot pay 9500, and the back end's refusal shows.
+        // The purchase was sent: the back end's refusal shows, and the balance is untouched.
         waitFor(() -> snackbarShown());
-        assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
     }
 
     /** The first validity period the list shows. */
@@ -228,7 +228,7 @@ public class PurchaseFlowTest {
         controller.pause().resume();
 
         waitForScreen(R.id.successfulPurchaseFragment);
-        assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
     }
 
     @Test

@@ -313,7 +313,7 @@ public class SettingsScreensTest {
         controller.pause().resume();
         idle();
         assertEquals(View.VISIBLE, host.findViewById(R.id.successful_recharge_view).getVisibility());
-        assertEquals(5000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        assertEquals(12000 + 2000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
     }
 
     @Test

@@ -5,30 +5,44 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.FastAdapter;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import app.core.LocationClient;
 import app.core.NotificationRepository;
 import app.core.StubBackend;
 import app.core.SubwayLine;
 import app.core.SubwayLineItem;
+import app.core.SubwayStationItem;
 import app.core.UserPrefsStore;
+import hu.garvolio.mobiljegy.network.model.product.IdentifierItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
+import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
+import hu.garvolio.mobiljegy.network.model.product.RequiredIdentifiers;
+import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegy.ui.ticket.favorite.subway.FavoriteSubwayLinesViewModel;
 import hu.garvolio.mobiljegyapp.R;
 
-/** Favourite metro stations: the ticket owner's lines and the kept favourites. */
+/** Favourite metro stations: the ticket owner's lines, the kept favourites, and the stations nearest the user. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteStationsTest {
 
@@ -64,6 +78,53 @@ public class FavoriteStationsTest {
         assertEquals(Map.of("M2-3", "Deák Ferenc tér"), kept);
         assertTrue(metro.isFavorite("M2-3"));
         assertFalse(metro.isFavorite("M2-1"));
+    }
+
+    @Test
+    public void aPassBoughtFromTheBalanceOpensTheMetroStationsNearestTheUserFirst() {
+        TicketBackend tickets = new TicketBackend(backend);
+        ProductsItem pass = TicketBackend.product("BKV_MONTH");
+        IdentifierItem id = new IdentifierItem();
+        id.setIdentifierId("ID_CARD");
+        id.setIdentifierValue("AB123456");
+        pass.setRequiredIdentifiers(new RequiredIdentifiers());
+        pass.getRequiredIdentifiers().setIdentifier(List.of(id));
+        tickets.buy(backend.api, pass, "test");
+        shadowOf(backend.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // The user stands at Örs vezér tere.
+        LocationClient.setPosition(47.5036, 19.1360);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView cards = screen.get().findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        // The card shows its metro stations button once the product's facade has come.
+        waitFor(() -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, 1080, 1920);
+            return cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteSubwayButton).isShown();
+        });
+
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteSubwayButton).performClick();
+        waitFor(() -> "Örs vezér tere".equals(nearest(screen.get())));
+
+        // At Déli pályaudvar, the screen shown again lists that station first.
+        LocationClient.setPosition(47.5003, 19.0245);
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> "Déli pályaudvar".equals(nearest(screen.get())));
+    }
+
+    /** The first of the stations near the user that the favourites screen lists, or null. */
+    private static String nearest(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.locationSubwayStationsRecyclerView);
+        if (list == null || list.getAdapter().getItemCount() == 0) return null;
+        return ((SubwayStationItem) ((FastAdapter<?>) list.getAdapter()).getItem(0)).getStation().getName();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static List<SubwayLine> awaitLines(FavoriteSubwayLinesViewModel metro) throws InterruptedException {

@@ -49,6 +49,7 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
     private lateinit var favoriteSubwayStationsAdapter: FastItemAdapter<SubwayStationItem>
     private lateinit var locationSubwayStationsAdapter: FastItemAdapter<SubwayStationItem>
     private var editMode: Boolean = false
+    private var location: Location? = null
 
     private val favoriteStationSelectListener = object : OnClickListener<SubwayStationItem> {
         override fun onClick(
@@ -233,6 +234,8 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
 
     private fun renderSubwayLines(lines: List<SubwayLine>) {
         subwayLinesAdapter.setNewList(lines.map { line -> SubwayLineItem(line) })
+        // The stations may arrive after the location, so the nearest ones are sorted again here.
+        location?.let { onLocationReceived(it) }
     }
 
     override fun onClick(
@@ -259,6 +262,7 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
     }
 
     override fun onLocationReceived(location: Location) {
+        this.location = location
         val stationArray = arrayListOf<SubwayStationItem>()
         val stationLocationDistanceMap = hashMapOf<Double, Station>()
         viewModel.stations.forEach { station ->

@@ -6,12 +6,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.core.AppContextHolder;
 import app.core.BaseViewModel;
 import app.core.NotificationRepository;
 import app.core.PreferencesProvider;
@@ -31,6 +36,7 @@ import hu.garvolio.mobiljegy.network.model.transport.response.TransportLinesQuer
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationListItem;
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationsResponse;
 import hu.garvolio.mobiljegy.network.model.validation.ValidationResult;
+import hu.garvolio.mobiljegyapp.R;
 
 /**
  * The favourite metro stations of a ticket's owner: its metro lines and their stations, the
@@ -48,6 +54,7 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
     private final MutableLiveData<Long> currentTime = new MutableLiveData<>();
     private final Map<String, Station> stations = new LinkedHashMap<>();
     private final Map<String, List<String>> stationLines = new HashMap<>();
+    private final Map<String, double[]> places = new HashMap<>();
     private ProductDetailItem selectedProduct;
     private Bitmap ownerLogo;
 
@@ -99,12 +106,13 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
             once(transport.getLineStations(line.getTransportLineId()), answer -> {
                 List<Station> lineStations = new ArrayList<>();
                 for (TransportLineStationListItem item : answer.getTransportLineStationList().getTransportLineStationList()) {
-                    Station station = new Station(item.getTransportStationId(), item.getName(), 0.0, 0.0);
+                    double[] place = place(item.getTransportStationId());
+                    Station station = new Station(item.getTransportStationId(), item.getName(), place[0], place[1]);
                     lineStations.add(station);
                     stations.put(station.getId(), station);
                     List<String> names = stationLines.get(station.getId());
                     if (names == null) stationLines.put(station.getId(), names = new ArrayList<>());
-                    names.add(line.getName());
+                    if (!names.contains(line.getName())) names.add(line.getName());
                 }
                 lines.add(new SubwayLine(line.getTransportLineId(), line.getName(), lineStations));
                 if (lines.size() == owned.size()) {
@@ -113,6 +121,26 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
                 }
             });
         }
+    }
+
+    /**
+     * The station's latitude and longitude from the app's res/raw/metro_stations (a line a station:
+     * "id;latitude;longitude"; the back end's station list has no places); 0/0 for one not listed.
+     */
+    private double[] place(String stationId) {
+        if (places.isEmpty()) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    AppContextHolder.context.getResources().openRawResource(R.raw.metro_stations), StandardCharsets.UTF_8))) {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    String[] fields = line.split(";");
+                    if (fields.length == 3) places.put(fields[0], new double[] {Double.parseDouble(fields[1]), Double.parseDouble(fields[2])});
+                }
+            } catch (IOException e) {
+                places.clear();
+            }
+        }
+        double[] place = places.get(stationId);
+        return place != null ? place : new double[2];
     }
 
     /** Hands on the call's data once it succeeds. */
@@ -166,11 +194,12 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
         saveFavorites();
     }
 
-    /** Drops the station from the favourites; saveFavorites keeps the change. */
+    /**
+     * Drops the station from the favourites; saveFavorites keeps the change. The screens take the
+     * row out themselves, so the list on show is not sent again.
+     */
     public void removeFavorite(String stationId) {
-        Map<String, String> favorites = favorites();
-        favorites.remove(stationId);
-        favoriteStations.setValue(favorites);
+        if (favoriteStations.getValue() != null) favoriteStations.getValue().remove(stationId);
     }
 
     public void saveFavorites() {
