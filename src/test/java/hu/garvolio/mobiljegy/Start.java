@@ -44,6 +44,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -55,6 +59,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import app.core.Backend;
 import app.core.CameraSource;
 import app.core.StubBackend;
 
@@ -67,8 +72,9 @@ import hu.garvolio.mobiljegy.stubs.BackendState;
  * {@code type <id name> <text>} (or {@code type <text shown> <text>}: a field by its hint),
  * {@code back}, {@code scan <code>} (shown to the camera stand-in), {@code wait <seconds>} (the
  * app's clock runs on), {@code page <id name>} (a pager, or a paged list, turns to its next page)
- * and {@code open <link>} (a link the app's manifest takes opens its activity, as a browser hands
- * it to Android; any other is loaded as a browser would); blank lines and lines starting with # are
+ * {@code open <link>} (a link the app's manifest takes opens its activity, as a browser hands
+ * it to Android; any other is loaded as a browser would) and {@code call <path> <JSON>} (another
+ * device, a client of the stand-in with its own session, posts the JSON to the path); blank lines and lines starting with # are
  * skipped. {@code $to}, {@code $pin} and {@code $link} stand for those of the last e-mail the
  * back end sent. After each step it prints the texts the screen shows, with the toasts and
  * snackbars shown during the step, and saves the screen as target/start/NN.png. Activities the app
@@ -122,12 +128,20 @@ public class Start {
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
                 case "page": page(view(rest, false)); break;
                 case "open": open(Uri.parse(rest)); break;
+                case "call": System.out.println(call(words[1], words.length > 2 ? words[2] : "{}")); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             settle();
             shown.add(show(step, shown.size()));
         }
         return shown;
+    }
+
+    /** A call of another device: POSTs the JSON to the stand-in's path under that device's session and returns the answer. */
+    private static String call(String path, String json) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(System.getProperty(Backend.URL_PROPERTY) + path)).header(Backend.SESSION_HEADER, "OTHER-DEVICE")
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
