@@ -5,13 +5,10 @@ import android.os.Looper;
 
 /**
  * Stand-in for the device's location service (a device, not rebuilt here): it reports the place
- * that a test or the start gives it through {@link #setPosition(double, double)}, or else the one
- * the system property {@value #PLACE_PROPERTY} gives ("latitude,longitude"), and none before that.
- * README names it.
+ * that a test or the start gives it through {@link #setPosition(double, double)}, and none before
+ * that. README names it.
  */
 public class LocationClient {
-
-    public static final String PLACE_PROPERTY = "mobiljegy.location";
 
     private static Location position;
 
@@ -23,16 +20,10 @@ public class LocationClient {
     }
 
     public void getLastLocation(LastLocationCallback callback) {
-        callback.onLastLocation(place());
+        callback.onLastLocation(position);
     }
 
     public void requestLocationUpdates(LocationUpdateCallback callback, Looper looper) {
-        callback.onLocationResult(place());
-    }
-
-    private static Location place() {
-        String given = System.getProperty(PLACE_PROPERTY);
-        if (position == null && given != null) setPosition(Double.parseDouble(given.split(",")[0]), Double.parseDouble(given.split(",")[1]));
-        return position;
+        callback.onLocationResult(position);
     }
 }

@@ -61,6 +61,7 @@ import java.util.WeakHashMap;
 
 import app.core.Backend;
 import app.core.CameraSource;
+import app.core.LocationClient;
 import app.core.StubBackend;
 
 import hu.garvolio.mobiljegy.stubs.BackendState;
@@ -71,7 +72,8 @@ import hu.garvolio.mobiljegy.stubs.BackendState;
  * {@code tap <id name>} (or {@code tap <text>}: the row of a list that shows it),
  * {@code type <id name> <text>} (or {@code type <text shown> <text>}: a field by its hint),
  * {@code back}, {@code scan <code>} (shown to the camera stand-in), {@code wait <seconds>} (the
- * app's clock runs on), {@code page <id name>} (a pager, or a paged list, turns to its next page)
+ * app's clock runs on), {@code place <latitude> <longitude>} (where the location stand-in puts
+ * the user), {@code page <id name>} (a pager, or a paged list, turns to its next page)
  * {@code open <link>} (a link the app's manifest takes opens its activity, as a browser hands
  * it to Android; any other is loaded as a browser would) and {@code call <path> <JSON>} (another
  * device, a client of the stand-in with its own session, posts the JSON to the path); blank lines and lines starting with # are
@@ -128,6 +130,7 @@ public class Start {
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
                 case "page": page(view(rest, false)); break;
                 case "open": open(Uri.parse(rest)); break;
+                case "place": LocationClient.setPosition(Double.parseDouble(words[1]), Double.parseDouble(words[2])); break;
                 case "call": System.out.println(call(words[1], words.length > 2 ? words[2] : "{}")); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
