@@ -17,6 +17,7 @@ import hu.garvolio.mobiljegy.stubs.BackendServer;
 import org.junit.rules.ExternalResource;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test rule: starts the stubs/ back end on a free loopback port, points the app's base-URL
@@ -59,9 +60,16 @@ public class StubBackend extends ExternalResource {
         AtomicReference<Resource<T>> last = new AtomicReference<>();
         Observer<Resource<T>> observer = last::set;
         call.observeForever(observer);
+        waitFor(() -> last.get() != null && last.get().getStatus() != ResourceStatus.LOADING && last.get().getStatus() != ResourceStatus.INIT);
+        call.removeObserver(observer);
+        return last.get();
+    }
+
+    /** Runs the main looper until the condition holds (a screen, the back end's answer), failing after 30 s. */
+    public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30_000;
-        while (last.get() == null || last.get().getStatus() == ResourceStatus.LOADING || last.get().getStatus() == ResourceStatus.INIT) {
-            if (System.currentTimeMillis() > deadline) fail("The back end did not answer");
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("Not there after 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(2);
@@ -69,8 +77,6 @@ public class StubBackend extends ExternalResource {
                 Thread.currentThread().interrupt();
             }
         }
-        call.removeObserver(observer);
-        return last.get();
     }
 
     /** The answer's data, failing the test with the error when the call did not succeed. */

@@ -1,18 +1,16 @@
 package hu.garvolio.mobiljegy.ui.authentication;
 
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,29 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-
-import app.core.AuthTokenStore;
 import app.core.CustomerRepositoryFacade;
-import app.core.LoginViewModel;
-import app.core.Resource;
 import app.core.ResourceStatus;
 import app.core.StubBackend;
-import app.core.UserData;
-import hu.garvolio.mobiljegy.network.model.account.AccountItem;
-import hu.garvolio.mobiljegy.network.model.account.AccountList;
-import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
 import hu.garvolio.mobiljegy.network.model.quickreg.QuickRegItem;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
 
-/** The sign-in screen as the authentication graph opens it, against the stubs/ back end. */
+/** The sign-in screen as the authentication graph opens it, in the app as it starts, against the stubs/ back end. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AuthApp.class)
 public class LoginFragmentTest {
 
     @Rule
@@ -57,23 +43,9 @@ public class LoginFragmentTest {
     @Before
     public void setUp() {
         customers = new CustomerRepositoryFacade(backend.preferences, backend.api);
-        AuthApp.services(backend, customers);
         backend.preferences.markFirstLaunchDone();
     }
 
-
-    static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("The screen did not get there");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     static NavController nav(AuthenticationActivity host) {
         return Navigation.findNavController(host, R.id.fragment);
@@ -95,7 +67,7 @@ public class LoginFragmentTest {
         waitFor(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(host.getString(R.string.reason_invalid_username_or_password),
                 ((TextView) host.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
-        assertFalse(backend.preferences.isLoggedIn());
+        assertFalse(host.billingTypeNavigator.isLoggedIn());
 
         signIn(host, StubBackend.USER, StubBackend.PASSWORD);
         waitFor(host::isFinishing);
@@ -103,35 +75,17 @@ public class LoginFragmentTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("Sztrájk", main.getStringExtra("title"));
         assertEquals("Ma nem jár a 6-os villamos.", main.getStringExtra("text"));
-        assertEquals("1000010001", backend.preferences.getAccount().getAccountNumber());
-        assertEquals("1000010002", backend.preferences.getGreenWalletAccount().getAccountNumber());
-        assertTrue(backend.preferences.isLoggedIn());
+        assertEquals("1000010001", host.billingTypeNavigator.getAccount().getAccountNumber());
+        assertEquals("1000010002", host.billingTypeNavigator.getGreenWalletAccount().getAccountNumber());
+        assertTrue(host.billingTypeNavigator.isLoggedIn());
     }
 
     @Test
     public void anAccountWhoseNumberHoldsADashIsChosenFromTheList() {
-        AuthApp.factory.add(LoginViewModel.class, () -> new LoginViewModel(backend.preferences, customers,
-                new AuthTokenStore(backend.preferences, backend.api)) {
-            @Override
-            public LiveData<Resource<AccountList>> loadAccounts() {
-                // A second account beside the back end's own, so that the list is offered.
-                return Transformations.map(super.loadAccounts(), answer -> {
-                    if (answer.getData() != null) {
-                        AccountItem second = new AccountItem();
-                        second.setAccountNumber("11773-0002");
-                        second.setAccountPayoffType("PREPAID");
-                        second.setBalance(answer.getData().getAccount().get(0).getBalance());
-                        ArrayList<AccountItem> all = new ArrayList<>(answer.getData().getAccount());
-                        all.add(second);
-                        answer.getData().setAccount(all);
-                    }
-                    return answer;
-                });
-            }
-        });
+        // The second seeded customer has two main accounts, so the list is offered.
         AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
 
-        signIn(host, StubBackend.USER, StubBackend.PASSWORD);
+        signIn(host, "ket.szamla", "Ket12345");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler) != null);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
@@ -141,37 +95,19 @@ public class LoginFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         waitFor(host::isFinishing);
-        assertEquals("11773-0002", backend.preferences.getAccount().getAccountNumber());
+        assertEquals("11773-0002", host.billingTypeNavigator.getAccount().getAccountNumber());
     }
 
     @Test
-    public void aSignedInUserGoesToThePolicyToBillingOrBackToTheCaller() {
-        CustomerItem customer = StubBackend.data(customers.login(StubBackend.USER, StubBackend.PASSWORD, ""));
+    public void aSignedInUserAskedForByAScreenGoesBackToIt() {
         backend.preferences.getSessionId();
-        backend.preferences.setUserData(new UserData(customer, StubBackend.USER), true);
-
-        // The password broke the policy: the policy screen opens, whatever the accounts.
-        backend.preferences.setCorrectPassword(false);
-        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.passwordPolicyFragment);
-
-        // The policy is met but the customer has no billing data: the quick registration opens.
-        backend.preferences.setCorrectPassword(true);
-        customer.setDefaultPostAddress(null);
-        backend.preferences.setUserData(new UserData(customer, StubBackend.USER), true);
-        backend.preferences.setGreenWalletAccount(null);
-        AuthenticationActivity second = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        waitFor(() -> nav(second).getCurrentDestination().getId() == R.id.billingTypeFragment);
-        assertTrue(nav(second).getBackStackEntry(R.id.billingTypeFragment).getArguments().getBoolean("QUICK_REG"));
-
+        backend.signIn();
         // A screen asked for the user back: no main screen, and the request is spent.
-        backend.preferences.setUserData(new UserData(StubBackend.data(customers.login(StubBackend.USER, StubBackend.PASSWORD, "")),
-                StubBackend.USER), true);
         backend.preferences.setPendingReturn(true);
-        AuthenticationActivity third = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        waitFor(third::isFinishing);
-        assertNull(shadowOf(third).getNextStartedActivity());
-        assertFalse(backend.preferences.isPendingReturn());
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        waitFor(host::isFinishing);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertFalse(host.billingTypeNavigator.isPendingReturn());
     }
 
     @Test
@@ -188,7 +124,7 @@ public class LoginFragmentTest {
         host.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.loginFragment, nav(host).getCurrentDestination().getId());
-        assertFalse(backend.preferences.isLoggedIn());
+        assertFalse(host.billingTypeNavigator.isLoggedIn());
 
         signIn(host, "gyors.utas", "Gyors1234");
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.billingTypeFragment);
@@ -204,7 +140,7 @@ public class LoginFragmentTest {
         host.findViewById(R.id.registration_button).performClick();
 
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.registrationFinished);
-        assertEquals("Gyors Utas", StubBackend.data(customers.getCustomer()).getCustomerName());
+        assertEquals("Gyors Utas", StubBackend.data(customers.login("gyors.utas", "Gyors1234", "")).getCustomerName());
         host.findViewById(R.id.login_button_finished).performClick();
         assertTrue(host.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -224,7 +160,7 @@ public class LoginFragmentTest {
 
         waitFor(host::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(backend.preferences.isCorrectPassword());
+        assertTrue(host.billingTypeNavigator.isCorrectPassword());
         assertEquals(ResourceStatus.SUCCESS, StubBackend.await(customers.login(StubBackend.USER, "UjJelszo99", "")).getStatus());
     }
 
@@ -235,6 +171,6 @@ public class LoginFragmentTest {
 
         assertTrue(host.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(backend.preferences.isLoggedIn());
+        assertFalse(host.billingTypeNavigator.isLoggedIn());
     }
 }

@@ -6,7 +6,7 @@ import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
 import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.nav;
 import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.signIn;
-import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.waitFor;
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
