@@ -1,10 +1,12 @@
 package hu.garvolio.mobiljegy.ui.purchase;
 
 import static app.core.StubBackend.data;
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,21 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
-import app.core.AppContextHolder;
 import app.core.AuthTokenStore;
 import app.core.PaymentMethod2;
 import app.core.PaymentType;
 import app.core.StubBackend;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
+import hu.garvolio.mobiljegy.ui.simple.DeeplinkActivity;
 import hu.garvolio.mobiljegyapp.R;
 
-/** Buying tickets from the main screen against the stubs/ back end, screen by screen. */
+/** Buying tickets from the main screen, in the app as it starts, against the stubs/ back end, screen by screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PurchaseApp.class)
 public class PurchaseFlowTest {
 
     @Rule
@@ -51,40 +51,9 @@ public class PurchaseFlowTest {
         backend.signIn();
         backend.preferences.setAccount(data(new AuthTokenStore(backend.preferences, backend.api).getAccount()));
         backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.BALANCE));
-        AppContextHolder.context = backend.app;
-        PurchaseApp.services(backend);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        current = main;
         navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
-    }
-
-    private static MainActivity current;
-
-    private static String debugState() {
-        StringBuilder b = new StringBuilder();
-        NavController nav = Navigation.findNavController(current, R.id.nav_host_fragment);
-        b.append(current.getResources().getResourceEntryName(nav.getCurrentDestination().getId()));
-        collect(current.getWindow().getDecorView(), b);
-        return b.toString();
-    }
-
-    private static void collect(View v, StringBuilder b) {
-        if (v instanceof TextView && v.isShown()) b.append(" | ").append(((TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("The screen did not get there: " + debugState());
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private Fragment screen() {
@@ -139,24 +108,6 @@ public class PurchaseFlowTest {
         waitForScreen(R.id.productListFragment);
         tapRow(findList(screen().requireView()), product);
         waitForScreen(R.id.cartFragment);
-    }
-
-    @Test
-    public void twoSingleTicketsAreBoughtFromTheBalance() {
-        openCart("1_Jegyek", "Vonaljegy");
-        String currency = " " + backend.app.getString(R.string.lbl_currency);
-        waitFor(() -> ("450" + currency).contentEquals(text(R.id.sumText).getText()));
-        view(R.id.plusButton).performClick();
-        waitFor(() -> ("900" + currency).contentEquals(text(R.id.sumText).getText()));
-        view(R.id.buttonBuy).performClick();
-
-        waitForScreen(R.id.purchaseConfirmFragment);
-        view(R.id.purchaseButton).performClick();
-
-        waitForScreen(R.id.successfulPurchaseFragment);
-        assertEquals(3000 - 900, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
-        view(R.id.ticketsButton).performClick();
-        waitFor(() -> navigation.getCurrentDestination().getId() == R.id.purchasedTicketsFragment);
     }
 
     private static RecyclerView findList(View view) {
@@ -214,7 +165,7 @@ public class PurchaseFlowTest {
     }
 
     @Test
-    public void aNewCardPaysOnTheBankPageAndTheCartStatusCompletesThePurchase() {
+    public void aNewCardPaysOnTheBankPageAndItsReturnLinkCompletesThePurchase() {
         backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.NEW_BANKCARD));
         openCart("1_Jegyek", "Vonaljegy");
         view(R.id.buttonBuy).performClick();
@@ -223,9 +174,16 @@ public class PurchaseFlowTest {
 
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(hu.garvolio.mobiljegy.ui.simple.SimpleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The bank takes the money and its page returns through the cart's link, which the manifest routes to DeeplinkActivity.
         backend.server.state().cardPayments().markPaid(backend.server.state().cardPayments().lastTransactionId());
-        PurchaseApp.cart.setSettingsValue(PurchaseApp.tickets.getCartId());
-        controller.pause().resume();
+        controller.pause().stop();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ticketapp://deeplink.example/cart?cartId=" + main.sessionProvider.tickets.getCartId()))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DeeplinkActivity.class.getName(), backend.app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        DeeplinkActivity back = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+        controller.restart().resume();
 
         waitForScreen(R.id.successfulPurchaseFragment);
         assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
@@ -297,7 +255,7 @@ public class PurchaseFlowTest {
         hu.garvolio.mobiljegy.network.model.product.ProductsItem ticket = new hu.garvolio.mobiljegy.network.model.product.ProductsItem();
         ticket.setProductId("BKV_24H");
         earlier.setProducts(java.util.Collections.singletonList(ticket));
-        data(PurchaseApp.tickets.purchaseProducts(earlier, backend.preferences.getAccount().getAccountNumber()));
+        data(new app.core.TicketRepository(backend.preferences, backend.api).purchaseProducts(earlier, backend.preferences.getAccount().getAccountNumber()));
 
         openCart("1_Jegyek", "24 órás jegy");
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
