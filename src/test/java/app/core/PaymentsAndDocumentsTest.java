@@ -2,12 +2,11 @@ package app.core;
 
 import static app.core.StubBackend.await;
 import static app.core.StubBackend.data;
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import hu.garvolio.mobiljegy.network.model.account.AccountItem;
@@ -145,10 +144,7 @@ public class PaymentsAndDocumentsTest {
         request.getRequest().getTargetIdList().setTargetId(new ArrayList<>(Arrays.asList("BKV_SINGLE", "BKV", "HEV")));
 
         facades.update(request);
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (facades.getFacadeElementsHolder().getValue().isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> !facades.getFacadeElementsHolder().getValue().isEmpty());
 
         String pictogram = facades.getFacadeElements().getValue().get("BKV_SINGLE").getUrl();
         assertEquals("image/png", new URL(pictogram).openConnection().getContentType());

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.test.core.app.ApplicationProvider;
 
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
-
 import hu.garvolio.mobiljegy.stubs.BackendServer;
+import hu.garvolio.mobiljegyapp.R;
 
 import org.junit.rules.ExternalResource;
 
@@ -77,6 +80,15 @@ public class StubBackend extends ExternalResource {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Waits until the activity's navigation host shows the destination's screen (named as its id) with its view, and returns it. */
+    public static Fragment waitForScreen(FragmentActivity activity, int destination) {
+        FragmentManager screens = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        String name = activity.getResources().getResourceEntryName(destination);
+        waitFor(() -> screens.getPrimaryNavigationFragment() != null && screens.getPrimaryNavigationFragment().getView() != null
+                && name.equalsIgnoreCase(screens.getPrimaryNavigationFragment().getClass().getSimpleName()));
+        return screens.getPrimaryNavigationFragment();
     }
 
     /** The answer's data, failing the test with the error when the call did not succeed. */

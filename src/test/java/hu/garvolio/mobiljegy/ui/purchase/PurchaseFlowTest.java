@@ -2,6 +2,7 @@ package hu.garvolio.mobiljegy.ui.purchase;
 
 import static app.core.StubBackend.data;
 import static app.core.StubBackend.waitFor;
+import static app.core.StubBackend.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.core.AuthTokenStore;
+import app.core.BalanceFormatter;
 import app.core.PaymentMethod2;
 import app.core.PaymentType;
 import app.core.StubBackend;
+import app.core.TicketRepository;
+import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
+import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegy.ui.simple.DeeplinkActivity;
 import hu.garvolio.mobiljegyapp.R;
@@ -43,7 +49,6 @@ public class PurchaseFlowTest {
 
     private org.robolectric.android.controller.ActivityController<MainActivity> controller;
     private MainActivity main;
-    private NavController navigation;
 
     @Before
     public void setUp() {
@@ -51,19 +56,17 @@ public class PurchaseFlowTest {
         backend.signIn();
         backend.preferences.setAccount(data(new AuthTokenStore(backend.preferences, backend.api).getAccount()));
         backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.BALANCE));
+        start();
+    }
+
+    private void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
     }
 
     private Fragment screen() {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private void waitForScreen(int destination) {
-        waitFor(() -> navigation.getCurrentDestination().getId() == destination && screen() != null && screen().getView() != null
-                && main.getResources().getResourceEntryName(destination).equalsIgnoreCase(screen().getClass().getSimpleName()));
     }
 
     /** Taps the row of the list that shows the text. */
@@ -101,13 +104,13 @@ public class PurchaseFlowTest {
 
     /** From the city screen through a tag's product list into the cart with the product. */
     private void openCart(String tag, String product) {
-        navigation.navigate(R.id.purchaseNavigation);
-        waitForScreen(R.id.cityFragment);
+        main.findViewById(R.id.purchaseNavigation).performClick();
+        waitForScreen(main, R.id.cityFragment);
         waitFor(() -> "Budapest".contentEquals(text(R.id.city_selector).getText()));
         tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), tag);
-        waitForScreen(R.id.productListFragment);
+        waitForScreen(main, R.id.productListFragment);
         tapRow(findList(screen().requireView()), product);
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
     }
 
     private static RecyclerView findList(View view) {
@@ -125,26 +128,26 @@ public class PurchaseFlowTest {
     public void aPassOverFiveThousandTakesAnIdentifierAValidityPeriodAndThePassword() {
         openCart("2_Bérletek", "Havi bérlet");
         view(R.id.idSelector).performClick();
-        waitForScreen(R.id.idSetupFragment);
+        waitForScreen(main, R.id.idSetupFragment);
         view(R.id.idCardTypeButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ((TextView) text(R.id.idNumberInput)).setText("AB123456");
         view(R.id.submitButton).performClick();
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
 
         view(R.id.periodSelector).performClick();
-        waitForScreen(R.id.productValidityPeriodFragment);
+        waitForScreen(main, R.id.productValidityPeriodFragment);
         tapRow(screen().requireView().findViewById(R.id.productValidityPeriodRecyclerView), firstPeriod());
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
         view(R.id.buttonBuy).performClick();
-        waitForScreen(R.id.purchaseConfirmFragment);
+        waitForScreen(main, R.id.purchaseConfirmFragment);
         view(R.id.purchaseButton).performClick();
 
-        waitForScreen(R.id.purchasePasswordConfirmFragment);
+        waitForScreen(main, R.id.purchasePasswordConfirmFragment);
         ((TextView) text(R.id.passwordEditText)).setText(StubBackend.PASSWORD);
         view(R.id.nextButton).performClick();
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
         // The purchase was sent: the balance of 3000 cannot pay 9500, and the back end's refusal shows.
         waitFor(() -> snackbarShown());
         assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
@@ -169,7 +172,7 @@ public class PurchaseFlowTest {
         backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.NEW_BANKCARD));
         openCart("1_Jegyek", "Vonaljegy");
         view(R.id.buttonBuy).performClick();
-        waitForScreen(R.id.purchaseConfirmFragment);
+        waitForScreen(main, R.id.purchaseConfirmFragment);
         view(R.id.purchaseButton).performClick();
 
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -185,93 +188,100 @@ public class PurchaseFlowTest {
         assertEquals(MainActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
         controller.restart().resume();
 
-        waitForScreen(R.id.successfulPurchaseFragment);
+        waitForScreen(main, R.id.successfulPurchaseFragment);
         assertEquals(3000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
     }
 
     @Test
     public void anotherCityShowsOnlyItsOwnersProducts() {
-        navigation.navigate(R.id.purchaseNavigation);
-        waitForScreen(R.id.cityFragment);
+        main.findViewById(R.id.purchaseNavigation).performClick();
+        waitForScreen(main, R.id.cityFragment);
         waitFor(() -> "Budapest".contentEquals(text(R.id.city_selector).getText()));
         view(R.id.city_selector).performClick();
-        waitForScreen(R.id.cityListFragment);
+        waitForScreen(main, R.id.cityListFragment);
         tapRow(findList(screen().requireView()), "Debrecen");
 
-        waitForScreen(R.id.cityFragment);
+        waitForScreen(main, R.id.cityFragment);
         waitFor(() -> "Debrecen".contentEquals(text(R.id.city_selector).getText()));
         tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), "1_Jegyek");
-        waitForScreen(R.id.productListFragment);
+        waitForScreen(main, R.id.productListFragment);
         RecyclerView products = findList(screen().requireView());
         tapRow(products, "Vonaljegy");
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
         waitFor(() -> ("400 " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
     }
 
     @Test
-    public void aProductHandedInOpensTheCartWithIt() {
-        hu.garvolio.mobiljegy.network.model.product.ProductDetailItem bought = new hu.garvolio.mobiljegy.network.model.product.ProductDetailItem();
-        bought.productId = "BKV_24H";
-        android.os.Bundle rebuy = new android.os.Bundle();
-        rebuy.putSerializable("data", bought);
-        navigation.navigate(R.id.purchaseNavigation, rebuy);
-
-        waitForScreen(R.id.cartFragment);
-        waitFor(() -> (app.core.BalanceFormatter.format(2500) + " " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
-    }
-
-    @Test
     public void aSuburbanRoutesProductsAreBoughtForItsStations() {
-        navigation.navigate(R.id.purchaseNavigation);
-        waitForScreen(R.id.cityFragment);
+        main.findViewById(R.id.purchaseNavigation).performClick();
+        waitForScreen(main, R.id.cityFragment);
         tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), backend.app.getString(R.string.local_railway_suburban_railway_tickets));
-        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitForScreen(main, R.id.transportRouteSettingsFragment);
         view(R.id.transportLineContainer).performClick();
-        waitForScreen(R.id.transportLinesListFragment);
+        waitForScreen(main, R.id.transportLinesListFragment);
         tapRow(screen().requireView().findViewById(R.id.transportLinesRecyclerView), "H5");
-        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitForScreen(main, R.id.transportRouteSettingsFragment);
         waitFor(() -> view(R.id.startButton).isEnabled());
         view(R.id.startButton).performClick();
-        waitForScreen(R.id.transportLineStationsListFragment);
+        waitForScreen(main, R.id.transportLineStationsListFragment);
         tapRow(screen().requireView().findViewById(R.id.transportLineStationsRecyclerView), "Margit híd");
-        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitForScreen(main, R.id.transportRouteSettingsFragment);
         view(R.id.endButton).performClick();
-        waitForScreen(R.id.transportLineStationsListFragment);
+        waitForScreen(main, R.id.transportLineStationsListFragment);
         tapRow(screen().requireView().findViewById(R.id.transportLineStationsRecyclerView), "Szépvölgyi út");
-        waitForScreen(R.id.transportRouteSettingsFragment);
+        waitForScreen(main, R.id.transportRouteSettingsFragment);
         waitFor(() -> view(R.id.nextButton).isEnabled());
         view(R.id.nextButton).performClick();
 
-        waitForScreen(R.id.productListFragment);
+        waitForScreen(main, R.id.productListFragment);
         tapRow(findList(screen().requireView()), "HÉV menetjegy");
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
         waitFor(() -> text(R.id.routeText).getText().length() > 0);
+    }
+
+    /** A 24-hour ticket bought from the balance before. */
+    private void boughtEarlier() {
+        ProductsItem ticket = new ProductsItem();
+        ticket.setProductId("BKV_24H");
+        PurchaseProductItems earlier = new PurchaseProductItems("test");
+        earlier.setPaymentMethod("ACCOUNT");
+        earlier.setProducts(Collections.singletonList(ticket));
+        data(new TicketRepository(backend.preferences, backend.api).purchaseProducts(earlier, backend.preferences.getAccount().getAccountNumber()));
+    }
+
+    @Test
+    public void aTicketIsBoughtAgainFromItsDetails() {
+        boughtEarlier();
+        start();
+        RecyclerView cards = main.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.informationButton).performClick();
+        waitForScreen(main, R.id.purchasedTicketDetailFragment);
+        view(R.id.rebuy_button).performClick();
+
+        waitForScreen(main, R.id.cartFragment);
+        waitFor(() -> (BalanceFormatter.format(2500) + " " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
     }
 
     @Test
     public void aValidTicketOfTheSameProductIsWarnedAboutBeforeBuyingAgain() {
-        hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems earlier = new hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems("test");
-        earlier.setPaymentMethod("ACCOUNT");
-        hu.garvolio.mobiljegy.network.model.product.ProductsItem ticket = new hu.garvolio.mobiljegy.network.model.product.ProductsItem();
-        ticket.setProductId("BKV_24H");
-        earlier.setProducts(java.util.Collections.singletonList(ticket));
-        data(new app.core.TicketRepository(backend.preferences, backend.api).purchaseProducts(earlier, backend.preferences.getAccount().getAccountNumber()));
-
+        boughtEarlier();
         openCart("1_Jegyek", "24 órás jegy");
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(backend.app.getString(R.string.lbl_duplicate_purchase_warning),
-                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
     public void thePaymentMethodPickedForThePurchaseShowsInTheCart() {
         openCart("1_Jegyek", "Vonaljegy");
         view(R.id.bankcardSelector).performClick();
-        waitForScreen(R.id.paymentMethodFragment);
+        waitForScreen(main, R.id.paymentMethodFragment);
         tapRow(screen().requireView().findViewById(R.id.recycler_view), PaymentType.NEW_BANKCARD.methodName);
 
-        waitForScreen(R.id.cartFragment);
+        waitForScreen(main, R.id.cartFragment);
         waitFor(() -> view(R.id.save_card_holder).getVisibility() == View.VISIBLE);
     }
 

@@ -2,6 +2,7 @@ package hu.garvolio.mobiljegy.ui.settings;
 
 import static app.core.StubBackend.data;
 import static app.core.StubBackend.waitFor;
+import static app.core.StubBackend.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,8 +87,7 @@ public class SettingsScreensTest {
     private void tap(int view, int destination) {
         waitFor(() -> host.findViewById(view) != null && host.findViewById(view).isShown());
         host.findViewById(view).performClick();
-        waitFor(() -> nav.getCurrentDestination().getId() == destination && host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getFragments().size() == 1);
+        waitForScreen(host, destination);
     }
 
     private <T extends View> T view(int id) {

@@ -1,11 +1,10 @@
 package hu.garvolio.mobiljegy.ui.ticket;
 
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +42,8 @@ public class FavoriteStationsTest {
         metro.setProduct(ticket);
 
         metro.refresh();
-        List<SubwayLine> lines = awaitLines(metro);
+        waitFor(() -> metro.getSubwayLines().getValue() != null);
+        List<SubwayLine> lines = metro.getSubwayLines().getValue();
         // The owner's (BKV's) lines, not the suburban railway's.
         assertEquals(2, lines.size());
         assertEquals("M2", lines.get(0).getName());
@@ -64,14 +64,5 @@ public class FavoriteStationsTest {
         assertEquals(Map.of("M2-3", "Deák Ferenc tér"), kept);
         assertTrue(metro.isFavorite("M2-3"));
         assertFalse(metro.isFavorite("M2-1"));
-    }
-
-    private static List<SubwayLine> awaitLines(FavoriteSubwayLinesViewModel metro) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (metro.getSubwayLines().getValue() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(2);
-        }
-        return metro.getSubwayLines().getValue();
     }
 }

@@ -1,6 +1,7 @@
 package hu.garvolio.mobiljegy.ui.ticket;
 
 import static app.core.StubBackend.data;
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.core.QrCameraSource;
 import app.core.StubBackend;
@@ -214,18 +214,5 @@ public class TicketScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.codeReaderFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
         return main;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
