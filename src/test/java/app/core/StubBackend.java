@@ -54,6 +54,8 @@ public class StubBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // What the test left on the main looper runs: ButterKnife enables clicks again with a message, and its flag is static.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(Backend.URL_PROPERTY);
         server.stop();
     }
