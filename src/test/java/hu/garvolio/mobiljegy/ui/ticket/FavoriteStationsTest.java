@@ -1,12 +1,12 @@
 package hu.garvolio.mobiljegy.ui.ticket;
 
+import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.core.LocationClient;
 import app.core.NotificationRepository;
@@ -57,7 +56,8 @@ public class FavoriteStationsTest {
         metro.setProduct(ticket);
 
         metro.refresh();
-        List<SubwayLine> lines = awaitLines(metro);
+        waitFor(() -> metro.getSubwayLines().getValue() != null);
+        List<SubwayLine> lines = metro.getSubwayLines().getValue();
         // The owner's (BKV's) lines, not the suburban railway's.
         assertEquals(2, lines.size());
         assertEquals("M2", lines.get(0).getName());
@@ -117,22 +117,5 @@ public class FavoriteStationsTest {
         RecyclerView list = main.findViewById(R.id.locationSubwayStationsRecyclerView);
         if (list == null || list.getAdapter().getItemCount() == 0) return null;
         return ((SubwayStationItem) ((FastAdapter<?>) list.getAdapter()).getItem(0)).getStation().getName();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static List<SubwayLine> awaitLines(FavoriteSubwayLinesViewModel metro) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (metro.getSubwayLines().getValue() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(2);
-        }
-        return metro.getSubwayLines().getValue();
     }
 }
