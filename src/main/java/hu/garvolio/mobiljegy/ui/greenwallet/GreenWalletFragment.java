@@ -68,7 +68,7 @@ public class GreenWalletFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).setBottomNavVisible(true);
+        ((MainActivity) getActivity()).setBottomNavVisible(true);
     }
 
     public final void loadHistory() {

@@ -67,11 +67,9 @@ public class MainActivity extends BaseActivity {
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController navController = host.getNavController();
         NavigationUI.setupWithNavController(bottomNavigation, navController);
-        if (sessionProvider != null) {
-            sessionProvider.customerRepositoryFacade.getVersion().observe(this, version -> {
-                if (version.getStatus() == ResourceStatus.SUCCESS) applyVersion(version.getData());
-            });
-        }
+        sessionProvider.customerRepositoryFacade.getVersion().observe(this, version -> {
+            if (version.getStatus() == ResourceStatus.SUCCESS) applyVersion(version.getData());
+        });
         showMessage(getIntent());
     }
 
