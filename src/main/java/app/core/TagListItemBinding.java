@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import hu.garvolio.mobiljegy.network.model.product.TagItem;
 
-/** Binding of tag_list_item: the tag's name (written by hand). */
+/** Binding of tag_list_item: the tag's name without its order prefix (written by hand). */
 public class TagListItemBinding extends PlainBinding {
     public TagItem tag;
 
@@ -17,6 +17,6 @@ public class TagListItemBinding extends PlainBinding {
 
     public void setTag(TagItem tag) {
         this.tag = tag;
-        ((TextView) views[1]).setText(tag.getName());
+        ((TextView) views[1]).setText(tag.getDisplayName());
     }
 }

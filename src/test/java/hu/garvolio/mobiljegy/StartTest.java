@@ -33,7 +33,7 @@ public class StartTest {
     public void theExampleSignsInAndOpensTheTicketList() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
         steps.add("tap purchaseNavigation");
-        steps.add("tap 1_Jegyek");
+        steps.add("tap Jegyek");
         steps.add("back");
         List<String> shown = new Start().play(steps);
         assertEquals(10, shown.size());
@@ -51,7 +51,7 @@ public class StartTest {
     @Test
     public void aTicketBoughtFromTheBalanceIsValidatedByScanningTheEntryPoint() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
-        steps.addAll(Arrays.asList("tap purchaseNavigation", "tap 1_Jegyek", "tap Vonaljegy", "tap New bank card", "tap Balance",
+        steps.addAll(Arrays.asList("tap purchaseNavigation", "tap Jegyek", "tap Vonaljegy", "tap New bank card", "tap Balance",
                 "tap buttonBuy", "tap purchaseButton", "tap HOW TO USE THE TICKET", "back", "tap MY TICKETS", "tap validateButton",
                 "scan M2-1"));
         List<String> shown = new Start().play(steps);
