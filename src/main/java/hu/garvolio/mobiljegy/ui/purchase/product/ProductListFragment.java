@@ -274,12 +274,12 @@ public class ProductListFragment extends BaseFragment {
      */
     public final void updateDistanceInfo() {
         final String language = viewModel.getCartSummary().getCode();
-        Stream.of(facadeElements)
+        Stream.ofNullable(facadeElements)
                 .filter(entry -> entry.getValue().getUiViewData() != null
                         && (language.equals("en")
                         ? entry.getValue().getUiViewData().getDistanceInfoEn() != null
                         : entry.getValue().getUiViewData().getDistanceInfoHu() != null))
-                .filter(entry -> Stream.of(productInfoDetails)
+                .filter(entry -> Stream.ofNullable(productInfoDetails)
                         .anyMatch(product -> product
                                 .getOwnerId()
                                 .equals(entry
