@@ -18,10 +18,10 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Lets a Retrofit call return {@code LiveData<Resource<T>>}: the call starts when the LiveData gets
- * its first active observer and posts LOADING, then SUCCESS with the body, ERROR with a
- * {@link ApiError} carrying the back end's reason, or NETWORK when the server cannot be
- * reached.
+ * Lets a Retrofit call return {@code LiveData<Resource<T>>}: the request is built when the API
+ * method is called; the call starts when the LiveData gets its first active observer and posts
+ * LOADING, then SUCCESS with the body, ERROR with a {@link ApiError} carrying the back end's
+ * reason, or NETWORK when the server cannot be reached.
  */
 public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
@@ -53,6 +53,14 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
         CallLiveData(Call<T> call) {
             this.call = call;
+            // Builds the request (its body serialized) now: the call sends what its arguments held
+            // when the API method was called, not what they hold when the call starts. A request
+            // that cannot be built fails the call when it starts, as before.
+            try {
+                call.request();
+            } catch (RuntimeException keptForTheStart) {
+                // Retrofit keeps the failure and hands it to the callback.
+            }
         }
 
         @Override

@@ -280,6 +280,8 @@ public final class BackendState {
                 for (JsonElement value : array(path(item, "requiredIdentifiers"), "identifier")) {
                     String text = str(value.getAsJsonObject(), "identifierValue");
                     given |= id.equals(str(value.getAsJsonObject(), "identifierId")) && text != null && !text.trim().isEmpty();
+                    // The app sends an identifier's id and value; the purchase names it as the product does.
+                    if (id.equals(str(value.getAsJsonObject(), "identifierId"))) value.getAsJsonObject().add("identifierName", required.getAsJsonObject().get("identifierName"));
                 }
                 if (!given) throw new Refusal(400, "MISSING_IDENTIFIER", "The product needs " + str(required.getAsJsonObject(), "identifierName"));
             }
@@ -292,7 +294,9 @@ public final class BackendState {
             String startType = str(validity, "validityStartType");
             if ("BY_USER".equalsIgnoreCase(startType)) {
                 start = item.has("validityStart") && !item.get("validityStart").isJsonNull() ? Long.valueOf(str(item, "validityStart")) : now;
-                if (start < now - 60_000L) throw new Refusal(400, "INVALID_VALIDITY_START", "The validity cannot start in the past");
+                // A pass sold by periods (hasEvalField) starts at its period's start, which may have passed (this month's).
+                boolean periodRuns = bool(validity, "hasEvalField") && validityEnd(validity, start) >= now;
+                if (start < now - 60_000L && !periodRuns) throw new Refusal(400, "INVALID_VALIDITY_START", "The validity cannot start in the past");
                 if (start > now + validity.get("presaleDays").getAsInt() * DAY + 60_000L) {
                     throw new Refusal(400, "NOT_MARKETABLE", "The validity starts too late to be sold now");
                 }
