@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,6 +51,7 @@ import app.core.ProductListItem;
 import app.core.ProductPurchaseViewModel;
 import app.core.Resource;
 import app.core.ResourceErrorHandler;
+import app.core.ResourceStatus;
 import app.core.SpaceItemDecoration;
 import app.core.TagEvent;
 import app.core.TagListItem;
@@ -303,7 +305,18 @@ public class CityFragment extends BaseFragment {
     public final void loadCityProducts(final ProductCityItem city) {
         final CustomProgressDialog dialog = new CustomProgressDialog(
                 getContext(), R.string.lbl_loading);
-        viewModel.loadProductInfo(city)
+        final LiveData<Resource<ProductInfoDetailList>> call = viewModel.loadProductInfo(city);
+        // A rebuy opens the cart at once, so the view (and the observer below with it) can go
+        // before the call ends: the dialog closes when the call ends all the same.
+        call.observeForever(new Observer<Resource<ProductInfoDetailList>>() {
+            @Override
+            public void onChanged(Resource<ProductInfoDetailList> resource) {
+                if (resource.getStatus() == ResourceStatus.INIT || resource.getStatus() == ResourceStatus.LOADING) return;
+                dialog.dismiss();
+                call.removeObserver(this);
+            }
+        });
+        call
                 .observe(getViewLifecycleOwner(),
                         productInfoResource -> {
                             switch (productInfoResource.getStatus()) {
