@@ -53,7 +53,7 @@ public class MainActivityTest {
         steps.add("tap purchaseNavigation");
         List<String> shown = new Start().play(steps);
         String purchase = shown.get(shown.size() - 1);
-        assertTrue(purchase, purchase.contains("Please update the app to buy tickets.") && !purchase.contains("1_Jegyek"));
+        assertTrue(purchase, purchase.contains("Please update the app to buy tickets.") && !purchase.contains("Jegyek"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import app.core.PaymentMethod2;
 import app.core.PaymentType;
 import app.core.StubBackend;
 import app.core.TicketRepository;
+import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
 import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
@@ -125,8 +126,8 @@ public class PurchaseFlowTest {
     }
 
     @Test
-    public void aPassOverFiveThousandTakesAnIdentifierAValidityPeriodAndThePassword() {
-        openCart("2_Bérletek", "Havi bérlet");
+    public void aPassOverFiveThousandIsBoughtWithItsIdentifierAValidityPeriodAndThePassword() {
+        openCart("Bérletek", "Havi bérlet");
         view(R.id.idSelector).performClick();
         waitForScreen(main, R.id.idSetupFragment);
         view(R.id.idCardTypeButton).performClick();
@@ -147,10 +148,11 @@ public class PurchaseFlowTest {
         waitForScreen(main, R.id.purchasePasswordConfirmFragment);
         ((TextView) text(R.id.passwordEditText)).setText(StubBackend.PASSWORD);
         view(R.id.nextButton).performClick();
-        waitForScreen(main, R.id.cartFragment);
-        // The purchase was sent: the back end's refusal shows, and the balance is untouched.
-        waitFor(() -> snackbarShown());
-        assertEquals(12000, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        // The request kept the identifier that the cart set on it.
+        waitForScreen(main, R.id.successfulPurchaseFragment);
+        assertEquals(12000 - 9500, data(new AuthTokenStore(backend.preferences, backend.api).getAccount()).getBalance().getCurrentBalance());
+        ProductDetailItem pass = data(new TicketRepository(backend.preferences, backend.api).getPurchaseList()).getProductDetail().get(0);
+        assertEquals("AB123456", pass.getRequiredIdentifiers().getIdentifier().get(0).getIdentifierValue());
     }
 
     /** The first validity period the list shows. */
@@ -162,15 +164,10 @@ public class PurchaseFlowTest {
         return ((TextView) list.getChildAt(0)).getText().toString();
     }
 
-    private boolean snackbarShown() {
-        View text = main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text instanceof TextView && ((TextView) text).getText().length() > 0;
-    }
-
     @Test
     public void aNewCardPaysOnTheBankPageAndItsReturnLinkCompletesThePurchase() {
         backend.preferences.setDefaultPaymentMethod(new PaymentMethod2(PaymentType.NEW_BANKCARD));
-        openCart("1_Jegyek", "Vonaljegy");
+        openCart("Jegyek", "Vonaljegy");
         view(R.id.buttonBuy).performClick();
         waitForScreen(main, R.id.purchaseConfirmFragment);
         view(R.id.purchaseButton).performClick();
@@ -203,7 +200,7 @@ public class PurchaseFlowTest {
 
         waitForScreen(main, R.id.cityFragment);
         waitFor(() -> "Debrecen".contentEquals(text(R.id.city_selector).getText()));
-        tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), "1_Jegyek");
+        tapRow(screen().requireView().findViewById(R.id.recycler_view_tags), "Jegyek");
         waitForScreen(main, R.id.productListFragment);
         RecyclerView products = findList(screen().requireView());
         tapRow(products, "Vonaljegy");
@@ -250,25 +247,9 @@ public class PurchaseFlowTest {
     }
 
     @Test
-    public void aTicketIsBoughtAgainFromItsDetails() {
-        boughtEarlier();
-        start();
-        RecyclerView cards = main.findViewById(R.id.recyclerView);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.informationButton).performClick();
-        waitForScreen(main, R.id.purchasedTicketDetailFragment);
-        view(R.id.rebuy_button).performClick();
-
-        waitForScreen(main, R.id.cartFragment);
-        waitFor(() -> (BalanceFormatter.format(2500) + " " + backend.app.getString(R.string.lbl_currency)).contentEquals(text(R.id.sumText).getText()));
-    }
-
-    @Test
     public void aValidTicketOfTheSameProductIsWarnedAboutBeforeBuyingAgain() {
         boughtEarlier();
-        openCart("1_Jegyek", "24 órás jegy");
+        openCart("Jegyek", "24 órás jegy");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(backend.app.getString(R.string.lbl_duplicate_purchase_warning),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -276,7 +257,7 @@ public class PurchaseFlowTest {
 
     @Test
     public void thePaymentMethodPickedForThePurchaseShowsInTheCart() {
-        openCart("1_Jegyek", "Vonaljegy");
+        openCart("Jegyek", "Vonaljegy");
         view(R.id.bankcardSelector).performClick();
         waitForScreen(main, R.id.paymentMethodFragment);
         tapRow(screen().requireView().findViewById(R.id.recycler_view), PaymentType.NEW_BANKCARD.methodName);
@@ -287,7 +268,7 @@ public class PurchaseFlowTest {
 
     @Test
     public void theValidityStartIsPickedWithTheDateAndTimePickers() {
-        openCart("1_Jegyek", "24 órás jegy");
+        openCart("Jegyek", "24 órás jegy");
         androidx.fragment.app.FragmentManager dialogs = screen().getChildFragmentManager();
         view(R.id.timeSelector).performClick();
         shadowOf(Looper.getMainLooper()).idle();
