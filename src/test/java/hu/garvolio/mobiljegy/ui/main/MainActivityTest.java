@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Rule;
@@ -20,10 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 import app.core.ApiError;
@@ -33,7 +32,6 @@ import app.core.UserData;
 import app.core.UserPrefsStore;
 import hu.garvolio.mobiljegy.Start;
 import hu.garvolio.mobiljegy.network.model.customer.CustomerItem;
-import hu.garvolio.mobiljegyapp.R;
 
 /**
  * The main screen: an expired session signs the user out; the back end's minimum version, the
@@ -69,16 +67,10 @@ public class MainActivityTest {
     @Test
     public void choosingMagyarInTheSettingsShowsHungarianTexts() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
-        steps.add("tap settingsNavigation");
-        steps.add("tap language_button");
-        new Start().play(steps);
-        AlertDialog languages = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Magyar", languages.getListView().getItemAtPosition(0));
-        languages.getListView().performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent restart = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals("Beállítások", main.bottomNavigation.getMenu().findItem(R.id.settingsNavigation).getTitle().toString());
+        steps.addAll(Arrays.asList("tap settingsNavigation", "tap language_button", "tap Magyar"));
+        List<String> shown = new Start().play(steps);
+        String restarted = shown.get(shown.size() - 1);
+        assertTrue(restarted, restarted.contains("Beállítások") && restarted.contains("Nincs érvényes jegye."));
     }
 
     @Test
