@@ -131,8 +131,9 @@ public class TicketRepository {
         });
     }
 
+    /** Loads the signed-in customer's tickets again (a guest has none). */
     public void refresh() {
-        reloadProducts();
+        if (preferences.isLoggedIn()) reloadProducts();
     }
 
     /** Keeps each purchase's token (the map is by purchase id). */

@@ -74,6 +74,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aGuestChoosesMagyarToo() throws Exception {
+        List<String> shown = new Start().play(Arrays.asList("tap get_started_button", "tap skip_button", "tap skip_button",
+                "tap settingsNavigation", "tap language_button_not_login", "tap Magyar"));
+        String restarted = shown.get(shown.size() - 1);
+        assertTrue(restarted, restarted.contains("A jegyei megtekintéséhez jelentkezzen be."));
+    }
+
+    @Test
     public void expiredSessionSignsOutAndOpensSignIn() {
         Application app = ApplicationProvider.getApplicationContext();
         UserPrefsStore prefs = new UserPrefsStore(app);
