@@ -96,6 +96,12 @@ public class SignUpAndResetTest {
         host.findViewById(R.id.login_button_finished).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.loginFragment, nav(host).getCurrentDestination().getId());
+        // The next registration starts empty.
+        host.findViewById(R.id.registration_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) host.findViewById(R.id.username_edit_text)).getText().toString());
+        host.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(nav(host).popBackStack());
 
         // Not activated yet: signing in offers the activation e-mail again.

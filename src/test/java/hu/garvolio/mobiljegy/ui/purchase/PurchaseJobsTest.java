@@ -22,7 +22,7 @@ import hu.garvolio.mobiljegy.Start;
 import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
 import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
 
-/** Buying from the app as it starts: a product list opened twice, the rebuy cart. */
+/** Buying from the app as it starts: a product list opened twice and searched, the rebuy cart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchaseJobsTest {
@@ -33,9 +33,11 @@ public class PurchaseJobsTest {
     @Test
     public void aTagsProductListOpensAgain() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
-        steps.addAll(Arrays.asList("tap purchaseNavigation", "tap Jegyek", "back", "tap Jegyek"));
+        steps.addAll(Arrays.asList("tap purchaseNavigation", "tap Jegyek", "back", "tap Jegyek", "type Search product vonal", "tap Vonaljegy", "back"));
         List<String> shown = new Start().play(steps);
         assertTrue(shown.get(10), shown.get(10).contains("[titleText] Budapest") && shown.get(10).contains("Vonaljegy"));
+        // Back from the cart, the search field and the list still agree.
+        assertTrue(shown.get(13), shown.get(13).contains("[searchTextInput] vonal") && !shown.get(13).contains("24 órás jegy"));
     }
 
     @Test

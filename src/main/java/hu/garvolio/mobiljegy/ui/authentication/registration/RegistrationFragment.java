@@ -126,6 +126,19 @@ public class RegistrationFragment extends BaseFragment {
                 .isMarketing());
     }
 
+    /**
+     * A new form starts a new registration, so the user of a finished or left one is dropped; a
+     * form come back to from the next step (or recreated) keeps it.
+     */
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            ViewModelProviders.of(requireActivity(), viewModelFactory).get(RegistrationViewModel.class)
+                    .setRegistrationItem(null);
+        }
+    }
+
     @Override
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
