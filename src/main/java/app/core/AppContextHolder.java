@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-/** The application context for code that has no other way to reach resources; the application sets it at start. */
+/** A context in the app's language for code that has no other way to reach resources; LocaleHelper sets it. */
 public class AppContextHolder {
     public static Context context;
 }

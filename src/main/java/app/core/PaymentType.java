@@ -1,15 +1,29 @@
 package app.core;
 
-/** How a purchase is paid: a stored bank card, a new bank card, the balance or the green wallet. */
+import android.content.Context;
+
+import hu.garvolio.mobiljegyapp.R;
+
+/**
+ * How a purchase is paid: a stored bank card, a new bank card, the balance or the green wallet.
+ * Its name is in the app's language: LocaleHelper sets the names each time it applies the language.
+ */
 public enum PaymentType {
-    BANKCARD("Bank card"),
-    NEW_BANKCARD("New bank card"),
-    BALANCE("Balance"),
-    GREEN_WALLET("Green wallet");
+    BANKCARD(R.string.lbl_bankcard),
+    NEW_BANKCARD(R.string.lbl_new_bankcard),
+    BALANCE(R.string.settings_balance),
+    GREEN_WALLET(R.string.lbl_green_wallet);
 
-    public final String methodName;
+    public String methodName;
+    private final int nameId;
 
-    PaymentType(String methodName) {
-        this.methodName = methodName;
+    PaymentType(int nameId) {
+        this.nameId = nameId;
+    }
+
+    static void setNames(Context context) {
+        for (PaymentType type : values()) {
+            type.methodName = context.getString(type.nameId);
+        }
     }
 }

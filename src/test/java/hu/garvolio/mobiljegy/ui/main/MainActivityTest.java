@@ -67,10 +67,13 @@ public class MainActivityTest {
     @Test
     public void choosingMagyarInTheSettingsShowsHungarianTexts() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get("start/example.steps"));
-        steps.addAll(Arrays.asList("tap settingsNavigation", "tap language_button", "tap Magyar"));
+        steps.addAll(Arrays.asList("tap settingsNavigation", "tap language_button", "tap Magyar", "tap purchaseNavigation",
+                "tap settingsNavigation"));
         List<String> shown = new Start().play(steps);
-        String restarted = shown.get(shown.size() - 1);
+        String restarted = shown.get(shown.size() - 3);
         assertTrue(restarted, restarted.contains("Beállítások") && restarted.contains("Nincs érvényes jegye."));
+        assertTrue(shown.get(shown.size() - 2), shown.get(shown.size() - 2).contains("HÉV-jegyek"));
+        assertTrue(shown.get(shown.size() - 1), shown.get(shown.size() - 1).contains("[payment_method_value] Új bankkártya"));
     }
 
     @Test
