@@ -67,10 +67,10 @@ public class PurchasesViewModel extends BaseViewModel {
         });
     }
 
-    /** The tokens kept on this device whose purchases the back end no longer lists. */
+    /** The tokens kept on this device whose purchases the back end no longer lists, or lists without a token (held by another device). */
     public List<String> findMissingTokens(List<ProductDetailItem> list) {
         Set<String> listed = new HashSet<>();
-        for (ProductDetailItem item : list) listed.add(item.getPurchaseId());
+        for (ProductDetailItem item : list) if (item.getTokenId() != null) listed.add(item.getPurchaseId());
         List<String> missing = new ArrayList<>();
         for (TokenData token : preferences.getTokenMap().values()) {
             if (!listed.contains(token.getPurchaseId()) && token.getTokenId() != null) missing.add(token.getTokenId());

@@ -91,6 +91,7 @@ public class FavoriteStationsTest {
         pass.getRequiredIdentifiers().setIdentifier(List.of(id));
         tickets.buy(backend.api, pass, "test");
         shadowOf(backend.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        backend.preferences.setFavoriteSubwayStations(Map.of("M2-3", "Deák Ferenc tér", "M3-2", "Újpest-Központ"));
         // The user stands at Örs vezér tere.
         LocationClient.setPosition(47.5036, 19.1360);
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
@@ -105,6 +106,11 @@ public class FavoriteStationsTest {
 
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteSubwayButton).performClick();
         waitFor(() -> "Örs vezér tere".equals(nearest(screen.get())));
+        // Below the two favourites, every nearby station's and line's row is there to scroll to.
+        for (int list : new int[] {R.id.locationSubwayStationsRecyclerView, R.id.subwayLinesRecyclerView}) {
+            RecyclerView rows = screen.get().findViewById(list);
+            assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        }
 
         // At Déli pályaudvar, the screen shown again lists that station first.
         LocationClient.setPosition(47.5003, 19.0245);

@@ -21,6 +21,8 @@ class TicketBackend {
     final String customerId;
     final TicketRepository tickets;
     final FacadeElementCache facades;
+    /** The other phone's client, once it has bought a ticket. */
+    SessionStore otherPhone;
 
     TicketBackend(StubBackend backend) {
         this.backend = backend;
@@ -36,7 +38,7 @@ class TicketBackend {
 
     /** Buys one product on another phone: a client of the stand-in with a session of its own, signed in as the same customer. */
     ProductDetailItem buyElsewhere(String productId) {
-        SessionStore other = Backend.create(new UserPrefsStore(backend.app) {
+        SessionStore other = otherPhone = Backend.create(new UserPrefsStore(backend.app) {
             @Override
             public String getSessionId() {
                 return "OTHER-PHONE";

@@ -37,6 +37,7 @@ import java.util.concurrent.Executors;
 
 import app.core.QrCameraSource;
 import app.core.StubBackend;
+import hu.garvolio.mobiljegy.network.model.product.AssignPurchaseToDeviceRequest;
 import hu.garvolio.mobiljegy.network.model.product.ProductDetailItem;
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegy.ui.ticket.history.HistoryFragment;
@@ -176,6 +177,11 @@ public class TicketScreensTest {
         assertEquals(token, list.findToken(list.viewModel.tokenMap(), list.viewModel.currentCustomerId(), bought.getPurchaseId()).getTokenId());
         // The back end now hands the token to this phone only.
         assertEquals(token, data(tickets.tickets.getPurchaseInfo(bought.getPurchaseId())).getProductDetailItem().getTokenId());
+
+        // The other phone takes it back: the token kept here is refused, and the card can be moved here again.
+        data(tickets.otherPhone.assignPurchaseToDevice(bought.getPurchaseId(), new AssignPurchaseToDeviceRequest()));
+        list.loadPurchasedProducts();
+        waitFor(() -> !list.notValidatedItems.isEmpty() && list.notValidatedItems.get(0).getTokenId() == null);
     }
 
     private static Fragment host(MainActivity main) {
