@@ -164,6 +164,8 @@ public class SettingsScreensTest {
     public void theMarketingConsentGoesToTheBackEndAndTheReminderStaysItsOwn() {
         open(R.id.notification_button, R.id.notificationFragment);
         SwitchCompat marketing = view(R.id.b_push_notification);
+        // The switches show once the customer's answer has come, as a user sees them.
+        waitFor(marketing::isShown);
         assertFalse(marketing.isChecked());
         marketing.performClick();
         tap(R.id.save_button, R.id.settingsFragment);
