@@ -228,7 +228,7 @@ public class Start {
             long wait = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
             boolean soon = looper.isIdle() && !looper.getNextScheduledTaskTime().isZero() && wait <= 3000 && advanced + wait <= 5000;
             boolean calling = Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"));
-            if (next != null || !looper.isIdle() || soon || calling) quiet = System.currentTimeMillis();
+            boolean busy = next != null || !looper.isIdle() || soon || calling;
             for (View root : roots()) {
                 View bar = root.findViewById(com.google.android.material.R.id.snackbar_text);
                 if (bar != null && snackbars.add(bar)) notes.append("  (snackbar) ").append(((TextView) bar).getText()).append('\n');
@@ -239,6 +239,8 @@ public class Start {
             } else {
                 looper.idle();
             }
+            // Quiet counts from when the looper has run what it had (a slow run is no quiet time).
+            if (busy) quiet = System.currentTimeMillis();
         }
     }
 
