@@ -119,7 +119,7 @@ public class Start {
             String[] words = step.split("\\s+", 3);
             String rest = step.substring(words[0].length()).trim();
             switch (words[0]) {
-                case "tap": tap(view(rest, true)); break;
+                case "tap": tap(view(rest, true), rest); break;
                 case "type":
                     String field = rest;
                     while (find(field, false) == null && field.contains(" ")) field = field.substring(0, field.lastIndexOf(' '));
@@ -168,13 +168,15 @@ public class Start {
         Intent intent = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ResolveInfo taker = app.getPackageManager().resolveActivity(intent, 0);
         if (taker != null) open(intent.setClassName(app, taker.activityInfo.name));
-        else browse(link.toString());
+        else browse(intent);
     }
 
-    /** The browser outside the app loads a web link and shows the answer. */
-    private void browse(String link) {
-        notes.append("  (opens outside the app: ").append(link).append(")\n");
-        if (!link.startsWith("http")) return;
+    /** An intent for outside the app (a chooser's: the one it wraps) is printed; the browser loads a web link and shows the answer. */
+    private void browse(Intent intent) {
+        String link = intent.getDataString();
+        notes.append("  (opens outside the app: ").append(intent.getAction()).append(' ').append(link)
+                .append(intent.getType() == null ? "" : " " + intent.getType()).append(")\n");
+        if (link == null || !link.startsWith("http")) return;
         try {
             HttpURLConnection page = (HttpURLConnection) new URL(link).openConnection();
             int status = page.getResponseCode();
@@ -187,9 +189,12 @@ public class Start {
         }
     }
 
-    /** A tap: a row of an adapter's list (a dialog's list) is tapped through its list. */
-    private static void tap(View view) {
-        if (!(view.getParent() instanceof AdapterView)) view.performClick();
+    /** A tap, as a finger's: none on a disabled view or one under an open dialog; a row of an adapter's list (a dialog's list) is tapped through its list. */
+    private void tap(View view, String name) {
+        List<View> roots = roots();
+        if (!view.isEnabled() || view.getRootView() != roots.get(roots.size() - 1)) {
+            notes.append("  (not tapped: ").append(name).append(view.isEnabled() ? " is under an open dialog)\n" : " is disabled)\n");
+        } else if (!(view.getParent() instanceof AdapterView)) view.performClick();
         else {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -216,7 +221,7 @@ public class Start {
         for (long end = quiet + 30_000; System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end; Thread.sleep(10)) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
-            else if (next != null) browse(next.getDataString());
+            else if (next != null) browse(Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next);
             for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
                 if (!screen.get().isFinishing()) continue;
                 boolean top = screen == screens.getLast();
