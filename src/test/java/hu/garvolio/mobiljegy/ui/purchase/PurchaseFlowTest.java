@@ -274,10 +274,11 @@ public class PurchaseFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         com.wdullaer.materialdatetimepicker.time.TimePickerDialog time =
                 (com.wdullaer.materialdatetimepicker.time.TimePickerDialog) dialogs.findFragmentByTag("TimePickerDialog");
+        // 23:59 stays at or above the earliest start (now plus the 5 minutes delay) at nearly any hour the test runs.
         ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout) time.getView().findViewById(R.id.mdtp_time_picker))
-                .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(23, 30));
+                .setTime(new com.wdullaer.materialdatetimepicker.time.Timepoint(23, 59));
         time.notifyOnDateListener();
-        waitFor(() -> contains(view(R.id.timeSelector), "23:30"));
+        waitFor(() -> contains(view(R.id.timeSelector), "23:59"));
 
         view(R.id.dateSelector).performClick();
         shadowOf(Looper.getMainLooper()).idle();
