@@ -76,7 +76,7 @@ public class NTPApplication extends DaggerApplication implements Configuration.P
     @Override
     public void onCreate() {
         instance = this;
-        AppContextHolder.context = LocaleHelper.wrap(this);
+        LocaleHelper.wrap(this);
         super.onCreate();
         createNotificationChannels();
         WorkManager.getInstance(this);
