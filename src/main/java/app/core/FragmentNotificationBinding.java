@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
+import androidx.lifecycle.Observer;
 
 import hu.garvolio.mobiljegy.ui.settings.notification.NotificationFragment;
 import hu.garvolio.mobiljegyapp.R;
@@ -20,6 +21,13 @@ public class FragmentNotificationBinding extends NotificationBinding {
             invalidateAll();
         }
     };
+    private final Observer<Object> calendarObserver = new Observer<Object>() {
+        @Override
+        public void onChanged(Object value) {
+            invalidateAll();
+        }
+    };
+    private NotificationViewModel observed;
     private boolean dirty = true;
 
     public FragmentNotificationBinding(DataBindingComponent component, View root) {
@@ -27,6 +35,32 @@ public class FragmentNotificationBinding extends NotificationBinding {
                 root.findViewById(R.id.b_push_notification), root.findViewById(R.id.b_local_notification),
                 root.findViewById(R.id.b_calendar_notification), root.findViewById(R.id.back_button), root.findViewById(R.id.save_button));
         root.setTag(null);
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                observe(viewModel);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                observe(null);
+            }
+        });
+    }
+
+    private void observe(NotificationViewModel model) {
+        if (observed != null) {
+            observed.marketing.removeOnPropertyChangedCallback(rebind);
+            observed.reminder.removeOnPropertyChangedCallback(rebind);
+            observed.getCalendarState().removeObserver(calendarObserver);
+        }
+        observed = model;
+        if (model != null) {
+            model.marketing.addOnPropertyChangedCallback(rebind);
+            model.reminder.addOnPropertyChangedCallback(rebind);
+            model.getCalendarState().observeForever(calendarObserver);
+            invalidateAll();
+        }
     }
 
     @Override
@@ -37,8 +71,9 @@ public class FragmentNotificationBinding extends NotificationBinding {
     @Override
     public void setViewModel(NotificationViewModel viewModel) {
         this.viewModel = viewModel;
-        viewModel.marketing.addOnPropertyChangedCallback(rebind);
-        viewModel.reminder.addOnPropertyChangedCallback(rebind);
+        if (getRoot().isAttachedToWindow()) {
+            observe(viewModel);
+        }
         invalidateAll();
     }
 
