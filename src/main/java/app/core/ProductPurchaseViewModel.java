@@ -646,8 +646,11 @@ public class ProductPurchaseViewModel extends ViewModel {
         List<ProductInfoDetailItem> productDetailItems = productDetailItemObservableField.getValue();
         TagItem tagItem = tagItemObservableField.getValue();
 
-        // Products without related tags are dropped. Tag names are compared ignoring case. A tag
-        // must be selected whenever some product has tags, because its name is read directly.
+        // Products without related tags are dropped. Tag names are compared ignoring case. Without
+        // a selected tag, no product is kept.
+        if (tagItem == null) {
+            return new ArrayList<>();
+        }
         return (List<ProductInfoDetailItem>) Stream.of(productDetailItems)
                 .filter(productDetail -> productDetail.getRelatedTags() != null)
                 .filter(productDetail -> !Stream.of(productDetail.getRelatedTags().getTag())
