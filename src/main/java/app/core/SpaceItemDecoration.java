@@ -20,6 +20,6 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         outRect.left = position == 0 ? offset : 0;
-        outRect.right = space;
+        outRect.right = position == state.getItemCount() - 1 ? 0 : space;
     }
 }
