@@ -265,7 +265,9 @@ public final class TopicSubscriptionManager implements AuthTokenProvider {
                         if (task.isSuccessful()) {
                             TopicSubscriptionManager.addTopic(TopicSubscriptionManager.this, topic);
                         }
-                        TopicSubscriptionManager.finishPendingEvent(TopicSubscriptionManager.this, event);
+                        if (task.getException() == null) {
+                            TopicSubscriptionManager.finishPendingEvent(TopicSubscriptionManager.this, event);
+                        }
                     }
                 });
                 request.addOnFailureListener(new OnFailureListener() {
@@ -297,7 +299,9 @@ public final class TopicSubscriptionManager implements AuthTokenProvider {
                     if (task.isSuccessful()) {
                         TopicSubscriptionManager.removeTopic(TopicSubscriptionManager.this, topic);
                     }
-                    TopicSubscriptionManager.finishPendingEvent(TopicSubscriptionManager.this, event);
+                    if (task.getException() == null) {
+                        TopicSubscriptionManager.finishPendingEvent(TopicSubscriptionManager.this, event);
+                    }
                 }
             });
             request.addOnFailureListener(new OnFailureListener() {
