@@ -9,7 +9,7 @@ public abstract class WireInputStream {
     }
 
     public static WireInputStream newInstance(byte[] bArr, int i, int i2, boolean z) {
-        ArrayWireInputStream arrayWireInputStream = new ArrayWireInputStream(bArr, 0, i2, false, null);
+        ArrayWireInputStream arrayWireInputStream = new ArrayWireInputStream(bArr, i, i2, z, null);
         try {
             // Any InvalidProtocolBufferException from start is rethrown unchecked as
             // IllegalArgumentException.
