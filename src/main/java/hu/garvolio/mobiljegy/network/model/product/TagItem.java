@@ -50,7 +50,17 @@ public class TagItem {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(name);
+		if (name == null) {
+			return Objects.hash(name);
+		}
+		// Case-folded per code point so names equal ignoring case hash the same.
+		int h = 0;
+		for (int i = 0; i < name.length(); ) {
+			int cp = name.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
 	}
 
 	public void setName(String name){
