@@ -101,6 +101,9 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
         timeFormat.timeZone = TimeZone.getTimeZone("Europe/Budapest")
         requireView().findViewById<TextView>(R.id.serverTimeTextView).text =
             timeFormat.format(currentTime)
+        clockTask?.let {
+            handler.removeCallbacks(it)
+        }
         scheduleTick()
     }
 
