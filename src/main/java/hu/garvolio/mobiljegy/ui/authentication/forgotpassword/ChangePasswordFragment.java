@@ -107,6 +107,8 @@ public class ChangePasswordFragment extends BaseFragment {
             InputValidator.validateField(passwordAgainInputLayout,
                     getString(R.string.lbl_password_validation_not_matching_error));
             isValid = false;
+        } else {
+            InputValidator.validateField(passwordAgainInputLayout, null);
         }
 
         return isValid;
