@@ -144,6 +144,9 @@ public class LoginFragment extends BaseFragment {
             // Get Firebase token before attempting login
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener((OnCompleteListener<InstanceIdResult>) task -> {
+                        if (getView() == null) {
+                            return;
+                        }
                         // If the Firebase token cannot be fetched, login still goes ahead with an
                         // empty token. Both branches send the result to the same handler.
                         if (!task.isSuccessful()) {
@@ -333,6 +336,11 @@ public class LoginFragment extends BaseFragment {
             switch (accountListResource.getStatus()) {
                 case SUCCESS:
                     List<String> accountNameList = new ArrayList<>();
+
+                    if (accountListResource.getData().getAccount() == null) {
+                        Log.d("Not Working", accountListResource.getData().toString());
+                        break;
+                    }
 
                     // Accounts with payoff type "GRWT" are stored apart through setGrwtAccount and
                     // left out of the selectable list built below.
