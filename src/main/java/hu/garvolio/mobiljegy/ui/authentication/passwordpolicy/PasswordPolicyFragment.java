@@ -157,6 +157,8 @@ public class PasswordPolicyFragment extends BaseFragment {
             InputValidator.validateField(passwordAgainInputLayout,
                     getString(R.string.lbl_password_validation_not_matching_error));
             isSamePassword = false;
+        } else {
+            InputValidator.validateField(passwordAgainInputLayout, null);
         }
 
         return isSamePassword && isPasswordValid;
