@@ -444,6 +444,9 @@ public class BillingInformationFragment extends BaseFragment {
      * list in the same order.
      */
     public final void onCountryClicked(View view) {
+        if (countries == null) {
+            return;
+        }
         List<String> countryList = Stream
                 .of(countries)
                 .map(Country::getName)
