@@ -79,6 +79,8 @@ public class RegistrationFragment extends BaseFragment {
                     registrationView.passwordAgainInputLayout,
                     getString(R.string.lbl_password_validation_not_matching_error));
             isValid = false;
+        } else {
+            InputValidator.validateField(registrationView.passwordAgainInputLayout, null);
         }
 
         // An unaccepted consent switch reveals its own hint text rather than an input-layout
