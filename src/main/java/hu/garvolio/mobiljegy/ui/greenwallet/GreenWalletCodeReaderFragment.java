@@ -70,6 +70,9 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
                 .of(getActivity(), factory)
                 .get(GreenWalletCodeReaderViewModel.class);
         setupListeners();
+        if (hasCameraPermission()) {
+            startScanner();
+        }
         return root;
     }
 
@@ -207,7 +210,13 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
         progressDialog.show();
 
         // The retry runs after delayMillis with the dialog already visible.
-        handler.postDelayed(() -> fetchDeposit(code, progressDialog), delayMillis);
+        handler.postDelayed(() -> {
+            if (getView() == null) {
+                progressDialog.dismiss();
+                return;
+            }
+            fetchDeposit(code, progressDialog);
+        }, delayMillis);
     }
 
     @Override
@@ -256,7 +265,7 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
         super.onPause();
         binding.scannerView.stopPreview();
         flashOn = false;
-        binding.flashButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_light_on));
+        binding.flashButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_light_off));
     }
 
     @Override
@@ -265,6 +274,7 @@ public class GreenWalletCodeReaderFragment extends BaseFragment implements Barco
         binding = null;
         if (codeScanner != null) {
             codeScanner.releaseResources();
+            codeScanner = null;
         }
     }
 
