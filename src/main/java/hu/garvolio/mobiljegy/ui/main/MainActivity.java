@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity {
         String[] have = current.split("\\.");
         String[] need = minimum.split("\\.");
         for (int i = 0; i < Math.max(have.length, need.length); i++) {
-            int a = i < have.length ? Integer.parseInt(have[i].replaceAll("\\D", "0")) : 0;
-            int b = i < need.length ? Integer.parseInt(need[i].replaceAll("\\D", "0")) : 0;
+            int a = i < have.length ? Integer.parseInt("0" + have[i].replaceAll("\\D.*", "")) : 0;
+            int b = i < need.length ? Integer.parseInt("0" + need[i].replaceAll("\\D.*", "")) : 0;
             if (a != b) {
                 return a > b;
             }
