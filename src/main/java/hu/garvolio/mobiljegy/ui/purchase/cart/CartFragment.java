@@ -183,6 +183,12 @@ public class CartFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // The selection, identifier and validity periods are cleared so the next cart visit starts
