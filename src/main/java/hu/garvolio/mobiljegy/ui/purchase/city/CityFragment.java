@@ -97,7 +97,7 @@ public class CityFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container, final Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_city, container, false);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.cityButton.setOnClickListener(this::onCityListClick);
 
@@ -414,11 +414,13 @@ public class CityFragment extends BaseFragment {
                             dialog.show();
                             break;
                         case SUCCESS:
-                            dialog.hide();
+                            dialog.dismiss();
                             // Only the first entry of the returned list is used.
-                            final ProductInfoDetailItem detailItem = detailResource
+                            final List<ProductInfoDetailItem> detailItems = detailResource
                                     .getData().getProductInfoDetail()
-                                    .getProductInfoDetail().get(0);
+                                    .getProductInfoDetail();
+                            final ProductInfoDetailItem detailItem = detailItems.isEmpty()
+                                    ? null : detailItems.get(0);
                             if (detailItem != null) {
                                 applyProductInfo(detailItem);
                                 navigateToCart();
