@@ -144,8 +144,12 @@ public class CityListFragment extends BaseFragment {
 
                     if (item instanceof IndexListItem && binding.cityList.getLayoutManager() != null) {
                         LinearLayoutManager llm = ((LinearLayoutManager) binding.cityList.getLayoutManager());
-                        // Clamped to 0 because indexOf yields -1 for an item it cannot find.
-                        llm.scrollToPositionWithOffset(Math.max(((IndexListItem) item).position, 0), 0);
+                        // Looked up among the rows shown now. A letter with no shown city leaves
+                        // the list where it is.
+                        int position = positionInShownList((IndexListItem) item);
+                        if (position >= 0) {
+                            llm.scrollToPositionWithOffset(position, 0);
+                        }
                     }
                 }
 
@@ -199,6 +203,16 @@ public class CityListFragment extends BaseFragment {
 
     public final void onBackClick(View view) {
         NavHostFragment.findNavController(this).navigateUp();
+    }
+
+    // First shown row for the item's letter, or -1 when no shown city has that letter
+    private int positionInShownList(IndexListItem indexItem) {
+        for (IndexListItem current : buildIndex(cityItems.getAdapterItems())) {
+            if (current.letter.equals(indexItem.letter)) {
+                return current.position;
+            }
+        }
+        return -1;
     }
 
     // The special entries share the '#' index; accented initials are grouped under their plain letter
