@@ -35,12 +35,12 @@ public class IdSetupFragment extends BaseFragment {
     public IdentifierItem selectedIdentifier = null;
 
     /**
-     * Index of the identifier stored in the view model, matched on id ignoring case. It reads the
-     * view model, not selectedIdentifier. Returns -1 when none is stored or it is not offered,
-     * which leaves the dialog with nothing checked.
+     * Index of the identifier currently selected on this screen, matched on id ignoring case. It
+     * reads selectedIdentifier, not the view model. Returns -1 when none is selected or it is not
+     * offered, which leaves the dialog with nothing checked.
      */
     public final int getSelectedIdentifierIndex() {
-        IdentifierItem cardType = viewModel.getIdentifier().getValue();
+        IdentifierItem cardType = selectedIdentifier;
 
         if (cardType == null) {
             return -1;
