@@ -214,6 +214,8 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 		super.onStart()
 		val emptyList = arrayListOf<StationListItem>()
 	    transportLineStationsAdapter.set(emptyList)
+		viewModel.selectedLine.removeObservers(viewLifecycleOwner)
+		viewModel.stationsResult.removeObservers(viewLifecycleOwner)
 	    observeViewModel()
 	}
 
