@@ -301,5 +301,10 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
         super.onDestroyView();
         // Cleared after the view hierarchy is torn down, so a recreated view gets fresh lookups.
         clearFindViewByIdCache();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        binding = null;
     }
 }
