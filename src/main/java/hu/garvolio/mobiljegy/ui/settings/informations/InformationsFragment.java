@@ -1,5 +1,6 @@
 package hu.garvolio.mobiljegy.ui.settings.informations;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import hu.garvolio.mobiljegy.ui.main.MainActivity;
 import hu.garvolio.mobiljegyapp.R;
@@ -27,13 +29,23 @@ public class InformationsFragment extends BaseFragment {
 
   @BindView(R.id.version_text) public TextView versionText;
 
+  private Unbinder unbinder;
+
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_informations, container, false);
-    ButterKnife.bind(this, root);
+    unbinder = ButterKnife.bind(this, root);
 
     /* Show app version */
     versionText.setText("v10.3.3 (924)");
     return root;
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override public void onResume() {
@@ -49,8 +61,8 @@ public class InformationsFragment extends BaseFragment {
 
   @OnClick(R.id.homepage_button) public void onHomepageButtonPressed() {
     String url = "http://www.ticketing.example";
-    // These handlers start their intents directly. If no installed app handles one, startActivity
-    // throws ActivityNotFoundException, and nothing here catches it.
+    // Most of these handlers start their intents directly. If no installed app handles one, startActivity
+    // throws ActivityNotFoundException, which only the email handler catches.
     Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));
     startActivity(i);
@@ -71,7 +83,11 @@ public class InformationsFragment extends BaseFragment {
     Intent intent = new Intent(Intent.ACTION_SENDTO);
     intent.setType("plain/text");
     intent.setData(Uri.parse(uriText));
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      // No mail app is installed.
+    }
   }
 
   @OnClick(R.id.terms_and_conditions_button) public void onTermsAndConditionsButtonPressed() {
