@@ -60,6 +60,8 @@ public class ProfileFragment extends BaseFragment {
         if (!views.passwordEditText.getText().toString().trim().equals(views.passwordAgainEditText.getText().toString().trim())) {
             InputValidator.validateField(views.passwordAgainInputLayout, getString(R.string.lbl_password_validation_not_matching_error));
             return false;
+        } else {
+            InputValidator.validateField(views.passwordAgainInputLayout, null);
         }
 
         return validateResult;
@@ -70,7 +72,7 @@ public class ProfileFragment extends BaseFragment {
      * behind the progress bar until this succeeds.
      */
     public final void observeProfile() {
-        viewModel.getProfileResult().observe(this, resource -> {
+        viewModel.getProfileResult().observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     // Replaces the user stored from getUserResult with the profile data; the
@@ -159,7 +161,7 @@ public class ProfileFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel.class);
         // Loads the user; the profile observer is attached only on success, so the two requests
         // run in sequence.
-        viewModel.getUserResult().observe(this, resource -> {
+        viewModel.getUserResult().observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()){
                 case SUCCESS:
                     viewModel.setUser(resource.getData());
