@@ -116,6 +116,11 @@ public class BalanceRechargeFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
     // Views bound in the view-creation callback are released here.
     unbinder.unbind();
   }
@@ -309,7 +314,7 @@ public class BalanceRechargeFragment extends BaseFragment {
           switch (result.getStatus()) {
             case SUCCESS:
               if (!result.getData().isIsSuccess() &&
-                  result.getData().getResultCode().equalsIgnoreCase("FORMATUMTELEFONSZAM")) {
+                  "FORMATUMTELEFONSZAM".equalsIgnoreCase(result.getData().getResultCode())) {
                 progressDialog.dismiss();
                 showErrorSnackbar(getString(R.string.lbl_summary_fragment_wrong_phone_format));
               }else if (result.getData().isIsSuccess()) {
@@ -499,11 +504,11 @@ public class BalanceRechargeFragment extends BaseFragment {
     if (getArguments() != null) {
       Bundle b = getArguments();
 
-      // Arguments exist only after a return from the payment method screen. A missing selection
-      // clears both the arguments and the radio group.
+      // Arguments exist only after a return from the payment method screen and are read once. A
+      // missing selection also clears the radio group.
       int position = b.getInt("item_pos", -1);
+      setArguments(null);
       if (position == -1) {
-        setArguments(null);
         valueGroup.clearCheck();
       }
     } else {
