@@ -170,8 +170,8 @@ class CustomerStatementsFragment : BaseFragment() {
 
         val dialog = CustomProgressDialog(requireContext(), R.string.lbl_loading)
         // The document request is started before the layout is inflated. The observer is bound to
-        // the fragment itself.
-        viewModel.loadDocument(buildDocumentItem()).observe(this,
+        // the fragment's view lifecycle.
+        viewModel.loadDocument(buildDocumentItem()).observe(viewLifecycleOwner,
             object: LiveDataObserver<Resource<DocumentItem>> {
 
                 override fun onChanged(resource: Resource<DocumentItem>) {
