@@ -322,7 +322,7 @@ public class PurchasedTicketDetailFragment extends BaseFragment implements QrCod
             dialog.show();
             break;
           case SUCCESS:
-            dialog.hide();
+            dialog.dismiss();
             ProductInfoDetailItem item = resource.getData().getProductInfoDetail().getProductInfoDetail().get(0);
             viewModel.setSelectedProductInfo(item);
             showProductDescription(viewModel.getSelectedProductInfo());
