@@ -178,6 +178,8 @@ public class PurchasedTicketItemView extends AbstractItem<PurchasedTicketItemVie
                                 DimensionUtils.formatDate("yyyy. MM. dd. HH:mm:ss", item.getDetail().getValidityEnd());
                 endOfValidityText.setText(text);
                 validityEndContainer.setVisibility(View.VISIBLE);
+            } else {
+                validityEndContainer.setVisibility(View.GONE);
             }
             // A ticket counts as valid only with a token id and VALID status. VALID without a
             // token falls into the invalid branch.
@@ -278,6 +280,7 @@ public class PurchasedTicketItemView extends AbstractItem<PurchasedTicketItemVie
             numberTextView.setText(null);
             stationsName.setText(null);
             itemLogo.setImageBitmap(null);
+            ownerLogo.setImageBitmap(null);
         }
 
         /**
