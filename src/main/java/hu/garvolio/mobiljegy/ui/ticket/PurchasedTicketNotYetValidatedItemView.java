@@ -149,18 +149,24 @@ public class PurchasedTicketNotYetValidatedItemView extends AbstractItem<Purchas
             name.setText(item.productDetail.getProductName());
             numberTextView.setText(item.ticketNumber);
             ownerLogo.layout(0, 0, 0, 0);
-            // A missing map entry just skips the image request for that logo.
+            // A missing map entry clears that logo instead of loading one.
             FacadeElementItem ownerFacade = item.ownerFacades.getValue().get(item.productDetail.getOwnerId());
             if (ownerFacade != null) {
                 Glide.with(itemView.getContext())
                         .load(ownerFacade.getUrl())
                         .into(ownerLogo);
+            } else {
+                Glide.with(itemView.getContext()).clear(ownerLogo);
+                ownerLogo.setImageDrawable(null);
             }
             FacadeElementItem productFacade = item.productFacades.getValue().get(item.productDetail.getProductId());
             if (productFacade != null) {
                 Glide.with(itemView.getContext())
                         .load(productFacade.getUrl())
                         .into(itemLogo);
+            } else {
+                Glide.with(itemView.getContext()).clear(itemLogo);
+                itemLogo.setImageDrawable(null);
             }
             if ((item.productDetail.getValidityStart() != null) && (item.productDetail.getDelayDuration() > 0)) {
                 Long currentTimeValue = item.currentTime.getValue();
@@ -204,7 +210,7 @@ public class PurchasedTicketNotYetValidatedItemView extends AbstractItem<Purchas
 
                 // A validity start of 0 is treated as unset, and the start row keeps its default
                 // text.
-                if (item.productDetail.getValidityStart() != 0) {
+                if (item.productDetail.getValidityStart() != null && item.productDetail.getValidityStart() != 0) {
                     // SYSDATE with an eval field shows the date only, and SYSDATE without one
                     // shows date and minutes. END_OF_DAY shows the date only, and any other end
                     // type shows date with seconds.
