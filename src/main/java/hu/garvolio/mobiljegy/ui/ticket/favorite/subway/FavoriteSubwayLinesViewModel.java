@@ -102,6 +102,7 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
             if (selectedProduct == null || line.getProviderId().equals(selectedProduct.getOwnerId())) owned.add(line);
         }
         List<SubwayLine> lines = new ArrayList<>();
+        if (owned.isEmpty()) subwayLines.setValue(lines);
         for (TransportLineListItem line : owned) {
             once(transport.getLineStations(line.getTransportLineId()), answer -> {
                 List<Station> lineStations = new ArrayList<>();
