@@ -98,10 +98,10 @@ public class HistoryFragment extends BaseFragment implements OnClickListener<IIt
         // Rows read the owner map only at bind time, so this observer ignores the new map value
         // and only calls fastAdapter.notifyAdapterDataSetChanged().
         viewModel.getOwnerElements()
-            .observe(this, tokens -> fastAdapter.notifyAdapterDataSetChanged());
+            .observe(getViewLifecycleOwner(), tokens -> fastAdapter.notifyAdapterDataSetChanged());
 
         viewModel.getHistory()
-            .observe(this, r -> {
+            .observe(getViewLifecycleOwner(), r -> {
                 switch (r.getStatus()) {
                     case LOADING:
                         showPreLoader();
@@ -168,6 +168,7 @@ public class HistoryFragment extends BaseFragment implements OnClickListener<IIt
             // A header is added only when a ticket's day differs from the previous ticket's day.
             // So a day gets a single header only if its tickets are adjacent. Example: days 5, 5,
             // 4 give header, item, item, header, item.
+            itemAdapter.clear();
             for (int i = 0; i <= (history.size() - 1); i++) {
 
                 long sortDate = getSortDate(history.get(i));
