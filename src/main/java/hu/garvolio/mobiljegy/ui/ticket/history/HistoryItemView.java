@@ -91,8 +91,8 @@ public class HistoryItemView extends AbstractItem<HistoryItemView, HistoryItemVi
             final int statusText = getStatusText(item);
             sub.setText(statusText);
 
-            // The logo is looked up by owner id. When there is no entry, the image view is not
-            // touched.
+            // The logo is looked up by owner id. When there is no entry, the image view is
+            // cleared.
             FacadeElementItem ownerElement = (FacadeElementItem) ((HashMap) HistoryItemView.facadeElementsOf(item).getValue())
                 .get(HistoryItemView.productOf(item).getOwnerId());
 
@@ -100,6 +100,8 @@ public class HistoryItemView extends AbstractItem<HistoryItemView, HistoryItemVi
                 Glide.with(itemView.getContext())
                     .load(ownerElement.getUrl())
                     .into(ownerLogo);
+            } else {
+                Glide.with(itemView.getContext()).clear(ownerLogo);
             }
         }
 
