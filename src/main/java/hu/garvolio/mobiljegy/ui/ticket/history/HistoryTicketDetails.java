@@ -135,7 +135,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeLoader.C
      */
     public final void observeViewModel() {
         viewModel.getOwnerElements()
-            .observe(this, map -> {
+            .observe(getViewLifecycleOwner(), map -> {
                 final FacadeElementItem ownerElement = map.get(productDetail.getOwnerId());
 
                 if (ownerElement != null) {
@@ -146,7 +146,7 @@ public class HistoryTicketDetails extends BaseFragment implements QrCodeLoader.C
             });
 
         viewModel.getProductElements()
-            .observe(this, map -> {
+            .observe(getViewLifecycleOwner(), map -> {
                 final FacadeElementItem productElement = map
                     .get(productDetail.getProductId());
 
