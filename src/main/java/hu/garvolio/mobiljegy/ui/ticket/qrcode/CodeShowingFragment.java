@@ -39,6 +39,13 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_code_showing, container, false);
         ButterKnife.bind(this, view);
+
+        // Paired with onDestroyView(), which restores the default brightness. The full-brightness override
+        // stays on the activity window until then, so the two must change together.
+        // Set screen brightness to full
+        final WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
+        lp.screenBrightness = 1.0f;
+        requireActivity().getWindow().setAttributes(lp);
         return view;
     }
 
@@ -54,14 +61,7 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Paired with onDestroyView(), which restores the default brightness. The full-brightness override
-        // stays on the activity window until then, so the two must change together.
         super.onCreate(savedInstanceState);
-
-        // Set screen brightness to full
-        final WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
-        lp.screenBrightness = 1.0f;
-        requireActivity().getWindow().setAttributes(lp);
     }
 
     @Override
@@ -90,8 +90,9 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
 
     @Override
     public void onError(String message) {
-        qrCodeView.setVisibility(View.VISIBLE);
+        qrCodeView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
+        codeIsUnavailable.setVisibility(View.VISIBLE);
     }
 
     /**
