@@ -51,7 +51,7 @@ public class CustomEditText extends FrameLayout {
     /**
      * Below 0, no upper bound applies; 0 and above is enforced as a limit.
      */
-    public int maxLength;
+    public int maxLength = -1;
     // 1: the text must be an e-mail address
     public int validationType;
 
