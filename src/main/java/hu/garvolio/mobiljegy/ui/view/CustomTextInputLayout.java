@@ -24,7 +24,7 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
      * The two setters below call each other. Each stores its flag before the cross call, so the
      * nested call returns early and the recursion stops after one step.
      */
-    public boolean errorEnabled      = false;
+    public boolean errorEnabled;
 
     /**
      * Constructor
@@ -161,9 +161,11 @@ public class CustomTextInputLayout extends TextInputLayout implements View.OnFoc
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Any edit clears the error first, then shows the helper text again.
+        // Any edit clears the error first, then shows the helper text again while focused.
         setErrorEnabled(false);
-        setHelperTextEnabled(true);
+        if(!TextUtils.isEmpty(savedHelperText)) {
+            onFocusChange(getEditText(), getEditText().hasFocus());
+        }
     }
 
     @Override
