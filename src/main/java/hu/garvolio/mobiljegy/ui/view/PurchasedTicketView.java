@@ -241,7 +241,7 @@ public class PurchasedTicketView extends View {
         }
 
         // Offset down by blurRadius / 2, matching the extra bottom padding reserved in updatePath.
-        if(blurRadius > 0f && !isInEditMode()) {
+        if(blurRadius > 0f && !isInEditMode() && shadowBitmap != null) {
             canvas.drawBitmap(shadowBitmap, 0, blurRadius / 2, null);
         }
 
@@ -252,6 +252,14 @@ public class PurchasedTicketView extends View {
             canvas.drawPath(path, borderPaint);
         }
     }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        shadowBitmap = null;
+        pathDirty = true;
+    }
+
     /**
      * Apply background blur when showing shadow.
      */
@@ -296,6 +304,7 @@ public class PurchasedTicketView extends View {
         inputAlloc.destroy();
         outputAlloc.destroy();
         blurShader.destroy();
+        renderScript.destroy();
     }
 
     /**
@@ -314,7 +323,7 @@ public class PurchasedTicketView extends View {
         float top       = paddingTop;
         float bottom    = getHeight() - paddingBottom;
         // The notch's straight part runs from midX - 100 to midX + 100 px.
-        float midX      = (right - left) / 2;
+        float midX      = left + (right - left) / 2;
 
         int paddedWidth = (int) (right - left);
         // scallopGap must be nonzero, since it is an integer divisor. Scallops have radius
