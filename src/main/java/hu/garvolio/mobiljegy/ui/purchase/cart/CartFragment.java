@@ -1076,7 +1076,7 @@ public class CartFragment extends BaseFragment {
                 case SUCCESS:
                     // The phone-format result code is checked before the success flag, so it gets
                     // its own message. Other failures show the server's result message.
-                    if (!resource.getData().isIsSuccess() && resource.getData().getResultCode().equalsIgnoreCase("FORMATUMTELEFONSZAM")) {
+                    if (!resource.getData().isIsSuccess() && "FORMATUMTELEFONSZAM".equalsIgnoreCase(resource.getData().getResultCode())) {
                         progressDialog.dismiss();
                         showSnackbar(getString(R.string.lbl_summary_fragment_wrong_phone_format));
                     } else if (resource.getData().isIsSuccess()) {
