@@ -98,7 +98,7 @@ public class IdSetupFragment extends BaseFragment {
         // showIdentifierDialog depends on this list, so it works only once the view exists.
         identifiers = viewModel.getCartProductInfo().getRequiredIdentifiers().getIdentifier();
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setIdNumber(idNumber);
         binding.backButton.setOnClickListener(this::onBackClick);

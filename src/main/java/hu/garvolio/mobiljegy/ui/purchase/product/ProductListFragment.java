@@ -104,7 +104,7 @@ public class ProductListFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_list, viewGroup, false);
         View view = binding.getRoot();
 
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.radioGroup.setOnCheckedChangeListener(this::onTicketTypeChanged);
