@@ -231,7 +231,11 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Runs on every start, and the observers are tied to the view lifecycle owner, which must
-        // exist by then.
+        // exist by then. The previous start's observers are removed first.
+        getViewModel().selectedLine.removeObservers(getViewLifecycleOwner());
+        getViewModel().fromStation.removeObservers(getViewLifecycleOwner());
+        getViewModel().toStation.removeObservers(getViewLifecycleOwner());
+        getViewModel().routeTypeUIModelLiveData.removeObservers(getViewLifecycleOwner());
         observeAll();
     }
 
