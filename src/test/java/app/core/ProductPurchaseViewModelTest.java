@@ -14,6 +14,7 @@ import hu.garvolio.mobiljegy.network.model.product.ProductInfoDetailItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductPurchaseItem;
 import hu.garvolio.mobiljegy.network.model.product.ProductsItem;
 import hu.garvolio.mobiljegy.network.model.product.PurchaseProductItems;
+import hu.garvolio.mobiljegy.network.model.product.RelatedTags;
 import hu.garvolio.mobiljegy.network.model.product.TagItem;
 import hu.garvolio.mobiljegy.network.model.transport.response.TransportLineListItem;
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationListItem;
@@ -73,6 +74,13 @@ public class ProductPurchaseViewModelTest {
         List<TagItem> tags = viewModel.getTagList().getValue();
         assertEquals("1_Jegyek", tags.get(0).getName());
         assertEquals(ListMode.TICKETS, tags.get(tags.size() - 2).getSuburbanProductType());
+        // A product tagged with a known tag in other letter case adds no second chip.
+        ProductInfoDetailItem upperCase = new ProductInfoDetailItem();
+        upperCase.setRelatedTags(new RelatedTags());
+        upperCase.getRelatedTags().setTag(List.of(new TagItem("2_BÉRLETEK")));
+        List<ProductInfoDetailItem> withUpperCase = new ArrayList<>(products);
+        withUpperCase.add(upperCase);
+        assertEquals(tags.size(), new TagListMapper(viewModel).apply(withUpperCase).size());
 
         viewModel.setSelectedTag(new TagItem("2_Bérletek"));
         idle();

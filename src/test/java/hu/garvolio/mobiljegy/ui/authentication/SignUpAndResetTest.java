@@ -9,6 +9,7 @@ import static hu.garvolio.mobiljegy.ui.authentication.LoginFragmentTest.signIn;
 import static app.core.StubBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -131,8 +134,15 @@ public class SignUpAndResetTest {
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.changePasswordFragment);
 
         type(R.id.password_edit_text, "UjJelszo99");
-        type(R.id.password_again_edit_text, "UjJelszo99");
+        type(R.id.password_again_edit_text, "UjJelszo98");
         host.findViewById(R.id.save_new_password).performClick();
+        TextInputLayout again = host.findViewById(R.id.password_again_input_layout);
+        assertEquals(host.getString(R.string.lbl_password_validation_not_matching_error), String.valueOf(again.getError()));
+        // Once the two match, the mismatch error goes.
+        type(R.id.password_again_edit_text, "UjJelszo99");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.save_new_password).performClick();
+        assertNull(again.getError());
         waitFor(() -> nav(host).getCurrentDestination().getId() == R.id.loginFragment);
         assertEquals(ResourceStatus.ERROR, await(customers.login(USER, PASSWORD, "")).getStatus());
         assertTrue(data(customers.login(USER, "UjJelszo99", "")).isValidated());

@@ -227,6 +227,11 @@ public class SettingsScreensTest {
     @Test
     public void aNewCardPaysOnTheBankPageAndTheReturnCompletesTheRecharge() {
         open(R.id.recharge_button, R.id.balanceRechargeFragment);
+        // A preset, then a look at the payment methods and back: the return's check still runs.
+        view(R.id.three_thousand).performClick();
+        tap(R.id.payment_method_chooser, R.id.paymentMethodFragment);
+        host.onBackPressed();
+        waitForScreen(host, R.id.balanceRechargeFragment);
         ((EditText) view(R.id.recharge_amount_edit_text)).setText("2000");
         view(R.id.recharge_button).performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
