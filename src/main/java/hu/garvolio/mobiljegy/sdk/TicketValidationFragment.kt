@@ -15,9 +15,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.core.content.ContextCompat as x7
-import com.bumptech.glide.Glide as xp
-import com.bumptech.glide.load.engine.DiskCacheStrategy as cs
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
@@ -82,9 +82,9 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
         setupValidityLabels()
 
         ownerLogo?.let { bitmap ->
-            xp.with(this)
+            Glide.with(this)
                 .load(bitmap)
-                .diskCacheStrategy(cs.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(requireView().findViewById<ImageView>(R.id.ownerLogoImageView))
         }
 
@@ -117,9 +117,9 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
             // Only the rescanned branch sets black text. The other branches keep the layout's text
             // colours.
             requireView().findViewById<TextView>(R.id.validityEnTextView)
-                .setTextColor(x7.getColor(requireContext(), R.color.colorBlack))
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBlack))
             requireView().findViewById<TextView>(R.id.validityHuTextView)
-                .setTextColor(x7.getColor(requireContext(), R.color.colorBlack))
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBlack))
 
             requireView().findViewById<ConstraintLayout>(R.id.validityContainer)
                 .setBackgroundTint(R.color.colorRescanned)
@@ -179,7 +179,7 @@ class TicketValidationFragment : Fragment(R.layout.mj_fragment_ticket_validation
     }
 
     private fun Int.colorStateFor(): ColorStateList? {
-        return x7.getColorStateList(requireContext(), this)
+        return ContextCompat.getColorStateList(requireContext(), this)
     }
 
     override fun onDestroy() {
