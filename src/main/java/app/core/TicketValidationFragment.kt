@@ -9,7 +9,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
-import androidx.core.content.ContextCompat as PermissionUtil
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.work.Data
@@ -83,14 +84,14 @@ open class TicketValidationFragment : BaseFragment() {
      * coarse location.
      */
     fun hasLocationPermission(): Boolean {
-        // Both permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED.
-        return PermissionUtil.checkSelfPermission(
+        // Both permissions must be granted.
+        return ContextCompat.checkSelfPermission(
             requireContext(),
             "android.permission.ACCESS_COARSE_LOCATION"
-        ) == 0 && PermissionUtil.checkSelfPermission(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             requireContext(),
             "android.permission.ACCESS_FINE_LOCATION"
-        ) == 0
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

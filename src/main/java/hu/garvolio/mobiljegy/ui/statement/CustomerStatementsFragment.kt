@@ -27,7 +27,7 @@ import hu.garvolio.mobiljegy.ui.dialog.CustomProgressDialog
 import hu.garvolio.mobiljegy.ui.main.MainActivity
 import hu.garvolio.mobiljegyapp.R
 import app.core.BaseFragment
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 import app.core.AppLanguageStore
 import app.core.RequestIdGenerator
 import app.core.Resource
@@ -98,7 +98,7 @@ class CustomerStatementsFragment : BaseFragment() {
             statementRequest.statement.privacyStatement = true
             statementRequest.statement.marketing = requireView().findViewById<SwitchCompat>(ViewIds.newFeatureSwitch).isChecked
             viewModel.requestStatement(statementRequest).observe(this,
-                object: LiveDataObserver<Resource<CustomerItem>> {
+                object: Observer<Resource<CustomerItem>> {
                     override fun onChanged(resource: Resource<CustomerItem>) {
                         // INIT and LOADING both show the progress dialog, and every other status
                         // dismisses it before acting.
@@ -172,7 +172,7 @@ class CustomerStatementsFragment : BaseFragment() {
         // The document request is started before the layout is inflated. The observer is bound to
         // the fragment's view lifecycle.
         viewModel.loadDocument(buildDocumentItem()).observe(viewLifecycleOwner,
-            object: LiveDataObserver<Resource<DocumentItem>> {
+            object: Observer<Resource<DocumentItem>> {
 
                 override fun onChanged(resource: Resource<DocumentItem>) {
                     when(resource.status) {

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.BaseFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter as ItemAdapter
-import com.mikepenz.fastadapter.IAdapter as ItemAdapterBase
-import com.mikepenz.fastadapter.listeners.OnClickListener as ItemClickListener
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.listeners.OnClickListener
 import app.core.StationItem as LineStation
 import app.core.ListMode
 import app.core.Resource
@@ -38,10 +38,10 @@ import app.core.ProductPurchaseViewModel as PurchaseViewModel
 import hu.garvolio.mobiljegyapp.R
 import javax.inject.Inject
 
-class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<StationListItem> {
+class TransportLineStationsListFragment : BaseFragment(), OnClickListener<StationListItem> {
 	@Inject lateinit var factory: SessionProvider
 	private lateinit var binding: TransportLineStationsListBinding
-	private lateinit var transportLineStationsAdapter: ItemAdapter<StationListItem>
+	private lateinit var transportLineStationsAdapter: FastItemAdapter<StationListItem>
 	/**
 	 * Scoped to the activity, so this screen shares the purchase state (expanded flag, selected
 	 * line, chosen stations) with the other purchase screens.
@@ -165,7 +165,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 	}
 
 	private fun setupRecyclerView() {
-		transportLineStationsAdapter = ItemAdapter()
+		transportLineStationsAdapter = FastItemAdapter()
 		requireView().findViewById<RecyclerView>(ViewIds.transportLineStationsRecyclerView)
 			.adapter = transportLineStationsAdapter
 		val layoutManager = LinearLayoutManager(context)
@@ -335,7 +335,7 @@ class TransportLineStationsListFragment : BaseFragment(), ItemClickListener<Stat
 		}
 	}
 
-	override fun onClick(view: View?, adapter: ItemAdapterBase<StationListItem>, item: StationListItem, position: Int): Boolean {
+	override fun onClick(view: View?, adapter: IAdapter<StationListItem>, item: StationListItem, position: Int): Boolean {
 		when (stationType) {
 			StationType.START -> {
 				viewModel.setFromStation(item.station)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
-import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter as ItemAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.listeners.OnClickListener as ItemSelectListener
 import app.core.LocaleHelper
@@ -31,8 +31,8 @@ import hu.garvolio.mobiljegyapp.R
 
 class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
 
-  private lateinit var subwayLineStationsAdapter: ItemAdapter<StationItem>
-  private lateinit var locationSubwayStationsAdapter: ItemAdapter<StationItem>
+  private lateinit var subwayLineStationsAdapter: FastItemAdapter<StationItem>
+  private lateinit var locationSubwayStationsAdapter: FastItemAdapter<StationItem>
 
   private var location: Location? = null
   private var locationSorted = false
@@ -165,7 +165,7 @@ class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
   }
 
   private fun initSubwayLineStationsList() {
-    subwayLineStationsAdapter = ItemAdapter()
+    subwayLineStationsAdapter = FastItemAdapter()
     subwayLineStationsRecyclerView.adapter = subwayLineStationsAdapter
 
     val mLayoutManager = LinearLayoutManager(context)
@@ -176,7 +176,7 @@ class FavoriteSubwayLineStationsFragment : TicketValidationFragment() {
   }
 
   private fun initLocationStationsList() {
-    locationSubwayStationsAdapter = ItemAdapter()
+    locationSubwayStationsAdapter = FastItemAdapter()
     locationSubwayStationsRecyclerView.adapter = locationSubwayStationsAdapter
 
     val mLayoutManager = LinearLayoutManager(context)
