@@ -444,7 +444,7 @@ public class CityFragment extends BaseFragment {
 
     public final void loadTransportDetails(final ProductDetailItem productDetailItem) {
         // An anonymous class, not a lambda, so the handler can pass itself as this to
-        // productInfoList.b on every terminal status.
+        // productInfoResult.removeObserver on every terminal status.
         viewModel.productInfoResult.observe(this, new Observer<Resource<ProductInfoDetailList>>() {
             @Override
             public void onChanged(final Resource<ProductInfoDetailList> response) {

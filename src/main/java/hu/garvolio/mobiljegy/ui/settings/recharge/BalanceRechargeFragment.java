@@ -433,7 +433,7 @@ public class BalanceRechargeFragment extends BaseFragment {
   public void onPaymentMethodPressed() {
     Bundle b = new Bundle();
     // This stores the checked radio button's view id, not an index. It is -1 when nothing is
-    // checked, which v0 treats as "no preset chosen".
+    // checked, which onResume treats as "no preset chosen".
     b.putInt("item_pos", valueGroup.getCheckedRadioButtonId());
     setArguments(b);
 

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the views and click handlers of HistoryTicketDetails. a() must undo every assignment made
+ * Binds the views and click handlers of HistoryTicketDetails. unbind() must undo every assignment made
  * here, so a field or listener added in the constructor also needs clearing there.
  */
 public class HistoryTicketDetails_ViewBinding implements Unbinder {

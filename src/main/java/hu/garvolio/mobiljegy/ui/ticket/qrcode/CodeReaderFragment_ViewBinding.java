@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds views, click handlers and two drawables for CodeReaderFragment. a() clears the view fields
+ * Binds views, click handlers and two drawables for CodeReaderFragment. unbind() clears the view fields
  * and listeners but leaves the drawables on the target.
  */
 public class CodeReaderFragment_ViewBinding implements Unbinder {

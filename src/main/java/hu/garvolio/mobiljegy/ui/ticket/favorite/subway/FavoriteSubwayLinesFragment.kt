@@ -76,7 +76,7 @@ class FavoriteSubwayLinesFragment : TicketValidationFragment(),
 
     private val favoriteStationActionListener = object : ClickEventHook<SubwayStationItem>() {
         override fun onBindMany(viewHolder: RecyclerView.ViewHolder): List<View>? {
-            // Registers the delete button so its clicks reach a(); other holders fall back to the
+            // Registers the delete button so its clicks reach onClick; other holders fall back to the
             // default views.
             return if (viewHolder is SubwayStationItem.ViewHolder)
                 listOf<View>(viewHolder.itemView.findViewById<ImageView>(ViewIds.itemDeleteButton))
