@@ -101,7 +101,7 @@ public class CityListFragment extends BaseFragment {
         binding.setViewModel(viewModel);
         binding.backButton.setOnClickListener(this::onBackClick);
 
-        // The adapters are created once in c(), but this method runs for every new view. Without
+        // The adapters are created once in onCreate, but this method runs for every new view. Without
         // this, old items would stay alongside the new ones.
         cityItems.clear();
         indexItems.clear();
@@ -137,9 +137,8 @@ public class CityListFragment extends BaseFragment {
                 // instanceof, which also rejects null.
                 IItem item = adapter.getItem(rv.getChildAdapterPosition(rv.findChildViewUnder(e.getX(), e.getY())));
 
-                // Action 1 is ACTION_UP. The popup hides and the list jumps to the letter under
-                // the finger at release.
-                if (e.getAction() == 1) {
+                // On release the popup hides and the list jumps to the letter under the finger.
+                if (e.getAction() == MotionEvent.ACTION_UP) {
                     binding.indexLetterPopup.setVisibility(View.GONE);
 
                     if (item instanceof IndexListItem && binding.cityList.getLayoutManager() != null) {
@@ -153,24 +152,23 @@ public class CityListFragment extends BaseFragment {
                     }
                 }
 
-                // Action 2 is ACTION_MOVE. Only the text follows the finger, since visibility was
+                // While moving, only the text follows the finger, since visibility was
                 // already set on down.
-                if (e.getAction() == 2) {
+                if (e.getAction() == MotionEvent.ACTION_MOVE) {
                     if (item instanceof IndexListItem) {
                         binding.indexLetterPopup.setText(((IndexListItem) item).letter);
                     }
                 }
 
-                // Action 0 is ACTION_DOWN.
-                if (e.getAction() == 0) {
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     binding.indexLetterPopup.setVisibility(View.VISIBLE);
                     if (item instanceof IndexListItem) {
                         binding.indexLetterPopup.setText(((IndexListItem) item).letter);
                     }
                 }
 
-                // Action 3 is ACTION_CANCEL. The popup closes without moving the city list.
-                if (e.getAction() == 3) {
+                // On cancel the popup closes without moving the city list.
+                if (e.getAction() == MotionEvent.ACTION_CANCEL) {
                     binding.indexLetterPopup.setVisibility(View.GONE);
                 }
 

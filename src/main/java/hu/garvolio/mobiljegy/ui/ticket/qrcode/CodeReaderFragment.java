@@ -2,6 +2,7 @@ package hu.garvolio.mobiljegy.ui.ticket.qrcode;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -473,7 +474,7 @@ public class CodeReaderFragment extends BaseFragment implements BarcodeScanProce
     }
 
     public static boolean isPermissionGranted(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
