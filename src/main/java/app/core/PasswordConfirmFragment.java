@@ -27,7 +27,7 @@ public abstract class PasswordConfirmFragment extends BaseFragment {
     /** Set by the app component (PasswordConfirmBinder). */
     public SessionProvider viewModelFactory;
 
-    public HashMap<Integer, View> _$_findViewCache;
+    public HashMap<Integer, View> findViewCache;
 
     public SessionProvider getViewModelFactory() {
         return viewModelFactory;
@@ -87,21 +87,21 @@ public abstract class PasswordConfirmFragment extends BaseFragment {
                 });
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int id) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = findViewCache.get(id);
         if (view == null && getView() != null) {
             view = getView().findViewById(id);
-            _$_findViewCache.put(id, view);
+            findViewCache.put(id, view);
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (findViewCache != null) {
+            findViewCache.clear();
         }
     }
 }

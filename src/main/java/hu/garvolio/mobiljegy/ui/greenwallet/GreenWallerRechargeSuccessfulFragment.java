@@ -74,7 +74,7 @@ public final class GreenWallerRechargeSuccessfulFragment extends BaseFragment {
 
     @Nullable
     public RechargeSuccessBinding binding;
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     public final GreenWallerRechargeSuccessfulViewModel getViewModel() {
         Lazy delegate = this.viewModel$delegate;
@@ -217,8 +217,8 @@ public final class GreenWallerRechargeSuccessfulFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
 
     }

@@ -29,7 +29,7 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
      */
     public static final KProperty[] $$delegatedProperties;
 
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     public final Lazy balanceRechargeViewModel$delegate;
 
@@ -69,8 +69,8 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.findViewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -83,12 +83,12 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         // The cache is created on the first lookup, not at construction.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) findViewCache.get(i);
         // A miss is looked up again every time. This includes an id stored earlier as not found.
         if (view == null) {
             View root = getView();
@@ -97,7 +97,7 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
                 return null;
             }
             view = root.findViewById(i);
-            _$_findViewCache.put(i, view);
+            findViewCache.put(i, view);
         }
         return view;
     }
@@ -106,6 +106,6 @@ public final class BalanceRechargePasswordConfirmFragment extends PasswordConfir
     public void onDestroyView() {
         super.onDestroyView();
         // Cached views are dropped here so later lookups resolve against the current root.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 }

@@ -28,7 +28,7 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
      */
     public static final KProperty[] $$delegatedProperties;
 
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     public final Lazy purchaseViewModel$delegate;
 
@@ -68,8 +68,8 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.findViewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -82,12 +82,12 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         // The cache is created on the first lookup, not at construction.
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) findViewCache.get(i);
         // A miss is looked up again every time. This includes an id stored earlier as not found.
         if (view == null) {
             View root = getView();
@@ -96,7 +96,7 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
                 return null;
             }
             view = root.findViewById(i);
-            _$_findViewCache.put(i, view);
+            findViewCache.put(i, view);
         }
         return view;
     }
@@ -105,6 +105,6 @@ public final class PurchasePasswordConfirmFragment extends PasswordConfirmFragme
     public void onDestroyView() {
         super.onDestroyView();
         // Cached views are dropped here so later lookups resolve against the current root.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 }
