@@ -13,8 +13,8 @@ public final class ByteRangeCopier implements ByteArrayCopier {
   }
 
   @Override
-  public byte[] copyRange(byte[] bytes, int start, int end) {
-    // end is used as a length, so start 2 and end 3 copy bytes 2 to 4.
-    return Arrays.copyOfRange(bytes, start, start + end);
+  public byte[] copyRange(byte[] bytes, int start, int size) {
+    // Start 2 and size 3 copy bytes 2 to 4.
+    return Arrays.copyOfRange(bytes, start, start + size);
   }
 }

@@ -24,12 +24,12 @@ public class LegacyFontBuilder extends BaseFontBuilder {
     }
 
     @Override
-    public FontProvider.FontInfo createFromFontInfo(FontProvider.FontInfo[] fontInfoArr, int i) {
+    public FontProvider.FontInfo createFromFontInfo(FontProvider.FontInfo[] fontInfoArr, int style) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
     @Override
-    public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontProvider.FontInfo[] fontInfoArr, int i) {
+    public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontProvider.FontInfo[] fontInfoArr, int style) {
         // Each font is opened read-only through the content resolver, honouring the cancellation
         // signal.
         ContentResolver contentResolver = context.getContentResolver();
@@ -80,11 +80,11 @@ public class LegacyFontBuilder extends BaseFontBuilder {
         }
         // Bit 0 of the style selects weight 700 over 400, and bit 1 selects italic. For example, 3
         // gives bold italic.
-        return new Typeface.CustomFallbackBuilder(builder.build()).setStyle(new FontStyle((i & 1) != 0 ? 700 : 400, (i & 2) != 0 ? 1 : 0)).build();
+        return new Typeface.CustomFallbackBuilder(builder.build()).setStyle(new FontStyle((style & 1) != 0 ? 700 : 400, (style & 2) != 0 ? 1 : 0)).build();
     }
 
     @Override
-    public Typeface createFromFontProvider(Context context, FontResources.FontFamilyFiles fontFamilyFiles, Resources resources, int i) {
+    public Typeface createFromFontProvider(Context context, FontResources.FontFamilyFiles fontFamilyFiles, Resources resources, int style) {
         FontFamily.Builder builder = null;
         for (FontResources.FontFileEntry fontFileEntry : fontFamilyFiles.getEntries()) {
             try {
@@ -101,14 +101,14 @@ public class LegacyFontBuilder extends BaseFontBuilder {
         if (builder == null) {
             return null;
         }
-        return new Typeface.CustomFallbackBuilder(builder.build()).setStyle(new FontStyle((i & 1) != 0 ? 700 : 400, (i & 2) != 0 ? 1 : 0)).build();
+        return new Typeface.CustomFallbackBuilder(builder.build()).setStyle(new FontStyle((style & 1) != 0 ? 700 : 400, (style & 2) != 0 ? 1 : 0)).build();
     }
 
     @Override
-    public Typeface createFromResource(Context context, Resources resources, int i, String str, int i2) {
+    public Typeface createFromResource(Context context, Resources resources, int id, String path, int style) {
         try {
             // A single resource font forms the whole family, and IOException yields null.
-            return new Typeface.CustomFallbackBuilder(new FontFamily.Builder(new Font.Builder(resources, i).build()).build()).setStyle(new FontStyle((i2 & 1) != 0 ? 700 : 400, (i2 & 2) != 0 ? 1 : 0)).build();
+            return new Typeface.CustomFallbackBuilder(new FontFamily.Builder(new Font.Builder(resources, id).build()).build()).setStyle(new FontStyle((style & 1) != 0 ? 700 : 400, (style & 2) != 0 ? 1 : 0)).build();
         } catch (IOException unused) {
             return null;
         }

@@ -40,14 +40,12 @@ public class IdSetupFragment extends BaseFragment {
      * offered, which leaves the dialog with nothing checked.
      */
     public final int getSelectedIdentifierIndex() {
-        IdentifierItem cardType = selectedIdentifier;
-
-        if (cardType == null) {
+        if (selectedIdentifier == null) {
             return -1;
         }
 
         for (int i = 0; i < identifiers.size(); i++) {
-            if (identifiers.get(i).getIdentifierId().equalsIgnoreCase(cardType.getIdentifierId())) {
+            if (identifiers.get(i).getIdentifierId().equalsIgnoreCase(selectedIdentifier.getIdentifierId())) {
                 return i;
             }
         }
