@@ -7,17 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.material.button.MaterialButton;
 
 import hu.garvolio.mobiljegy.network.model.transport.response.linestations.TransportLineStationListItem;
 import hu.garvolio.mobiljegyapp.R;
@@ -85,15 +80,15 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
     }
 
     public final void bindClickListeners() {
-        View transportLineContainer = (ConstraintLayout) findCachedViewById(ViewIds.transportLineContainer);
+        View transportLineContainer = findCachedViewById(ViewIds.transportLineContainer);
         transportLineContainer.setOnClickListener(new TransportLineClickListener(transportLineContainer, this));
         View startButton = findCachedViewById(ViewIds.startButton);
         startButton.setOnClickListener(new StartStationClickListener(startButton, this));
         View endButton = findCachedViewById(ViewIds.endButton);
         endButton.setOnClickListener(new EndStationClickListener(endButton, this));
-        View nextButton = (MaterialButton) findCachedViewById(ViewIds.nextButton);
+        View nextButton = findCachedViewById(ViewIds.nextButton);
         nextButton.setOnClickListener(new NextButtonClickListener(nextButton, this));
-        View backButton = (ImageButton) findCachedViewById(ViewIds.backButton);
+        View backButton = findCachedViewById(ViewIds.backButton);
         backButton.setOnClickListener(new BackButtonClickListener(backButton, this));
     }
 
@@ -102,15 +97,13 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
      * selected. Navigation to the product list happens in every case.
      */
     public final void confirmRouteAndContinue() {
-        LiveData routeData = getViewModel().routeTypeUIModelLiveData;
-        TransportRouteUiModel uiModel = (TransportRouteUiModel) routeData.getValue();
+        TransportRouteUiModel uiModel = getViewModel().routeTypeUIModelLiveData.getValue();
         if (uiModel != null) {
             TransportLineStationListItem startStation = uiModel.getStartStation();
             if (startStation != null) {
                 TransportLineStationListItem endStation = uiModel.getEndStation();
                 if (endStation != null) {
-                    LiveData lineData = getViewModel().selectedLine;
-                    TransportLineItem transportLineModel = (TransportLineItem) lineData.getValue();
+                    TransportLineItem transportLineModel = getViewModel().selectedLine.getValue();
                     if (transportLineModel != null) {
                         String lineId = transportLineModel.getLine().getTransportLineId();
                         String fromStationId = startStation.getTransportStationId();
@@ -179,14 +172,14 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
                     startButton.setEnabled(true);
                     View endButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.endButton);
                     endButton.setEnabled(true);
-                    ViewGroup routeContainer = (ConstraintLayout) TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.routeContainer);
+                    ViewGroup routeContainer = (ViewGroup) TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.routeContainer);
                     routeContainer.setAlpha(1.0F);
                 } else {
                     View startButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.startButton);
                     startButton.setEnabled(false);
                     View endButton = TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.endButton);
                     endButton.setEnabled(false);
-                    ViewGroup routeContainer = (ConstraintLayout) TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.routeContainer);
+                    ViewGroup routeContainer = (ViewGroup) TransportRouteSettingsFragment.this.findCachedViewById(ViewIds.routeContainer);
                     routeContainer.setAlpha(0.5F);
                 }
             }
@@ -241,11 +234,9 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_transport_route_settings, container, false);
-        FragmentTransportRouteSettingsBinding inflated = (FragmentTransportRouteSettingsBinding) viewDataBinding;
-        binding = inflated;
-        return inflated.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -255,22 +246,19 @@ public final class TransportRouteSettingsFragment extends BaseFragment {
     }
 
     public final void updateRouteUi(TransportRouteUiModel uiModel) {
-        Button nextButton = (MaterialButton) findCachedViewById(ViewIds.nextButton);
+        Button nextButton = (Button) findCachedViewById(ViewIds.nextButton);
         // The enabled state, opacity and label all come from the same route model, so they always
         // change together.
         nextButton.setEnabled(uiModel.isNextEnabled());
-        Button nextButtonAlpha = (MaterialButton) findCachedViewById(ViewIds.nextButton);
         // A disabled next button is drawn at half opacity.
-        nextButtonAlpha.setAlpha(uiModel.isNextEnabled() ? 1.0F : 0.5F);
-        Button nextButtonText = (MaterialButton) findCachedViewById(ViewIds.nextButton);
-        nextButtonText.setText(getString(uiModel.getNextButtonLabelRes()));
+        nextButton.setAlpha(uiModel.isNextEnabled() ? 1.0F : 0.5F);
+        nextButton.setText(getString(uiModel.getNextButtonLabelRes()));
         if (uiModel.isShowExtraTicketDialog()) {
             showExtraTicketDialog();
         }
     }
 
     public void clearFindViewByIdCache() {
-        HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
         }
