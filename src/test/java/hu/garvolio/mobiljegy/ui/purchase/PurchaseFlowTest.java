@@ -288,7 +288,9 @@ public class PurchaseFlowTest {
         tomorrow.add(java.util.Calendar.DATE, 1);
         date.onDayOfMonthSelected(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE));
         date.notifyOnDateListener();
-        String expected = new java.text.SimpleDateFormat("yyyy.MM.dd.").format(tomorrow.getTime());
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd.");
+        day.setTimeZone(tomorrow.getTimeZone());
+        String expected = day.format(tomorrow.getTime());
         waitFor(() -> contains(view(R.id.dateSelector), expected));
     }
 }
