@@ -161,17 +161,19 @@ open class TicketValidationFragment : BaseFragment() {
         }
         this.activity?.let { activity ->
             locationClient = LocationClientProvider.get(activity)
-            locationClient!!.requestLocationUpdates(locationListener, Looper.myLooper())
+            locationClient!!.requestLocationUpdates(locationRequest, locationListener, Looper.myLooper())
         }
     }
 
     /**
-     * Unregisters the location receiver when the fragment is stopped.
+     * Unregisters the location receiver and stops the location updates when the fragment is
+     * stopped; onStart asks for a location again.
      */
     override fun onStop() {
         super.onStop()
         // This pairs with the registration in onStart, and both go through the same activity.
         this.activity?.unregisterReceiver(locationProvidersReceiver)
+        locationClient?.removeLocationUpdates(locationListener)
     }
 
     /**

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -125,7 +126,7 @@ public class Start {
                     while (find(field, false) == null && field.contains(" ")) field = field.substring(0, field.lastIndexOf(' '));
                     ((TextView) view(field, false)).setText(rest.substring(field.length()).trim());
                     break;
-                case "back": screens.getLast().get().onBackPressed(); break;
+                case "back": back(); break;
                 case "scan": CameraSource.show(words[1]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(words[1]) * 1000))); break;
                 case "page": page(view(rest, false)); break;
@@ -187,6 +188,18 @@ public class Start {
         } catch (IOException e) {
             notes.append("  (the browser cannot load it: ").append(e).append(")\n");
         }
+    }
+
+    /** The back key, as a finger presses it: an open dialog takes it first, else the top activity. */
+    private void back() {
+        List<View> roots = roots();
+        View top = roots.get(roots.size() - 1);
+        if (top == screens.getLast().get().getWindow().getDecorView()) {
+            screens.getLast().get().onBackPressed();
+            return;
+        }
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** A tap, as a finger's: none on a disabled view or one under an open dialog; a row of an adapter's list (a dialog's list) is tapped through its list. */

@@ -99,6 +99,19 @@ public class LoginFragmentTest {
     }
 
     @Test
+    public void aUserWithOnlyAGreenWalletAccountCanLeaveTheEmptyChoice() {
+        AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+
+        signIn(host, "zold.tarca", "Zold1234");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.id.loginFragment, nav(host).getCurrentDestination().getId());
+        assertFalse(host.isFinishing());
+    }
+
+    @Test
     public void aSignedInUserAskedForByAScreenGoesBackToIt() {
         backend.preferences.getSessionId();
         backend.signIn();

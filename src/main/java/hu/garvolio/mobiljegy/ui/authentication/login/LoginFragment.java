@@ -360,7 +360,7 @@ public class LoginFragment extends BaseFragment {
 
                     // With exactly one non-GRWT account, it is chosen only when the session has no
                     // selected account yet. With zero or several, the selection dialog is used,
-                    // and with zero its list is empty.
+                    // and with zero its list is empty and the user can dismiss it.
                     if (customerAccounts.size() == 1) {
                         //Select first account for the user
                         if (sessionStore.getSelectedAccount() == null) {
@@ -424,8 +424,9 @@ public class LoginFragment extends BaseFragment {
             proceedAfterAccountSelect();
         });
 
-        // Not cancelable, so the flow cannot go on without an account being picked.
-        listDialog.setCancelable(false);
+        // The flow cannot go on without an account being picked. With none to pick, the dialog can
+        // be dismissed, and the user stays on this screen.
+        listDialog.setCancelable(accountNameList.isEmpty());
         listDialog.show();
     }
 

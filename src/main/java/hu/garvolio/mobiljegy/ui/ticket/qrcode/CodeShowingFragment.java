@@ -114,7 +114,7 @@ public class CodeShowingFragment extends BaseFragment implements QrCodeLoader.Ca
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close_button)
     public void onCloseClicked(View v) {
         Navigation.findNavController(v).navigateUp();
     }

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,16 +98,22 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
     }
 
     private void loadStations(TransportLinesQueryResponse response) {
+        // Without an answer, the lines on show stay.
+        if (response == null) return;
         List<TransportLineListItem> owned = new ArrayList<>();
         for (TransportLineListItem line : response.getResponse().getTable().getTransportLineList()) {
             if (selectedProduct == null || line.getProviderId().equals(selectedProduct.getOwnerId())) owned.add(line);
         }
         List<SubwayLine> lines = new ArrayList<>();
+        int[] answered = {0};
         if (owned.isEmpty()) subwayLines.setValue(lines);
         for (TransportLineListItem line : owned) {
             once(transport.getLineStations(line.getTransportLineId()), answer -> {
+                answered[0]++;
                 List<Station> lineStations = new ArrayList<>();
-                for (TransportLineStationListItem item : answer.getTransportLineStationList().getTransportLineStationList()) {
+                // A line whose stations could not be had is left out, and the others are listed.
+                for (TransportLineStationListItem item : answer == null ? Collections.<TransportLineStationListItem>emptyList()
+                        : answer.getTransportLineStationList().getTransportLineStationList()) {
                     double[] place = place(item.getTransportStationId());
                     Station station = new Station(item.getTransportStationId(), item.getName(), place[0], place[1]);
                     lineStations.add(station);
@@ -115,8 +122,8 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
                     if (names == null) stationLines.put(station.getId(), names = new ArrayList<>());
                     if (!names.contains(line.getName())) names.add(line.getName());
                 }
-                lines.add(new SubwayLine(line.getTransportLineId(), line.getName(), lineStations));
-                if (lines.size() == owned.size()) {
+                if (answer != null) lines.add(new SubwayLine(line.getTransportLineId(), line.getName(), lineStations));
+                if (answered[0] == owned.size()) {
                     lines.sort((a, b) -> String.valueOf(a.getName()).compareTo(String.valueOf(b.getName())));
                     subwayLines.setValue(lines);
                 }
@@ -144,14 +151,14 @@ public class FavoriteSubwayLinesViewModel extends BaseViewModel {
         return place != null ? place : new double[2];
     }
 
-    /** Hands on the call's data once it succeeds. */
+    /** Hands on the call's data once it has answered: null when it failed. */
     private static <T> void once(LiveData<Resource<T>> call, Observer<T> onData) {
         call.observeForever(new Observer<Resource<T>>() {
             @Override
             public void onChanged(Resource<T> resource) {
                 if (resource.getStatus() == ResourceStatus.LOADING || resource.getStatus() == ResourceStatus.INIT) return;
                 call.removeObserver(this);
-                if (resource.getStatus() == ResourceStatus.SUCCESS) onData.onChanged(resource.getData());
+                onData.onChanged(resource.getStatus() == ResourceStatus.SUCCESS ? resource.getData() : null);
             }
         });
     }
