@@ -103,7 +103,8 @@ public class LoginFragmentTest {
         AuthenticationActivity host = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
 
         signIn(host, "zold.tarca", "Zold1234");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler) != null);
         ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
